@@ -1,0 +1,7 @@
+package com.tencent.common.util;
+
+/**
+ * Holds no members, so it offers callers no behaviour.
+ */
+public class ReflectUtil {
+}

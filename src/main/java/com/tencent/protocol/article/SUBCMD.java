@@ -1,0 +1,17 @@
+package com.tencent.protocol.article;
+
+import com.squareup.wire.ProtoEnum;
+
+public enum SUBCMD implements ProtoEnum {
+    /**
+     * These numbers are sent as is, so renumbering breaks peers that expect 1 and 2.
+     */
+    SUBCMD_GET_ARTICLE_LIST   (0x01),
+    SUBCMD_GET_ARTICLE_DETAIL (0x02);
+
+    private final int value;
+
+    private SUBCMD(int value) { this.value = value; }
+
+    public int getValue() { return value; }
+}

@@ -1,0 +1,7 @@
+package com.tencent.share;
+
+/**
+ * Declares no members and holds no state.
+ */
+public class JsonHelper {
+}

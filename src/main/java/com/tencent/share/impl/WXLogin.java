@@ -1,0 +1,67 @@
+package com.tencent.share.impl;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.oneshare.OneShare;
+import com.tencent.share.Login;
+
+/**
+ * Lazy singleton owning a static IWXAPI registered under OneShare's WX app id.
+ */
+public class WXLogin implements Login {
+	private static WXLogin instance = null;
+	private static IWXAPI api;
+	Context context;
+
+	private synchronized static void createApi(Context context) {
+		if (api == null) {
+			boolean useWXAppSupportAPI = false;
+			// The api is registered with the same app id right after creation, before any sendReq
+			// can use it.
+			api = WXAPIFactory.createWXAPI(context, OneShare.getInstance(context)
+					.getWXAppId(), useWXAppSupportAPI);
+			api.registerApp(OneShare.getInstance(
+					context).getWXAppId());
+		}
+	}
+
+	/**
+	 * Built from this instance's Context; the static api is then shared by every caller.
+	 */
+	public IWXAPI getApi() {
+		if (api == null) {
+			createApi(context);
+		}
+		return api;
+	}
+
+	protected WXLogin(Context context) {
+		this.context = context;
+	}
+
+	private synchronized static void createInstance(Context context) {
+		if (instance == null) {
+			instance = new WXLogin(context);
+		}
+	}
+
+	public static WXLogin getInstance(Context context) {
+		if (instance == null) {
+			createInstance(context);
+		}
+		return instance;
+	}
+
+	/**
+	 * Returns false until getApi() has created the api, whatever is actually installed.
+	 */
+	public boolean isAppInstalled(Activity paramActivity) {
+		if (api != null) {
+			return api.isWXAppInstalled();
+		}
+		return false;
+	}
+}

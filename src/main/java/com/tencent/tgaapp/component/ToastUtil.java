@@ -1,0 +1,60 @@
+package com.tencent.tgaapp.component;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.view.Gravity;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.tencent.tgaapp.R;
+
+public class ToastUtil {
+    /**
+     * Holds the toast from the latest showText call and is replaced on each call.
+     */
+    static Toast toast;
+    /**
+     * Created when the class loads and bound to that thread's Looper, so the class must first be
+     * used on a thread that has one.
+     */
+    private static Handler handler = new Handler();
+    private static Runnable hideRunnable = new ToastCancelTask();
+
+
+
+  /**
+   * Accepts icon, alignment and text but shows nothing. The two wrappers below pass empty text.
+   */
+  public static void showToast(Context context, int iconType, int alignType, String text)
+{
+    // currently shows nothing
+}
+
+
+
+    public static void showSuccessToast(Context context) {
+        showToast(context, 2, 0, "");
+    }
+
+    public static void showInfoToast(Context context) {
+        showToast(context, 1, 0, "");
+    }
+
+    public static void showText(Context context, String text) {
+        TextView textView = new TextView(context);
+        textView.setBackgroundResource(R.drawable.toast_remind_exit);
+        textView.setText(text);
+        // The text size is in sp. The padding below is in pixels.
+        textView.setTextSize(20);
+        textView.setPadding(100, 30, 100, 30);
+        textView.setTextColor(Color.parseColor("#ffffff"));
+        toast = new Toast(context);
+        toast.setDuration(Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.BOTTOM, 0, 200);
+        toast.setView(textView);
+        // Posts the same runnable instance for every toast, 1000 ms after this call.
+        handler.postDelayed(hideRunnable, 1000);
+        toast.show();
+    }
+}

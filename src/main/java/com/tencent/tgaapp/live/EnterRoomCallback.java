@@ -1,0 +1,24 @@
+package com.tencent.tgaapp.live;
+
+import android.util.Log;
+
+import com.tencent.tgaapp.netWorkUitl.NetProxy;
+
+class EnterRoomCallback implements NetProxy.Callback {
+  final LiveActivity activity;
+
+  EnterRoomCallback(LiveActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onSuccess(int paramInt) {
+    Log.d("LiveActivity", "进入房间成功 " + paramInt);
+    activity.reqHello();
+  }
+
+  @Override
+  public void onFailure(int paramInt) {
+    Log.d("LiveActivity", "进入房间失败 " + paramInt);
+  }
+}

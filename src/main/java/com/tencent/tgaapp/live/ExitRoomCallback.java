@@ -1,0 +1,26 @@
+package com.tencent.tgaapp.live;
+
+import android.util.Log;
+
+import com.tencent.tgaapp.netWorkUitl.NetProxy;
+
+/**
+ * Both outcomes of leaving the room are only logged; no activity state changes.
+ */
+class ExitRoomCallback implements NetProxy.Callback {
+  final LiveActivity activity;
+
+  ExitRoomCallback(LiveActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onSuccess(int paramInt) {
+    Log.d("LiveActivity", "退出房间成功 " + paramInt);
+  }
+
+  @Override
+  public void onFailure(int paramInt) {
+    Log.d("LiveActivity", "退出房间失败 " + paramInt);
+  }
+}

@@ -1,0 +1,31 @@
+package com.tencent.tgaapp.netWorkUitl;
+
+public class NetworkListerner
+{
+    /**
+     * Marker base with no methods.
+     */
+    public interface Timeout
+    {
+    }
+    
+    public interface ConnectListerner extends Timeout
+    {
+    }
+    
+    public interface HelloListerner extends Timeout
+    {
+        /**
+         * Arguments are result, hello_time and close_tcp; all -1 on local failure.
+         */
+        void onHelloResult(final int p0, final int p1, final int p2);
+    }
+    
+    public interface AuthListerner extends Timeout
+    {
+    }
+    
+    public interface DisconnectListerner extends Timeout
+    {
+    }
+}

@@ -1,0 +1,8 @@
+package com.tencent.tgaapp.netWorkUitl;
+
+/**
+ * Declares no members.
+ */
+public class PBDataUtils
+{
+}

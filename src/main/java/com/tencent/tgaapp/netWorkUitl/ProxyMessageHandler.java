@@ -1,0 +1,37 @@
+package com.tencent.tgaapp.netWorkUitl;
+
+import com.tencent.qt.base.net.Message;
+import com.tencent.qt.base.net.MessageHandler;
+import com.tencent.qt.base.net.Request;
+
+class ProxyMessageHandler implements MessageHandler
+{
+    final NetProxy proxy;
+    final Object param;
+    final NetProxy.Callback callback;
+    
+    ProxyMessageHandler(final NetProxy proxy, final Object param, final NetProxy.Callback callback) {
+        this.proxy = proxy;
+        this.param = param;
+        this.callback = callback;
+    }
+    
+    @Override
+    public boolean match(final int n, final int n2, final int n3) {
+        // Always false.
+        return false;
+    }
+    
+    @Override
+    public void onMessage(final Request request, final Message message) {
+        // The parse result is not checked. Any reply that arrives reports success with 0.
+        this.proxy.parseResponse(message, this.param);
+        this.callback.onSuccess(0);
+    }
+    
+    @Override
+    public void onTimeout(final Request request) {
+        // Timeouts report -2.
+        this.callback.onFailure(-2);
+    }
+}

@@ -1,0 +1,4 @@
+package com.tencent.tgaapp.uitl;
+
+public class BCConvert {
+}
