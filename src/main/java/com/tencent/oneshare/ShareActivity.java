@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.tencent.common.thread.ThreadManager;
-import com.tencent.imageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.share.OnSelectListener;
 import com.tencent.share.Share;
 import com.tencent.share.ShareLoginListener;

@@ -23,7 +23,7 @@ public class LaunchActivity extends TGAActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_launch);
-        TLog.e("MainActivity", "LaunchActivity onCreate");
+        TLog.logError("MainActivity", "LaunchActivity onCreate");
         timer = new Timer();
         TimerTask task = new LaunchTimerTask(this);
         timer.schedule(task, 1000);

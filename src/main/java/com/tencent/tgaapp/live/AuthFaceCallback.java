@@ -2,7 +2,7 @@ package com.tencent.tgaapp.live;
 
 import android.util.Log;
 
-import com.tencent.imageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.protocol.tga.userprofile.UserFace;
 import com.tencent.tgaapp.base.TGAApplication;
 import com.tencent.tgaapp.netWorkUitl.NetProxy;
@@ -27,7 +27,7 @@ class AuthFaceCallback implements NetProxy.Callback {
       if (localUserFace != null) {
         // face_url goes through toUtf8String and is passed with anchorIcon and the shared
         // TGAApplication.option.
-        ImageLoader.a().a(PBDataUtils.toUtf8String(localUserFace.face_url), activity.anchorIcon, TGAApplication.option);
+        ImageLoader.getInstance().displayImage(PBDataUtils.toUtf8String(localUserFace.face_url), activity.anchorIcon, TGAApplication.option);
       }
     }
   }

@@ -35,7 +35,7 @@ public class DeviceUtils
         }
         else {
             // fall back to a stored id, creating one if none exists yet
-            s2 = SPUtils.getString(context, "uniqueId");
+            s2 = SPUtils.getString2(context, "uniqueId");
             if (TextUtils.isEmpty((CharSequence)s2)) {
                 s2 = System.currentTimeMillis() + "";
                 SPUtils.putString(context, "uniqueId", s2);

@@ -3,8 +3,8 @@ package com.tencent.tgaapp.uitl;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.tencent.imageloader.core.assist.FailReason;
-import com.tencent.imageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Only a successful load stores the bitmap. A failed or cancelled load leaves the static field

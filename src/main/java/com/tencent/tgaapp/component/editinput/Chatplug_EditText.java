@@ -10,7 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
-import com.tencent.qt.alg.util.DeviceManager;
+import com.tencent.common.util.DeviceUtils;
 
 public class Chatplug_EditText extends EditText {
 	public interface InextBtnEnabled {
@@ -73,7 +73,7 @@ public class Chatplug_EditText extends EditText {
 				.get(position);
 		SpannableString ss = new SpannableString(replaceStr);
 		Drawable d = QQSmileyManager.getSmileyDrawable(getContext(), position);
-		int deTaY=DeviceManager.dpToPx(context, 10.0F);
+		int deTaY=DeviceUtils.dip2px(context, 10.0F);
 		// Bounds are shifted down by 10dp. For example, sizePx 48 at density 2 gives bounds
 		// 0,20,48,68.
 		d.setBounds(0, deTaY, sizePx, sizePx+deTaY);

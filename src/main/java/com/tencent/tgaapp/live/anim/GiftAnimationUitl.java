@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import com.tencent.common.log.TLog;
 import com.tencent.tgaapp.live.bean.AnimInfo;
 import com.tencent.tgaapp.live.ui.AnimView;
-import com.tencent.uicomponent.common.DeviceUtils;
+import com.tencent.common.util.DeviceUtils;
 
 import java.util.ArrayDeque;
 import java.util.Queue;
@@ -70,7 +70,7 @@ public class GiftAnimationUitl {
       secondView.setVisibility(View.VISIBLE);
       animator = createAnimator(info, secondView);
     } else {
-      TLog.log("GiftAnimationUitl", "anim is not");
+      TLog.logDebug("GiftAnimationUitl", "anim is not");
       pending.add(info);
     }
     if (animator != null) {
@@ -80,7 +80,7 @@ public class GiftAnimationUitl {
   }
 
   private Animator createAnimator(AnimInfo info, final AnimView animView) {
-    TLog.log("GiftAnimationUitl", "createAnimation animView.getWidth() = " + animView.getWidth());
+    TLog.logDebug("GiftAnimationUitl", "createAnimation animView.getWidth() = " + animView.getWidth());
     // 总移动距离
     int totalTranslation = DeviceUtils.getScreenWidth(context);
 
@@ -121,7 +121,7 @@ public class GiftAnimationUitl {
           // The view is hidden only when no gift is waiting.
           animView.setVisibility(View.GONE);
         } else {
-          TLog.log("GiftAnimationUitl", "onAnimationEnd  pending is not null");
+          TLog.logDebug("GiftAnimationUitl", "onAnimationEnd  pending is not null");
           play(pending.poll());
         }
       }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.tencent.imageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.tgaapp.R;
 import com.tencent.tgaapp.base.TGAApplication;
 import com.tencent.tgaapp.uitl.PBDataUtils;
@@ -51,7 +51,7 @@ public class CardItem extends RelativeLayout {
    */
   public void setData(CardBean data){
     this.data = data;
-    ImageLoader.a().a(PBDataUtils.getString(this.data.getInfo().picture), this.itemImage, TGAApplication.option);
+    ImageLoader.getInstance().displayImage(PBDataUtils.toUtf8String(this.data.getInfo().picture), this.itemImage, TGAApplication.option);
 
     // The cover is cleared when |consume_energy| is within the threshold. With consume -3 and
     // threshold 5, no cover. Otherwise scale above 1 uses cover_bg0, else cover_bg1.

@@ -53,7 +53,7 @@ public class DragAdapter extends BaseAdapter implements DragGridBaseAdapter {
         View view = inflater.inflate(R.layout.dragview_item, null);
         CardItem cardItem = (CardItem) view.findViewById(R.id.mCardItem);
         cardItem.setData(cards.get(position));
-        Log.e("DragAdapter", PBDataUtils.getString(cards.get(position).getInfo().name));
+        Log.e("DragAdapter", PBDataUtils.toUtf8String(cards.get(position).getInfo().name));
         // The row at dragPosition is invisible; -1 hides none.
         if (position == dragPosition) {
             view.setVisibility(View.INVISIBLE);

@@ -25,6 +25,7 @@ import android.widget.ListAdapter;
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
+import com.tencent.common.util.DeviceUtils;
 import com.tencent.tgaapp.R;
 
 import java.util.LinkedList;
@@ -375,8 +376,8 @@ public class DragGridView extends GridView{
     private void startAutoMove(){
 
         // The end point is computed in screen pixels.
-        float endX=ScreenSize.getScreenWidth(context)/2-90;
-        float endY=(ScreenSize.getScreenHeight(context)-dragImage.getHeight()-navigationBarHeight)/2-225;
+        float endX=DeviceUtils.getScreenWidth(context)/2-90;
+        float endY=(DeviceUtils.getScreenHeight(context)-dragImage.getHeight()-navigationBarHeight)/2-225;
         startX=dragParams.x;
         // dragParams.y had the status bar subtracted, so it is added back here.
         startY=dragParams.y+statusBarHeight;

@@ -129,7 +129,7 @@ public class FragmentCard extends Fragment {
             registerScreenReceiver();
             initAnimations();
             tipText= (TextView) rootView.findViewById(R.id.mTvTip);
-            if (!SPUtils.getBoolean(getActivity(),SPUtils.KEY_CARD_TIP)){
+            if (!SPUtils.getBoolean2(getActivity(),SPUtils.KEY_CARD_TIP)){
                 tipText.setVisibility(View.VISIBLE);
             }
             touchLayout = (RelativeLayout)rootView.findViewById(R.id.mRlyAll);
@@ -402,7 +402,7 @@ public class FragmentCard extends Fragment {
         // Defaults to 0 when absent, then capped at 10.
         energy = args.getInt("card_energy",0);
 
-        TLog.e(logTag,"mEnergy-初始能量->"+energy);
+        TLog.logError(logTag,"mEnergy-初始能量->"+energy);
         Log.e(logTag,"room_id--"+roomIdStr);
         Log.e(logTag,"anchor_id--"+anchorId);
         Log.e(logTag,"setArgs energy--"+energy);
@@ -433,7 +433,7 @@ public class FragmentCard extends Fragment {
         // value.
         Log.e(logTag,"updateEnergy.....");
         this.energy =energy;
-        TLog.e(logTag,"mEnergy-外部更新能量->"+this.energy);
+        TLog.logError(logTag,"mEnergy-外部更新能量->"+this.energy);
         if (progressBar!=null){
             progressBar.setProgress(energy);
         }
@@ -478,13 +478,13 @@ public class FragmentCard extends Fragment {
         cardInfoRequest.proxy.postRequest(new ICallback<CardInfoListProxy.Result>() {
             @Override
             public void onSuccess(CardInfoListProxy.Result o) {
-                TLog.e(logTag,"queryCards-onSuccess:"+o);
+                TLog.logError(logTag,"queryCards-onSuccess:"+o);
                 updateCardList(o.cardInfos);
             }
 
             @Override
             public void onFail(int i, String s) {
-                TLog.e(logTag,"queryCards-onFail:code="+i+",msg="+s);
+                TLog.logError(logTag,"queryCards-onFail:code="+i+",msg="+s);
             }
         },cardInfoRequest.param);
     }
@@ -510,8 +510,8 @@ public class FragmentCard extends Fragment {
         consumeRequest.proxy.postRequest(new ICallback<ConsumeCardProxy.Result>() {
             @Override
             public void onSuccess(ConsumeCardProxy.Result o) {
-                TLog.e(logTag,"消耗能量请求--onSuccess:"+o);
-                TLog.e(logTag,"有效能量为->"+o.available_energy);
+                TLog.logError(logTag,"消耗能量请求--onSuccess:"+o);
+                TLog.logError(logTag,"有效能量为->"+o.available_energy);
                 available=true;
                 // The server's remaining energy replaces the local value and updates thresholds.
                 FragmentCard.this.energy=o.available_energy;
@@ -522,7 +522,7 @@ public class FragmentCard extends Fragment {
             @Override
             public void onFail(int i, String s) {
                 available=true;
-                TLog.e(logTag,"消耗能量请求--onFail:code="+i+",msg="+s);
+                TLog.logError(logTag,"消耗能量请求--onFail:code="+i+",msg="+s);
                 // On failure, only the dragged slot mark is cleared.
                 dragAdapter.setDragPosition(-1);
                 dragAdapter.notifyDataSetChanged();

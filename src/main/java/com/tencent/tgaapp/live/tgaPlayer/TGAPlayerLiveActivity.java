@@ -57,7 +57,7 @@ import com.tencent.tgaapp.netproxy.broadcast.PlayCardBroadHandeler;
 import com.tencent.tgaapp.netproxy.broadcast.RoomForbidBroadListener;
 import com.tencent.tgaapp.report.ReportHelp;
 import com.tencent.tgaapp.uitl.PBDataUtils;
-import com.tencent.uicomponent.common.DeviceUtils;
+import com.tencent.common.util.DeviceUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 		// 屏幕常亮
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		roomId = getIntent().getStringExtra("roomid");
-		TLog.e(TAG, "LiveActivity onCreate.." + roomId);
+		TLog.logError(TAG, "LiveActivity onCreate.." + roomId);
 		// The room id comes from the "roomid" extra set by luanch. mHolder must exist before the
 		// requests below. initViews must run before initController, which uses sdkPlayer and
 		// playerStateView.
@@ -165,7 +165,7 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 	 * matching callback set is registered afterwards.
 	 */
 	private void initPlayer(boolean isViewMode) {
-		TLog.d(TAG, "initPlayer");
+		TLog.logDebug(TAG, "initPlayer");
 		if (sdkPlayer != null) {
 			if (isViewMode) {
 				if (player != null) {
@@ -203,7 +203,7 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 				else if (playerController.getVisibility() == View.VISIBLE) {
 					playerController.setVisibility(View.GONE, mCurrentVideoMode == VIDEO_MODE_FULLSCREEN);
 				}
-				TLog.d(TAG, "initOntouch ACTION_UP..");
+				TLog.logDebug(TAG, "initOntouch ACTION_UP..");
 				break;
 		}
 		return true;
@@ -234,14 +234,14 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		TLog.e(TAG, "LiveActivity onStart..");
+		TLog.logError(TAG, "LiveActivity onStart..");
 
 
 	}
 
 	@Override
 	protected void onStop() {
-		TLog.e(TAG, "LiveActivity onStop..");
+		TLog.logError(TAG, "LiveActivity onStop..");
 		// The state is read before the player is stopped; onRestart resumes playback only when
 		// this saved value is 2.
 		lastLiveState = LivSDKState.getState();
@@ -272,7 +272,7 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 	 * shown.
 	 */
 	private void replay(String roomId) {
-		TLog.d(TAG, "replay roomid" + roomId);
+		TLog.logDebug(TAG, "replay roomid" + roomId);
 		playerStateView.prepareReplay();
 		this.roomId = roomId;
 		mHolder = new ProxyHolder(roomId);
@@ -306,7 +306,7 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 		else {
 			try {
 				if (player != null) {
-					TLog.d(TAG, "play " + url);
+					TLog.logDebug(TAG, "play " + url);
 					player.startPlayback(url);
 				}
 			} catch (Exception e) {
@@ -359,7 +359,7 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		TLog.e(TAG, "LiveActivity onDestroy..");
+		TLog.logError(TAG, "LiveActivity onDestroy..");
 		requestLeaveRoom();
 		// From here on, cancelEnergyRequest and the other null checks on handler skip it.
 		handler = null;
@@ -393,7 +393,7 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		TLog.d(TAG, "LiveActivity onRestart.." + LivSDKState.getState());
+		TLog.logDebug(TAG, "LiveActivity onRestart.." + LivSDKState.getState());
 		// Resumes only if the saved state was 2. Live mode fetches a fresh stream; the other mode
 		// restarts the existing player.
 		if (player != null && lastLiveState == 2) {
@@ -532,12 +532,12 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 			else {
 				playerController.setEditTextText(content);
 			}
-			TLog.d(TAG, "content" + content);
+			TLog.logDebug(TAG, "content" + content);
 		}
 	}
 
 	public void reqLiveDetail() {
-		TLog.d(TAG, "请求成功reqLiveDetail");
+		TLog.logDebug(TAG, "请求成功reqLiveDetail");
 		mHolder.roomDetailProxy.requestWithContext(this, new RoomDetailCallback(this), mHolder.roomDetailParam);
 
 	}
@@ -552,7 +552,7 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 	}
 
 	final void requestHello() {
-		TLog.d(TAG, " reqHello  delayTime ");
+		TLog.logDebug(TAG, " reqHello  delayTime ");
 		mHolder.helloProxy.request(new HelloCallback(this), mHolder.helloParam);
 	}
 
@@ -664,10 +664,10 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 	final void sendMessage(String name, String content, int seq, String uin, boolean isVIP) {
 		// A null or blank name falls back to the same default nickname that sendChatMessage uses.
 		String nickName = (name == null || name.trim().length() <= 0) ? ("鹅掌用户") : name;
-		TLog.d(TAG, "send msg uin " + new String(Sessions.getInstance().getUin()));
+		TLog.logDebug(TAG, "send msg uin " + new String(Sessions.getInstance().getUin()));
 		// The boolean argument is true only when uin matches userProfile.user_id. It is false
 		// while userProfile is still null.
-		ChatMsgEntity msg = new ChatMsgEntity(nickName, content, seq, userProfile != null && userProfile.user_id != null && PBDataUtils.byteStringToString(userProfile.user_id).equals(uin), uin);
+		ChatMsgEntity msg = new ChatMsgEntity(nickName, content, seq, userProfile != null && userProfile.user_id != null && PBDataUtils.toUtf8String(userProfile.user_id).equals(uin), uin);
 		msg.roomId = roomId;
 		msg.isVip = isVIP;
 		appendChatMessage(msg);
@@ -681,7 +681,7 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 		// through here alike, so they share one seq space.
 		for (ChatMsgEntity entity : chatMessages) {
 			if (entity.seq == msg.seq) {
-				TLog.d(TAG, "msg.seq == entity.seq");
+				TLog.logDebug(TAG, "msg.seq == entity.seq");
 				return;
 			}
 		}
@@ -692,7 +692,7 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 
 	private void handleGiveCard(PlayerGiveCardMsg card) {
 		if (card != null) {
-			TLog.d(TAG, "recevie a card" + PBDataUtils.byteStringToString(card.picture));
+			TLog.logDebug(TAG, "recevie a card" + PBDataUtils.toUtf8String(card.picture));
 			// Normal and critical cards both enter the chat list; critical ones also go through
 			// the animation path. Other card types are ignored.
 			if (card.card_type.intValue() == ENUM_CARD_TYPE.E_CARD_TYPE_NORMAL.getValue() || card.card_type.intValue() == ENUM_CARD_TYPE.E_CARD_TYPE_CRITICAL.getValue()) {
@@ -700,14 +700,14 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 			}
 			if (card.card_type.intValue() == ENUM_CARD_TYPE.E_CARD_TYPE_CRITICAL.getValue()) {
 				handleCriticalCard(card);
-				TLog.d(TAG, "recevie a baoji card");
+				TLog.logDebug(TAG, "recevie a baoji card");
 			}
 		}
 	}
 
 	private void addCardMessage(PlayerGiveCardMsg card) {
-		ChatMsgEntity msg = new ChatMsgEntity(PBDataUtils.byteStringToString(card.user_name), PBDataUtils.byteStringToString(card.name), card.seq.intValue(), userProfile != null && userProfile.user_id != null && PBDataUtils.byteStringToString(userProfile.user_id).equals(PBDataUtils.byteStringToString(card.user_id)), card.scale.intValue(),
-				1, card.charge_energy.intValue(), PBDataUtils.byteStringToString(card.anchor_id));
+		ChatMsgEntity msg = new ChatMsgEntity(PBDataUtils.toUtf8String(card.user_name), PBDataUtils.toUtf8String(card.name), card.seq.intValue(), userProfile != null && userProfile.user_id != null && PBDataUtils.toUtf8String(userProfile.user_id).equals(PBDataUtils.toUtf8String(card.user_id)), card.scale.intValue(),
+				1, card.charge_energy.intValue(), PBDataUtils.toUtf8String(card.anchor_id));
 		msg.roomId = roomId;
 		appendChatMessage(msg);
 
@@ -723,7 +723,7 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 			}
 			else {
 				lastCardSeq = card.seq;
-				AnimInfo animInfo = new AnimInfo(PBDataUtils.byteStringToString(card.user_name), PBDataUtils.byteStringToString(card.name), card.scale, PBDataUtils.byteStringToString(card.picture), card.charge_energy);
+				AnimInfo animInfo = new AnimInfo(PBDataUtils.toUtf8String(card.user_name), PBDataUtils.toUtf8String(card.name), card.scale, PBDataUtils.toUtf8String(card.picture), card.charge_energy);
 				// In fullscreen the animation shows only with danmu enabled, 100 dp from the top.
 				// In preview it shows only while view pager page 1 is current, 280 dp down.
 				if (mCurrentVideoMode != VIDEO_MODE_PREVIEW) {

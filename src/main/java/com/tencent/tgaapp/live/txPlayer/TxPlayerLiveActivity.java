@@ -54,7 +54,7 @@ import com.tencent.tgaapp.netproxy.broadcast.PlayCardBroadHandeler;
 import com.tencent.tgaapp.netproxy.broadcast.RoomForbidBroadListener;
 import com.tencent.tgaapp.report.ReportHelp;
 import com.tencent.tgaapp.uitl.PBDataUtils;
-import com.tencent.uicomponent.common.DeviceUtils;
+import com.tencent.common.util.DeviceUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ public class TxPlayerLiveActivity extends TGAActivity {
         setContentView(R.layout.activity_tx_live);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         roomId = getIntent().getStringExtra("roomid");
-        TLog.e(tag, "LiveActivity onCreate.." + roomId);
+        TLog.logError(tag, "LiveActivity onCreate.." + roomId);
 
         // The holder is static and shared, so this replaces whatever an earlier instance set.
         // Every req* method reads its proxy and parameters from it, so it must exist before the
@@ -201,7 +201,7 @@ public class TxPlayerLiveActivity extends TGAActivity {
     private boolean handleTouch(MotionEvent ev) {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                TLog.debug(tag, "initOntouch ACTION_DOWN...");
+                TLog.logDebug(tag, "initOntouch ACTION_DOWN...");
                 handler.removeMessages(msg_hidecontroller);
                 break;
             case MotionEvent.ACTION_UP:
@@ -215,7 +215,7 @@ public class TxPlayerLiveActivity extends TGAActivity {
                     playerController.setVisibility(View.GONE,
                             (mCurrentVideoMode == VIDEO_MODE_FULLSCREEN));
                 }
-                TLog.debug(tag, "initOntouch ACTION_UP..");
+                TLog.logDebug(tag, "initOntouch ACTION_UP..");
                 break;
         }
         return true;
@@ -240,7 +240,7 @@ public class TxPlayerLiveActivity extends TGAActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        TLog.e(tag, "LiveActivity onStart..");
+        TLog.logError(tag, "LiveActivity onStart..");
     }
 
     int playStateOnStop = 0;
@@ -251,7 +251,7 @@ public class TxPlayerLiveActivity extends TGAActivity {
         // The state is saved before pausing so that onRestart can tell whether playback was
         // running.
         playStateOnStop = player.getState();
-        TLog.e(tag, "LiveActivity onStop.." + playStateOnStop);
+        TLog.logError(tag, "LiveActivity onStop.." + playStateOnStop);
 
         cancelHelloMessage();
         if (player != null) {
@@ -274,7 +274,7 @@ public class TxPlayerLiveActivity extends TGAActivity {
      * from it. Views and panels are reset, and the player stopped, before the new room loads.
      */
     private void replayLive(String roomid) {
-        TLog.debug(tag, "replay roomid" + roomid);
+        TLog.logDebug(tag, "replay roomid" + roomid);
         playerStateView.onReplay();
         this.roomId = roomid;
         mHolder=new ProxyHolder(roomId);
@@ -346,7 +346,7 @@ public class TxPlayerLiveActivity extends TGAActivity {
         // Unsubscribe needs the same subscriber instances that were subscribed, which is why they
         // are kept in fields.
         super.onDestroy();
-        TLog.e(tag, "LiveActivity onDestroy..");
+        TLog.logError(tag, "LiveActivity onDestroy..");
         reqRoomStatus();
         // With the handler null, cancelHelloMessage and the null check in onStop do nothing
         // afterwards.
@@ -374,7 +374,7 @@ public class TxPlayerLiveActivity extends TGAActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        TLog.debug(tag, "LiveActivity onRestart.." + playStateOnStop);
+        TLog.logDebug(tag, "LiveActivity onRestart.." + playStateOnStop);
 
         // Playback resumes only when the state saved in onStop was 2. Status and room info are
         // re-requested on every restart.
@@ -493,7 +493,7 @@ public class TxPlayerLiveActivity extends TGAActivity {
     }
 
     final void reqHello() {
-        TLog.debug(tag, " reqHello  delayTime ");
+        TLog.logDebug(tag, " reqHello  delayTime ");
         mHolder.helloProxy.request(new HelloCallback(this),mHolder.helloParam);
     }
 
@@ -598,10 +598,10 @@ public class TxPlayerLiveActivity extends TGAActivity {
         if (senderName == null || senderName.trim().length() <= 0) {
             senderName = "鹅掌用户";
         }
-        TLog.debug(tag, "send msg uin " + new String(Sessions.getInstance().getUin()));
+        TLog.logDebug(tag, "send msg uin " + new String(Sessions.getInstance().getUin()));
         // The flag is true only when senderID equals userProfile.user_id, and false while no
         // profile is loaded.
-        ChatMsgEntity msgEntity = new ChatMsgEntity(senderName, msg, seq,( userProfile != null && userProfile.user_id != null && PBDataUtils.asString(userProfile.user_id).equals(senderID)), senderID);
+        ChatMsgEntity msgEntity = new ChatMsgEntity(senderName, msg, seq,( userProfile != null && userProfile.user_id != null && PBDataUtils.toUtf8String(userProfile.user_id).equals(senderID)), senderID);
         msgEntity.roomId = roomId;
         msgEntity.isSelf = isSelf;
         addChatMessage(msgEntity);
@@ -609,7 +609,7 @@ public class TxPlayerLiveActivity extends TGAActivity {
 
     private void handleGiveCard(PlayerGiveCardMsg msg) {
         if (msg != null) {
-            TLog.debug(tag, "recevie a card" + PBDataUtils.asString(msg.picture));
+            TLog.logDebug(tag, "recevie a card" + PBDataUtils.toUtf8String(msg.picture));
 
             // Normal and critical cards both go to the chat list. Critical cards also play the
             // animation.
@@ -618,15 +618,15 @@ public class TxPlayerLiveActivity extends TGAActivity {
             }
             if (msg.card_type == ENUM_CARD_TYPE.E_CARD_TYPE_CRITICAL.getValue()) {
                 showCriticalCardAnim(msg);
-                TLog.debug(tag, "recevie a baoji card");
+                TLog.logDebug(tag, "recevie a baoji card");
             }
         }
     }
 
     private void addCardMessage(PlayerGiveCardMsg msg) {
-        ChatMsgEntity msgEntity = new ChatMsgEntity(PBDataUtils.asString(msg.user_name), PBDataUtils.asString
-                (msg.name), msg.seq, (userProfile != null && userProfile.user_id != null && (PBDataUtils.asString(userProfile.user_id).equals
-                (PBDataUtils.asString(msg.user_id)))), msg.scale, 1, msg.charge_energy, PBDataUtils.asString(msg
+        ChatMsgEntity msgEntity = new ChatMsgEntity(PBDataUtils.toUtf8String(msg.user_name), PBDataUtils.asString
+                (msg.name), msg.seq, (userProfile != null && userProfile.user_id != null && (PBDataUtils.toUtf8String(userProfile.user_id).equals
+                (PBDataUtils.toUtf8String(msg.user_id)))), msg.scale, 1, msg.charge_energy, PBDataUtils.toUtf8String(msg
                 .anchor_id));
         msgEntity.roomId = roomId;
         addChatMessage(msgEntity);
@@ -643,7 +643,7 @@ public class TxPlayerLiveActivity extends TGAActivity {
     private void addChatMessage(ChatMsgEntity msg) {
         for (ChatMsgEntity entity : chatMessages) {
             if (entity.seq == msg.seq) {
-                TLog.debug(tag, "msg.seq == entity.seq");
+                TLog.logDebug(tag, "msg.seq == entity.seq");
                 return;
             }
         }
@@ -660,18 +660,18 @@ public class TxPlayerLiveActivity extends TGAActivity {
             if (lastGiftSeq == msg.seq) return;
             else{
                 lastGiftSeq = msg.seq;
-                AnimInfo animInfo = new AnimInfo(PBDataUtils.asString(msg.user_name), PBDataUtils.asString(msg.name), msg.scale, PBDataUtils.asString(msg.picture), msg.charge_energy);
+                AnimInfo animInfo = new AnimInfo(PBDataUtils.toUtf8String(msg.user_name), PBDataUtils.toUtf8String(msg.name), msg.scale, PBDataUtils.toUtf8String(msg.picture), msg.charge_energy);
                 // In preview mode the animation plays only while the view pager is at position 1,
                 // offset 280 dp. In fullscreen it plays only with danmu on, offset 100 dp.
                 // Otherwise the card is dropped without animating.
                 if (mCurrentVideoMode == VIDEO_MODE_PREVIEW) {
                     if(detailFragment.viewPager.getCurPosition()==1) {
-                        animInfo.offsetY = DeviceUtils.dp2px(this, 280.0F);
+                        animInfo.offsetY = DeviceUtils.dip2px(this, 280.0F);
                         playGiftAnim(animInfo);
                     }
                 } else {
                     if (LiveShareUitl.isDanmuOn(this)) {
-                        animInfo.offsetY = DeviceUtils.dp2px(this, 100.0F);
+                        animInfo.offsetY = DeviceUtils.dip2px(this, 100.0F);
                         playGiftAnim(animInfo);
                     }
                 }
@@ -718,7 +718,7 @@ public class TxPlayerLiveActivity extends TGAActivity {
                 playerController.setEditTextText("");
             } else
                 playerController.setEditTextText(content);
-            TLog.debug(tag, "content" + content);
+            TLog.logDebug(tag, "content" + content);
         }
     }
 

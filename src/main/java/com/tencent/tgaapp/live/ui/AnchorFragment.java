@@ -111,7 +111,7 @@ public class AnchorFragment extends Fragment
 
             if( userProfile.user_tag_list != null && userProfile.user_tag_list.size() > 0 )
             {
-                String tag = PBDataUtils.byteStringToString( userProfile.user_tag_list.get( 0 ));
+                String tag = PBDataUtils.toUtf8String( userProfile.user_tag_list.get( 0 ));
                 if( tag.trim().length() > 0 )
                 {
                     videoTag1.setText( tag );
@@ -128,7 +128,7 @@ public class AnchorFragment extends Fragment
             }
             if( userProfile.user_tag_list != null && userProfile.user_tag_list.size() > 1 )
             {
-                String tag = PBDataUtils.byteStringToString( userProfile.user_tag_list.get( 1 ) );
+                String tag = PBDataUtils.toUtf8String( userProfile.user_tag_list.get( 1 ) );
                 if( tag.trim().length() > 0 )
                 {
                     videoTag2.setText( tag );
@@ -146,7 +146,7 @@ public class AnchorFragment extends Fragment
             }
             if( userProfile.user_tag_list != null && userProfile.user_tag_list.size() > 2 )
             {
-                String tag = PBDataUtils.byteStringToString(userProfile.user_tag_list.get(2)) ;
+                String tag = PBDataUtils.toUtf8String(userProfile.user_tag_list.get(2)) ;
                 if(  tag.trim().length() > 0 )
                 {
                     videoTag3.setText( tag );
@@ -183,7 +183,7 @@ public class AnchorFragment extends Fragment
         if( (tipsContainer != null) && tipsContainer != null && tips !=null && !"".equals(tips.trim()) && this.getActivity()!=null )
         {
             tipsContainer.setVisibility( View.VISIBLE );
-            TLog.log("AnchorFragment", "setAuthTips tips " + tips);
+            TLog.logDebug("AnchorFragment", "setAuthTips tips " + tips);
             tipsView.setText( Util.toDisplayText(this.getActivity(),tips) );
         }
         else if( tipsContainer != null )

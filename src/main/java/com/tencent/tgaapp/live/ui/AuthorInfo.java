@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.tencent.imageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.protocol.tga.subscribe.OperationType;
 import com.tencent.protocol.tga.userprofile.UserProfile;
 import com.tencent.tgaapp.R;
@@ -147,13 +147,13 @@ public class AuthorInfo extends RelativeLayout {
     public void setAuthInfo(UserProfile userProfile) {
         if( userProfile.nick != null )
         {
-            nameView.setText( PBDataUtils.byteStringToString( userProfile.nick ));
+            nameView.setText( PBDataUtils.toUtf8String( userProfile.nick ));
         }
         if( userProfile != null && userProfile.subscribe_num != null )
         {
             setFellowNum( userProfile.subscribe_num.intValue() );
         }
-        request.param.userId = PBDataUtils.byteStringToString(userProfile.user_id);
+        request.param.userId = PBDataUtils.toUtf8String(userProfile.user_id);
     }
 
 

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.tencent.imageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.tgaapp.R;
 import com.tencent.tgaapp.base.TGAApplication;
 import com.tencent.tgaapp.live.proxy.ForbidRoomChatProxy;
@@ -144,9 +144,9 @@ public class ForbidMessageDialog extends Dialog {
 		 */
 		final void forbidChat(final String roomId,final String opUserId,final String dstUserId)
         {
-            forbidChatHolder.param.roomId = PBDataUtils.stringToByteString(roomId);
-            forbidChatHolder.param.opUserId = PBDataUtils.stringToByteString(opUserId);
-            forbidChatHolder.param.dstUserId =PBDataUtils.stringToByteString(dstUserId);
+            forbidChatHolder.param.roomId = PBDataUtils.toByteString(roomId);
+            forbidChatHolder.param.opUserId = PBDataUtils.toByteString(opUserId);
+            forbidChatHolder.param.dstUserId =PBDataUtils.toByteString(dstUserId);
             forbidChatHolder.proxy.send( new ForbidChatCallback(this), forbidChatHolder.param);
 
         }
@@ -155,9 +155,9 @@ public class ForbidMessageDialog extends Dialog {
          * opType is passed through unchanged; only callers give it meaning.
          */
         private void setRoomAdmin(final String roomId,final String opUserId,final String dstUserId,final int opType){
-            setAdminHolder.param.roomId = PBDataUtils.stringToByteString(roomId);
-            setAdminHolder.param.opUserId = PBDataUtils.stringToByteString(opUserId);
-            setAdminHolder.param.dstUserId =PBDataUtils.stringToByteString(dstUserId);
+            setAdminHolder.param.roomId = PBDataUtils.toByteString(roomId);
+            setAdminHolder.param.opUserId = PBDataUtils.toByteString(opUserId);
+            setAdminHolder.param.dstUserId =PBDataUtils.toByteString(dstUserId);
             setAdminHolder.param.opType = opType;
             setAdminHolder.proxy.send( new SetAdminCallback(this), setAdminHolder.param);
 

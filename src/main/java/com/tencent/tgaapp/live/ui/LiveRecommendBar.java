@@ -9,7 +9,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.tencent.imageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.protocol.tga.common.LiveItem;
 import com.tencent.tgaapp.R;
 import com.tencent.tgaapp.base.TGAApplication;
@@ -94,7 +94,7 @@ public class LiveRecommendBar extends HorizontalScrollView
 				TextView tv = (TextView) itemViews[i].findViewById(R.id.id_video_end_item_title);
 
 				String cover_image = PBDataUtils.toUtf8String(item.cover_image);
-				ImageLoader.a().a(cover_image, imageview,
+				ImageLoader.getInstance().displayImage(cover_image, imageview,
 						TGAApplication.option);
 				String user_name = PBDataUtils.toUtf8String(item.user_name);
 				tv.setText(user_name);

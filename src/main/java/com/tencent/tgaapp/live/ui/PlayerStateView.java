@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.tencent.g.xplayer.sdk.LiveSDKPlayer;
 import com.tencent.protocol.tga.common.LiveItem;
-import com.tencent.qt.alg.util.DeviceManager;
+import com.tencent.common.util.DeviceUtils;
 import com.tencent.tgaapp.R;
 import com.tencent.tgaapp.component.TGAPullToRefreshListView;
 import com.tencent.tgaapp.live.adapter.ChatMsgFullAdapter;
@@ -72,8 +72,8 @@ public class PlayerStateView extends RelativeLayout
 		RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) chatListView.getLayoutParams();
 		// The chat list takes a third of the screen width and half its height; a 1920x1080 screen
 		// gives 640x540.
-		params1.width = (int) DeviceManager.getScreenWidth(context)/3;
-		params1.height = (int) DeviceManager.getScreenHeight(context)/2;
+		params1.width = (int) DeviceUtils.getScreenWidth(context)/3;
+		params1.height = (int) DeviceUtils.getScreenHeight(context)/2;
 		chatAdapter = new ChatMsgFullAdapter(context, chatMessages);
 		chatListView.setAdapter(chatAdapter);
 		chatListView.setMode(PullToRefreshBase.Mode.DISABLED);

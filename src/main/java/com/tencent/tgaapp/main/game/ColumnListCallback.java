@@ -5,7 +5,7 @@ import android.util.Log;
 import com.tencent.protocol.gamepage.GetColumnListRsp;
 import com.tencent.tgaapp.httpuitl.BaseProxy;
 import com.tencent.tgaapp.uitl.PBDataUtils;
-import com.tencent.tgaapp.uitl.ScreenSizeUtil;
+import com.tencent.common.util.DeviceUtils;
 
 class ColumnListCallback implements BaseProxy.Callback {
     final GameDetailActivity activity;
@@ -32,7 +32,7 @@ class ColumnListCallback implements BaseProxy.Callback {
         for (int i = 0; i < activity.columnProxy.param.rsp.column_list.size(); i++) {
             activity.columnList.add(activity.columnProxy.param.rsp.column_list.get(i));
         }
-        activity.tabView.setList(activity.columnList, ScreenSizeUtil.getScreenWidth(activity));
+        activity.tabView.setList(activity.columnList, DeviceUtils.getScreenWidth(activity));
         // When columnList starts empty, index 0 is the live entry added above, so the first load
         // is the live list.
         activity.cid = activity.columnList.get(0).cid;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import com.tencent.imageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.tgaapp.base.TGAApplication;
 import com.tencent.tgaapp.component.ToastUtil;
 import com.tencent.tgaapp.httpuitl.BaseProxy;
@@ -41,7 +41,7 @@ class GameDetailCallback implements BaseProxy.Callback {
                 activity.gameIcon = PBDataUtils.toUtf8String(activity.detailProxy.param.rsp.game_details.game_icon);
                 activity.description = PBDataUtils.toUtf8String(activity.detailProxy.param.rsp.game_details.description);
 
-                ImageLoader.a().a(activity.gameIcon, activity.gameIconView, TGAApplication.option);
+                ImageLoader.getInstance().displayImage(activity.gameIcon, activity.gameIconView, TGAApplication.option);
                 activity.gameNameView.setText(activity.gameName);
                 activity.descriptionView.setText(activity.description);
                 activity.infoLayout.setVisibility(View.VISIBLE);

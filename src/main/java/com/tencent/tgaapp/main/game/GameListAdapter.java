@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.tencent.imageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.protocol.tga.common.GameItem;
 import com.tencent.tgaapp.R;
 import com.tencent.tgaapp.base.TGAApplication;

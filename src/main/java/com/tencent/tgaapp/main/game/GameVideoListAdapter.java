@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.tencent.imageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.protocol.tga.common.VideoItem;
 import com.tencent.tgaapp.R;
 import com.tencent.tgaapp.base.TGAApplication;

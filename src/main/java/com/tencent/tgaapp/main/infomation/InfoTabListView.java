@@ -76,7 +76,7 @@ public class InfoTabListView extends FrameLayout
 
 			TextView tv = (TextView) view.findViewById(R.id.mTvContent);
 			View mViewTabBottom = view.findViewById(R.id.mViewTabBottom);
-			tv.setText(PBDataUtils.byteStringToString(list.get(i).column_name));
+			tv.setText(PBDataUtils.toUtf8String(list.get(i).column_name));
 			headerView.addView(view);
 			tabTextViews.add(tv);
 			tabIndicatorViews.add(mViewTabBottom);

@@ -36,7 +36,7 @@ public class TabInfoFragment extends Fragment
     /**
      * Paging cursor; "0" asks for the first page.
      */
-    ByteString lastArticleId = PBDataUtils.stringToByteString("0");
+    ByteString lastArticleId = PBDataUtils.toByteString("0");
     
     View abnormalView;
     
@@ -107,8 +107,8 @@ public class TabInfoFragment extends Fragment
     // first. Coming back with articles already present sends no request.
     if (articles.size() == 0)
         {
-            lastArticleId = PBDataUtils.stringToByteString("0");
-            loadArticles(lastArticleId, PBDataUtils.stringToByteString(tabId), 1);
+            lastArticleId = PBDataUtils.toByteString("0");
+            loadArticles(lastArticleId, PBDataUtils.toByteString(tabId), 1);
         }
         return rootView;
     }

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.util.Log;
 import android.view.View;
 
-import com.tencent.imageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.tgaapp.base.TGAApplication;
 import com.tencent.tgaapp.netWorkUitl.QQUserInfo;
 
@@ -36,7 +36,7 @@ class LoginStateHandler extends Handler {
                     fragment.exitButton.setVisibility(View.VISIBLE);
                     fragment.loginButton.setVisibility(View.GONE);
                     fragment.userName.setText(QQUserInfo.getInstance().nick);
-                    ImageLoader.a().a(QQUserInfo.getInstance().faceUrl, fragment.userHeader, TGAApplication.option);
+                    ImageLoader.getInstance().displayImage(QQUserInfo.getInstance().faceUrl, fragment.userHeader, TGAApplication.option);
                 }
                 break;
 

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.tencent.imageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.tgaapp.R;
 import com.tencent.tgaapp.base.TGAApplication;
 import com.tencent.tgaapp.launch.LoginActivity;
@@ -99,7 +99,7 @@ public class MyInfoFragment extends Fragment {
             exitButton.setVisibility(View.VISIBLE);
             loginButton.setVisibility(View.GONE);
             userName.setText(SPUtils.getString2(getActivity(), "nick"));
-            ImageLoader.a().a(SPUtils.getString2(getActivity(), "face_url"), userHeader, TGAApplication.option);
+            ImageLoader.getInstance().displayImage(SPUtils.getString2(getActivity(), "face_url"), userHeader, TGAApplication.option);
         } else {
             exitButton.setVisibility(View.GONE);
             loginButton.setVisibility(View.VISIBLE);
@@ -164,8 +164,8 @@ public class MyInfoFragment extends Fragment {
         @Override
         protected Object doInBackground(Object[] params) {
 
-            ImageLoader.a().c();
-            ImageLoader.a().b();
+            ImageLoader.getInstance().clearMemoryCache();
+            ImageLoader.getInstance().clearDiskCache();
 
             return null;
         }

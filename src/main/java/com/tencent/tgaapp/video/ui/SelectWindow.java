@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.tencent.protocol.tga.common.AblumItem;
-import com.tencent.qt.alg.util.DeviceManager;
+import com.tencent.common.util.DeviceUtils;
 import com.tencent.tgaapp.R;
 
 /**
@@ -44,7 +44,7 @@ public class SelectWindow extends PopupWindow
 	
 		// The popup is 220dp wide and as tall as the screen minus two title bar heights. For
 		// example, a 1080px screen with a 96px title bar gives 1080 - 192 = 888px.
-		popupWindow = new PopupWindow(contentView, DeviceManager.dip2px(context, 220), (int)(DeviceManager.getScreenHeight(context) - context.getResources().getDimension(R.dimen.video_title_height)*2));
+		popupWindow = new PopupWindow(contentView, DeviceUtils.dip2px(context, 220), (int)(DeviceUtils.getScreenHeight(context) - context.getResources().getDimension(R.dimen.video_title_height)*2));
 		
 		ColorDrawable colord = new ColorDrawable(Color.TRANSPARENT);
 		popupWindow.setBackgroundDrawable(colord);

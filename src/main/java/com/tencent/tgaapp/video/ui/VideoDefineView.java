@@ -16,7 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.tencent.qqlive.mediaplayer.api.TVK_NetVideoInfo;
-import com.tencent.qt.alg.util.DeviceManager;
+import com.tencent.common.util.DeviceUtils;
 import com.tencent.tgaapp.R;
 
 import java.util.ArrayList;
@@ -98,8 +98,8 @@ public class VideoDefineView extends PopupWindow
 		// This is the distance from the screen's right edge to the anchor's centre, less 35dp, so
 		// the menu's right edge sits 35dp right of the anchor centre. For example: screen 1920,
 		// anchor left 1600, width 100, 35dp = 105px gives 1920 - 1600 - 50 - 105 = 165.
-		int screenRight = (int) DeviceManager.getScreenWidth(context) - anchorPos[0] - anchor.getWidth() / 2
-				- DeviceManager.dip2px(context, 35);
+		int screenRight = (int) DeviceUtils.getScreenWidth(context) - anchorPos[0] - anchor.getWidth() / 2
+				- DeviceUtils.dip2px(context, 35);
 
 		menuWindow.showAtLocation(anchor, Gravity.BOTTOM | Gravity.RIGHT, screenRight, (int) context.getResources()
 				.getDimension(R.dimen.video_title_height));
@@ -146,7 +146,7 @@ public class VideoDefineView extends PopupWindow
 			TVK_NetVideoInfo.DefnInfo definition = definitions.get(position);
 			TextView textView = new TextView(context);
 			textView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
-			textView.setPadding(0, DeviceManager.dip2px(context, 15), 0, DeviceManager.dip2px(context, 15));
+			textView.setPadding(0, DeviceUtils.dip2px(context, 15), 0, DeviceUtils.dip2px(context, 15));
 			textView.setGravity(Gravity.CENTER);
 			textView.setTextColor(context.getResources().getColor(R.color.white));
 			textView.setTextSize(14);

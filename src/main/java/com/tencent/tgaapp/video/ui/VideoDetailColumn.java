@@ -14,7 +14,7 @@ import com.tencent.protocol.tga.common.AblumItem;
 import com.tencent.protocol.tga.common.VideoItem;
 import com.tencent.tgaapp.R;
 import com.tencent.tgaapp.uitl.PBDataUtils;
-import com.tencent.uicomponent.common.DeviceUtils;
+import com.tencent.common.util.DeviceUtils;
 
 @SuppressLint("NewApi")
 public class VideoDetailColumn extends ScrollView implements View.OnClickListener{
@@ -84,7 +84,7 @@ public class VideoDetailColumn extends ScrollView implements View.OnClickListene
 			// Only the last item gets 10dp left and right margins.
 			if (i == albumItem.video_list.size() - 1) {
 				LinearLayout.LayoutParams headParams = (LinearLayout.LayoutParams) nameView.getLayoutParams();
-				headParams.setMargins(DeviceUtils.dpToPx(context, 10), 0, DeviceUtils.dpToPx(context, 10), 0);
+				headParams.setMargins(DeviceUtils.dip2px(context, 10), 0, DeviceUtils.dip2px(context, 10), 0);
 			}
 		}
 	}

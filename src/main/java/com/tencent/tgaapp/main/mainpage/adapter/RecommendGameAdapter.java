@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.tencent.imageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.protocol.tga.common.JUMP_TYPE;
 import com.tencent.protocol.tga.home_page.GameItem;
 import com.tencent.protocol.tga.home_page.RecommendItem;
@@ -58,7 +58,7 @@ public class RecommendGameAdapter extends SafeAdapter<Object>{
 	        holder = (ViewHolder) convertView.getTag();  
 	    }  
         GameItem gameItem = gameItems.get(position);
-        ImageLoader.a().a(PBDataUtils.toUtf8String(gameItem.game_icon), holder.icon, TGAApplication.option);
+        ImageLoader.getInstance().displayImage(PBDataUtils.toUtf8String(gameItem.game_icon), holder.icon, TGAApplication.option);
         holder.title.setText(PBDataUtils.toUtf8String(gameItem.game_name));
         holder.desc.setText(PBDataUtils.toUtf8String(gameItem.description));
   

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.tencent.imageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.protocol.tga.common.JUMP_TYPE;
 import com.tencent.protocol.tga.common.VideoItem;
 import com.tencent.protocol.tga.home_page.RecommendItem;
@@ -71,7 +71,7 @@ public class MainPageGameVideo extends RelativeLayout{
 			if(itemData.picture!=null){
 				requestUrl=PBDataUtils.toUtf8String(itemData.picture);
 				if(requestUrl!=null&&!"".equals(requestUrl)){
-					ImageLoader.a().a(requestUrl, posterView, TGAApplication.option);
+					ImageLoader.getInstance().displayImage(requestUrl, posterView, TGAApplication.option);
 				}else{
 					posterView.setImageResource(R.drawable.default_icon);
 				}
@@ -139,7 +139,7 @@ public class MainPageGameVideo extends RelativeLayout{
 		if(videoItem!=null){
 			this.setVisibility(View.VISIBLE);
 			String requestUrl = PBDataUtils.toUtf8String(videoItem.cover_image_228_128);
-			ImageLoader.a().a(requestUrl, posterView, TGAApplication.option);
+			ImageLoader.getInstance().displayImage(requestUrl, posterView, TGAApplication.option);
 			if(videoItem.title!=null)
 				titleView.setText(PBDataUtils.toUtf8String(videoItem.title));
 			if(videoItem.author!=null)

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.tencent.imageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.protocol.tga.common.LiveItem;
 import com.tencent.protocol.tga.livemgr.GetLiveOnlineNumRsp;
 import com.tencent.tgaapp.R;
@@ -131,7 +131,7 @@ public class MainPageLive extends RelativeLayout {
 			if(left.cover_image!=null){
 				String requestUrl=PBDataUtils.toUtf8String(left.cover_image);
 				if(requestUrl!=null&&!"".equals(requestUrl)){
-					ImageLoader.a().a(requestUrl, leftCover);
+					ImageLoader.getInstance().displayImage(requestUrl, leftCover);
 				}else{
 					leftCover.setImageResource(R.drawable.default_icon);
 				}
@@ -157,7 +157,7 @@ public class MainPageLive extends RelativeLayout {
 			if(right.cover_image!=null){
 				String requestUrl = PBDataUtils.toUtf8String(right.cover_image);
 				if(requestUrl!=null&&!"".equals(requestUrl)){
-					ImageLoader.a().a(requestUrl, rightCover);
+					ImageLoader.getInstance().displayImage(requestUrl, rightCover);
 				}else{
 					rightCover.setImageResource(R.drawable.default_icon);
 				}

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.tencent.imageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.protocol.tga.common.JUMP_TYPE;
 import com.tencent.protocol.tga.home_page.RecommendItem;
 import com.tencent.tgaapp.R;
@@ -54,7 +54,7 @@ public class MainPageRcommendItem extends RelativeLayout {
 		Log.d("MainPageRcommendItem", " label "+PBDataUtils.toUtf8String(itemData.label));
 		String requestUrl = PBDataUtils.toUtf8String(itemData.picture);
 		// big_default_icon is the placeholder used while the poster loads or if it fails.
-		ImageLoader.a().a(requestUrl, posterView,TGAApplication.getOption(R.drawable.big_default_icon),new RecommendImageLoadListener(this));
+		ImageLoader.getInstance().displayImage(requestUrl, posterView,TGAApplication.getOption(R.drawable.big_default_icon),new RecommendImageLoadListener(this));
 		if(itemData.title!=null)
 			titleView.setText(PBDataUtils.toUtf8String(itemData.title));
 		if(itemData.author!=null)

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.tencent.imageloader.core.assist.FailReason;
-import com.tencent.imageloader.core.listener.ImageLoadingListener;
-import com.tencent.qt.alg.util.DeviceManager;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.tencent.common.util.DeviceUtils;
 
 /**
  * 主页推荐模块中的条目中的图片的加载监听器
@@ -19,12 +19,12 @@ class RecommendImageLoadListener implements ImageLoadingListener {
     }
 
     @Override
-    public void a(String s, View view) {
+    public void onLoadingStarted(String s, View view) {
 
     }
 
     @Override
-    public void a(String s, View view, FailReason failReason) {
+    public void onLoadingFailed(String s, View view, FailReason failReason) {
 
     }
 
@@ -33,9 +33,9 @@ class RecommendImageLoadListener implements ImageLoadingListener {
      * computed width.
      */
     @Override
-    public void a(String s, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) item.posterView.getLayoutParams();
-        lp.width = (int) DeviceManager.a(item.getContext()) - DeviceManager.a(item.getContext(), 20.f);
+        lp.width = (int) DeviceUtils.getScreenWidth(item.getContext()) - DeviceUtils.dip2px(item.getContext(), 20.f);
         // Keeps the bitmap's aspect ratio. Multiplying before dividing limits truncation: width
         // 1000 with a 1600x900 bitmap gives 1000*900/1600 = 562.
         lp.height = lp.width * bitmap.getHeight() / bitmap.getWidth();
@@ -43,7 +43,7 @@ class RecommendImageLoadListener implements ImageLoadingListener {
     }
 
     @Override
-    public void b(String s, View view) {
+    public void onLoadingCancelled(String s, View view) {
 
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 
-import com.tencent.imageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.tgaapp.R;
 import com.tencent.tgaapp.base.TGAApplication;
 
@@ -16,7 +16,7 @@ public class ViewFactory {
 	 */
 	public static ImageView createBannerView(Context context, String imageUrl) {
 	   	ImageView imageView = (ImageView) LayoutInflater.from(context).inflate(R.layout.view_banner, null);
-	   	ImageLoader.a().a(imageUrl, imageView,TGAApplication.option);
+	   	ImageLoader.getInstance().displayImage(imageUrl, imageView,TGAApplication.option);
 	   	return imageView;
 	}
 }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tencent.common.util.DeviceUtils;
-import com.tencent.imageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.tgaapp.R;
 import com.tencent.tgaapp.base.TGAApplication;
 import com.tencent.tgaapp.bean.AnchorItemBean;
@@ -72,7 +72,7 @@ public class MyFellowListAdapter extends SafeAdapter<Object> {
 			// density 3 gives 1920 − 600 = 1320 px.
 			emptyView.setLayoutParams(new AbsListView.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
-					(DeviceUtils.getScreenHeight(context)) - DeviceUtils.dpToPx(context, 200)));
+					(DeviceUtils.getScreenHeight(context)) - DeviceUtils.dip2px(context, 200)));
 			emptyView.setTextColor(Color.parseColor("#808080"));
 			emptyView.setGravity(Gravity.CENTER);
 			emptyView.setText(emptyText);
@@ -140,7 +140,7 @@ public class MyFellowListAdapter extends SafeAdapter<Object> {
 						.setBackgroundResource(R.drawable.ic_fellow_btn);
 			}
 
-			ImageLoader.a().a(items.get(position).iconUrl, holder.icon,
+			ImageLoader.getInstance().displayImage(items.get(position).iconUrl, holder.icon,
 					TGAApplication.option,
 					new FellowImageLoadCallback(this, position));
 		}

@@ -1,0 +1,7 @@
+package com.tencent.common.base;
+
+/**
+ * A page that is told when it becomes visible or hidden.
+ */
+public interface FocusObserver {
+}

@@ -1,0 +1,54 @@
+package com.tencent.tgaapp.base;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.tencent.common.base.BaseApp;
+import com.tencent.common.util.DeviceUtils;
+import com.tencent.tgaapp.R;
+
+/**
+ * The application: image loading options shared by every list, and the screen width.
+ */
+public class TGAApplication extends BaseApp {
+
+    private static TGAApplication instance;
+
+    public static DisplayImageOptions option;
+
+    public static int width;
+
+    public static TGAApplication getInstance() {
+        return instance;
+    }
+
+    public static DisplayImageOptions getOption(int defaultDrawable) {
+        return new DisplayImageOptions.Builder().cloneFrom(option)
+                .showImageOnLoading(defaultDrawable)
+                .showImageForEmptyUri(defaultDrawable)
+                .showImageOnFail(defaultDrawable)
+                .build();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        width = DeviceUtils.getScreenWidth(this);
+        option = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.default_icon)
+                .showImageForEmptyUri(R.drawable.default_icon)
+                .showImageOnFail(R.drawable.default_icon)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .build();
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this)
+                .defaultDisplayImageOptions(option)
+                .build());
+    }
+
+    @Override
+    public String getAppCacheDir() {
+        return getCacheDir().getAbsolutePath();
+    }
+}
