@@ -14,7 +14,11 @@ public enum SUBCMD implements ProtoEnum {
     /**
      * 获取用户头像
      */
-    SUBCMD_GET_USER_FACE(2);
+    SUBCMD_GET_USER_FACE(2),
+    /**
+     * 获取用户身份
+     */
+    SUBCMD_GET_USER_IDENTITY(3);
 
     private final int value;
 

@@ -2,11 +2,14 @@ package com.tencent.protocol.tga.userprofile;
 
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
+import java.util.Collections;
+import java.util.List;
 
 import okio.ByteString;
 
 import static com.squareup.wire.Message.Datatype.BYTES;
 import static com.squareup.wire.Message.Datatype.UINT32;
+import static com.squareup.wire.Message.Label.REPEATED;
 import static com.squareup.wire.Message.Label.REQUIRED;
 
 /**
@@ -21,6 +24,8 @@ public final class UserProfile extends Message {
      * but this class stores any value it is given, and 4294967295 would read as -1.
      */
     public static final Integer DEFAULT_GENDER = 0;
+    public static final Integer DEFAULT_SUBSCRIBE_NUM = 0;
+    public static final List<ByteString> DEFAULT_USER_TAG_LIST = Collections.emptyList();
 
     /**
      * 用户id,是tga号码
@@ -40,18 +45,32 @@ public final class UserProfile extends Message {
     @ProtoField(tag = 3, type = UINT32)
     public final Integer gender;
 
+    /**
+     * 订阅数
+     */
+    @ProtoField(tag = 4, type = UINT32)
+    public final Integer subscribe_num;
+
+    /**
+     * 用户标签
+     */
+    @ProtoField(tag = 5, type = BYTES, label = REPEATED)
+    public final List<ByteString> user_tag_list;
+
     private UserProfile(Builder builder) {
-        this(builder.user_id, builder.nick, builder.gender);
+        this(builder.user_id, builder.nick, builder.gender, builder.subscribe_num, builder.user_tag_list);
         setBuilder(builder);
     }
 
     /**
      * Values are stored as given, with no range check on gender.
      */
-    public UserProfile(ByteString user_id, ByteString nick, Integer gender) {
+    public UserProfile(ByteString user_id, ByteString nick, Integer gender, Integer subscribe_num, List<ByteString> user_tag_list) {
         this.user_id = user_id;
         this.nick = nick;
         this.gender = gender;
+        this.subscribe_num = subscribe_num;
+        this.user_tag_list = immutableCopyOf(user_tag_list);
     }
 
     @Override
@@ -61,7 +80,9 @@ public final class UserProfile extends Message {
         UserProfile profile = (UserProfile) o;
         return equals(user_id, profile.user_id)
                 && equals(nick, profile.nick)
-                && equals(gender, profile.gender);
+                && equals(gender, profile.gender)
+                && equals(subscribe_num, profile.subscribe_num)
+                && equals(user_tag_list, profile.user_tag_list);
     }
 
     @Override
@@ -74,6 +95,8 @@ public final class UserProfile extends Message {
             result = result * 37 + (nick != null ? nick.hashCode() : 0);
             // Example: user_id and nick null, gender 2 gives (0 * 37 + 0) * 37 + 2 = 2.
             result = result * 37 + (gender != null ? gender.hashCode() : 0);
+            result = result * 37 + (subscribe_num != null ? subscribe_num.hashCode() : 0);
+            result = result * 37 + (user_tag_list != null ? user_tag_list.hashCode() : 1);
             hashCode = result;
         }
         return result;
@@ -84,6 +107,8 @@ public final class UserProfile extends Message {
         public ByteString user_id;
         public ByteString nick;
         public Integer gender;
+        public Integer subscribe_num;
+        public List<ByteString> user_tag_list;
 
         public Builder(){
         }
@@ -96,6 +121,8 @@ public final class UserProfile extends Message {
             // Plain assignment. ByteString and Integer are immutable, so sharing them with profile
             // is harmless.
             this.gender = profile.gender;
+            this.subscribe_num = profile.subscribe_num;
+            this.user_tag_list = copyOf(profile.user_tag_list);
         }
 
         /**
@@ -119,6 +146,16 @@ public final class UserProfile extends Message {
          */
         public Builder gender(Integer gender) {
             this.gender = gender;
+            return this;
+        }
+
+        public Builder subscribe_num(Integer subscribe_num) {
+            this.subscribe_num = subscribe_num;
+            return this;
+        }
+
+        public Builder user_tag_list(List<ByteString> user_tag_list) {
+            this.user_tag_list = checkForNulls(user_tag_list);
             return this;
         }
 
