@@ -51,7 +51,7 @@ public class LiveRecommendListProxy extends
 	@Override
 	protected int parseResponse(Message msg, Param param) {
 		try {
-			param.rsp = WireHelper.wire().parseFrom(msg.payload,
+			param.response = WireHelper.wire().parseFrom(msg.payload,
 					GetLiveRecommendListRsp.class);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -69,7 +69,7 @@ public class LiveRecommendListProxy extends
 			this.index = "";
 		}
 
-		public GetLiveRecommendListRsp rsp;
+		public GetLiveRecommendListRsp response;
 		public int sourceType;
 		public String index;
 		public String roomId;

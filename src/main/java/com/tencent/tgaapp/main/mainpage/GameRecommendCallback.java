@@ -22,7 +22,7 @@ class GameRecommendCallback implements BaseProxy.Callback {
             MainFragment.progress.hide();
 
         if (fragment.listView != null)
-            fragment.listView.j();
+            fragment.listView.onRefreshComplete();
 
         if (fragment.requests.gameRecommendParam.response != null) {
 
@@ -71,7 +71,7 @@ class GameRecommendCallback implements BaseProxy.Callback {
     public void onFailure(int _errCode) {
         Log.d("MainFragment", "请求失败reqGameRecommendData  " + _errCode);
         if (fragment.listView != null) {
-            fragment.listView.j();
+            fragment.listView.onRefreshComplete();
             // Failure keeps already loaded games and falls back to the empty view only when there
             // are none.
             if (fragment.games == null || fragment.games.size() == 0) {

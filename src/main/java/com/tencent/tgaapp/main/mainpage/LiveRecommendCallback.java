@@ -21,7 +21,7 @@ class LiveRecommendCallback implements NetProxy.Callback {
             activity.progress.hide();
 
         if (activity.listView != null)
-            activity.listView.j();
+            activity.listView.onRefreshComplete();
 
         Log.d("LiveRecommendActivity", "请求成功reqDailyRecommendData  = " + _reqCode);
 
@@ -71,7 +71,7 @@ class LiveRecommendCallback implements NetProxy.Callback {
         if (activity.progress != null)
             activity.progress.hide();
         if (activity.listView != null)
-            activity.listView.j();
+            activity.listView.onRefreshComplete();
 
         ToastUtil.showSuccessToast(activity);
     }

@@ -23,6 +23,7 @@ import com.tencent.protocol.tga.home_page.RecommendItem;
 import com.tencent.protocol.tga.livemgr.GetLiveOnlineNumRsp;
 import com.tencent.tgaapp.R;
 import com.tencent.tgaapp.component.AbnormalView;
+import com.tencent.tgaapp.component.TGAPullToRefreshListView;
 import com.tencent.tgaapp.component.TGASmartProgress;
 import com.tencent.tgaapp.live.proxy.LiveOnlineNumProxy;
 import com.tencent.tgaapp.live.proxy.LiveRecommendListProxy;
@@ -49,7 +50,7 @@ import java.util.List;
 public class MainFragment extends BaseMainFrament implements ViewPager.OnPageChangeListener {
     RecommendGameAdapter gameAdapter;
     String gameIndex = "0";
-    Handler handler = new MainFragmentHandler(this);
+    Handler handler = new MainHandler(this);
     private ViewGroup headerView;
     ViewGroup rootView;
     PullToRefreshListView listView;
@@ -81,13 +82,13 @@ public class MainFragment extends BaseMainFrament implements ViewPager.OnPageCha
     static class MainRequestHolder {
         CarouselProxy.Param carouselParam;
         CarouselProxy carouselProxy;
-        DailyRecommendProxy.Param dailyParam;
+        DailyRecommendProxy.Param dailyRecommendParam;
         DailyRecommendProxy dailyProxy;
-        GameRecommendProxy.Param gameParam;
+        GameRecommendProxy.Param gameRecommendParam;
         GameRecommendProxy gameProxy;
-        LiveOnlineNumProxy.Param onlineParam;
+        LiveOnlineNumProxy.Param onlineNumParam;
         LiveOnlineNumProxy onlineProxy;
-        LiveRecommendListProxy.Param liveParam = new LiveRecommendListProxy.Param();
+        LiveRecommendListProxy.Param liveListParam = new LiveRecommendListProxy.Param();
         LiveRecommendListProxy liveProxy = new LiveRecommendListProxy();
 
         MainRequestHolder() {
@@ -107,14 +108,14 @@ public class MainFragment extends BaseMainFrament implements ViewPager.OnPageCha
         // Unlike the other loads, this one also creates a fresh proxy on every call.
         this.requests.dailyProxy = new DailyRecommendProxy();
         // Always requests from the start, with (0, "0").
-        this.requests.dailyParam = new DailyRecommendProxy.Param(0, "0");
-        this.requests.dailyProxy.request(this.activity, new DailyRecommendCallback(this), this.requests.dailyParam);
+        this.requests.dailyRecommendParam = new DailyRecommendProxy.Param(0, "0");
+        this.requests.dailyProxy.request(this.activity, new DailyRecommendCallback(this), this.requests.dailyRecommendParam);
     }
 
     final void loadGameRecommend() {
         // Built from gameIndex, which starts at "0".
-        this.requests.gameParam = new GameRecommendProxy.Param(this.gameIndex);
-        this.requests.gameProxy.request(this.activity, new GameRecommendCallback(this), this.requests.gameParam);
+        this.requests.gameRecommendParam = new GameRecommendProxy.Param(this.gameIndex);
+        this.requests.gameProxy.request(this.activity, new GameRecommendCallback(this), this.requests.gameRecommendParam);
     }
 
     /**
@@ -122,7 +123,7 @@ public class MainFragment extends BaseMainFrament implements ViewPager.OnPageCha
      * jump_mark, and every live item gives its roomid. Duplicates are kept.
      */
     final void loadLiveOnlineNum() {
-        this.requests.onlineParam = new LiveOnlineNumProxy.Param();
+        this.requests.onlineNumParam = new LiveOnlineNumProxy.Param();
         // Drops any pending message 1 before a new query; onResume schedules it again.
         this.handler.removeMessages(1);
         // Nothing is sent when games is empty, even if lives has rooms.
@@ -140,16 +141,16 @@ public class MainFragment extends BaseMainFrament implements ViewPager.OnPageCha
             }
             // The query is skipped when no room id was found.
             if (list != null && list.size() > 0) {
-                this.requests.onlineParam.roomIds = list;
-                this.requests.onlineProxy.send(new OnlineNumCallback(this), this.requests.onlineParam);
+                this.requests.onlineNumParam.roomIds = list;
+                this.requests.onlineProxy.send(new OnlineNumCallback(this), this.requests.onlineNumParam);
             }
         }
     }
 
     final void loadLiveList() {
-        this.requests.liveParam.index = "";
-        this.requests.liveParam.sourceType = SOURCE_TYPE.SOURCE_TYPE_FRONT_PAGE_LIVE_LIST.getValue();
-        this.requests.liveProxy.send(new GameLiveListCallback(this), this.requests.liveParam);
+        this.requests.liveListParam.index = "";
+        this.requests.liveListParam.sourceType = SOURCE_TYPE.SOURCE_TYPE_FRONT_PAGE_LIVE_LIST.getValue();
+        this.requests.liveProxy.send(new GameLiveListCallback(this), this.requests.liveListParam);
     }
 
     /**
@@ -378,7 +379,7 @@ public class MainFragment extends BaseMainFrament implements ViewPager.OnPageCha
         // null when no such fragment is present.
         this.cycleViewPager = (CycleViewPager) this.activity.getFragmentManager().findFragmentById(R.id.fragment_cycle_viewpager_content);
         // The header is added before setAdapter, which older Android ListView versions require.
-        this.listView.setHeaderVisible(true);
+        ((TGAPullToRefreshListView) this.listView).setHeaderVisible(true);
         ((ListView) this.listView.getRefreshableView()).addHeaderView(this.headerView);
         this.gameAdapter = new RecommendGameAdapter(this.activity);
         // The adapter is given the fragment's own games list.

@@ -1,7 +1,7 @@
 package com.tencent.tgaapp.main.mainpage;
 
 /**
- * Posted so that listView.j() runs on the list's message queue.
+ * Posted so that listView.onRefreshComplete() runs on the list's message queue.
  */
 class MainRefreshStopRunnable implements Runnable {
     final MainFragment fragment;
@@ -12,6 +12,6 @@ class MainRefreshStopRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
     }
 }

@@ -16,10 +16,10 @@ class OnlineNumCallback implements NetProxy.Callback {
         Log.d("MainFragment", "reqOnlinNum 成功 " + _reqCode);
         // Online counts are applied only when the list is non-empty. Otherwise the adapter keeps
         // its previous counts.
-        if (fragment.requests.onlineNumParam.response != null && fragment.requests.onlineNumParam.response.online_num != null && fragment.requests.onlineNumParam.response.online_num.size() > 0) {
-            Log.d("MainFragment", "reqOnlinNum 成功 size " + fragment.requests.onlineNumParam.response.online_num.size());
-            fragment.gameAdapter.setOnlineNums(fragment.requests.onlineNumParam.response.online_num);
-            fragment.showLiveRecommend(fragment.lives, fragment.requests.onlineNumParam.response.online_num);
+        if (fragment.requests.onlineNumParam.rsp != null && fragment.requests.onlineNumParam.rsp.online_num != null && fragment.requests.onlineNumParam.rsp.online_num.size() > 0) {
+            Log.d("MainFragment", "reqOnlinNum 成功 size " + fragment.requests.onlineNumParam.rsp.online_num.size());
+            fragment.gameAdapter.setOnlineNums(fragment.requests.onlineNumParam.rsp.online_num);
+            fragment.showLiveRecommend(fragment.lives, fragment.requests.onlineNumParam.rsp.online_num);
         }
 
         // Polling is rescheduled on success and on failure alike. 300 * 1000 ms is five minutes,

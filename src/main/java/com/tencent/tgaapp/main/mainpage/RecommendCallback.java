@@ -25,7 +25,7 @@ class RecommendCallback implements BaseProxy.Callback {
             activity.smartProgress.hide();
 
         if (activity.recommendListView != null)
-            activity.recommendListView.j();
+            activity.recommendListView.onRefreshComplete();
 
         Log.d("RecommendActivity", "请求成功reqDailyRecommendData  = " + _reqCode);
 
@@ -55,7 +55,7 @@ class RecommendCallback implements BaseProxy.Callback {
                     // Items are checked only against those already in the list, not against others
                     // in the same response.
                     for(RecommendItem source:activity.recommendItems){
-                        if(PBDataUtils.toUtf8String(source.label).equals(target.label)){
+                        if(PBDataUtils.toUtf8String(source.label).equals(PBDataUtils.toUtf8String(target.label))){
                             duplicate = true;
                             break;
                         }
@@ -95,7 +95,7 @@ class RecommendCallback implements BaseProxy.Callback {
         if (activity.smartProgress != null)
             activity.smartProgress.hide();
         if (activity.recommendListView != null)
-            activity.recommendListView.j();
+            activity.recommendListView.onRefreshComplete();
 
         ToastUtil.showSuccessToast(activity);
     }

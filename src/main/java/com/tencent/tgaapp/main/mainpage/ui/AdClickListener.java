@@ -14,6 +14,6 @@ class AdClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// currentIndex is one past the adList index: currentIndex 1 selects adList entry 0. The
 		// unshifted currentIndex is passed on as is.
-		holder.pager.adClickListener.onAdClick((ADInfo) holder.pager.adList.get(holder.pager.currentIndex - 1), holder.pager.currentIndex, v);
+		holder.pager.adClickListener.onCycleItemClick(holder.pager.adItems.get(holder.pager.currentIndex - 1), holder.pager.currentIndex, v);
 	}
 }

@@ -21,8 +21,9 @@ class AutoScrollHandler extends CycleViewPagerHandler {
 		if (msg.what == pager.MSG_AUTO_SCROLL && pager.adItems.size() != 0) {
 			if (!pager.touching) {
 				final int pageCount = pager.adItems.size() + 1;
-				// Wraps to the start. For example, currentIndex 2 with 3 ads gives nextItem 0.
-				int nextItem = (pager.currentIndex + 1) % pager.adItems.size();
+				// Pages are the ads plus a copy at each end: from the last ad (3 of 3) the pager
+				// moves to the copy of the first (page 4 = pageCount), then jumps to page 1.
+				int nextItem = (pager.currentIndex + 1) % (pageCount + 1);
 				pager.viewPager.setCurrentItem(nextItem, true);
 				if (nextItem == pageCount) {
 					pager.viewPager.setCurrentItem(1, false);

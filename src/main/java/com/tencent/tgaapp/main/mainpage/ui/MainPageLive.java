@@ -106,25 +106,7 @@ public class MainPageLive extends RelativeLayout {
 				leftAuthor.setText(PBDataUtils.toUtf8String(left.user_name));
 			if(left.title!=null)
 				leftName.setText(PBDataUtils.toUtf8String(left.title));
-			// Only the left card is matched against onlineNumArray, by comparing roomid as UTF-8
-			// strings.
-			if(onlineNumArray!=null&&onlineNumArray.size()>0){
-				for(GetLiveOnlineNumRsp.OnlineNum onlineNum:onlineNumArray){
-					if(left.roomid!=null&&onlineNum.roomid!=null){
-						if(PBDataUtils.toUtf8String(left.roomid).equals(PBDataUtils.toUtf8String(onlineNum.roomid))){
-							if(onlineNum.num!=null)
-								leftWatchCount.setText(DigitalFormatUtil.formatCount(onlineNum.num));
-						}
-					}
-				}
-			}
-			// This runs after the loop, so the count that remains shown is online_num, or 0 when
-			// it is absent.
-			if(left.online_num!=null)
-				leftWatchCount.setText(DigitalFormatUtil.formatCount(left.online_num));
-			else{
-				leftWatchCount.setText(DigitalFormatUtil.formatCount(0));
-			}
+			showWatchCount(left, leftWatchCount, onlineNumArray);
 			if(left.game_name!=null)
 				leftGameName.setText(PBDataUtils.toUtf8String(left.game_name));
 			// With no cover_image the old cover stays. An empty URL shows default_icon.
@@ -147,11 +129,7 @@ public class MainPageLive extends RelativeLayout {
 				rightAuthor.setText(PBDataUtils.toUtf8String(right.user_name));
 			if(right.title!=null)
 				rightName.setText(PBDataUtils.toUtf8String(right.title));
-			if(right.online_num!=null)
-				rightWatchCount.setText(DigitalFormatUtil.formatCount(right.online_num));
-			else{
-				rightWatchCount.setText(DigitalFormatUtil.formatCount(0));
-			}
+			showWatchCount(right, rightWatchCount, onlineNumArray);
 			if(right.game_name!=null)
 				rightGameName.setText(PBDataUtils.toUtf8String(right.game_name));
 			if(right.cover_image!=null){
@@ -170,6 +148,23 @@ public class MainPageLive extends RelativeLayout {
 	}
 	
 	
+	/**
+	 * Shows the item's online_num (0 when absent), or the refreshed count of its room when
+	 * onlineNumArray has one.
+	 */
+	private void showWatchCount(LiveItem item, TextView view, List<GetLiveOnlineNumRsp.OnlineNum> onlineNumArray) {
+		int count = item.online_num != null ? item.online_num : 0;
+		if (onlineNumArray != null && item.roomid != null) {
+			for (GetLiveOnlineNumRsp.OnlineNum onlineNum : onlineNumArray) {
+				if (onlineNum.roomid != null && onlineNum.num != null
+						&& PBDataUtils.toUtf8String(item.roomid).equals(PBDataUtils.toUtf8String(onlineNum.roomid))) {
+					count = onlineNum.num;
+				}
+			}
+		}
+		view.setText(DigitalFormatUtil.formatCount(count));
+	}
+
 	/**
 	 * 设置直播数据
 	 * @param left LiveItem
