@@ -24,11 +24,24 @@ public class ToastUtil {
 
 
   /**
-   * Accepts icon, alignment and text but shows nothing. The two wrappers below pass empty text.
+   * Shows the text under an icon (1 info, 2 success), centred for alignType 0, else at the bottom.
+   * The two wrappers below pass empty text.
    */
   public static void showToast(Context context, int iconType, int alignType, String text)
 {
-    // currently shows nothing
+    TextView textView = new TextView(context);
+    textView.setBackgroundResource(R.drawable.toast_remind_exit);
+    textView.setCompoundDrawablesWithIntrinsicBounds(0, iconType == 2
+            ? android.R.drawable.checkbox_on_background : android.R.drawable.ic_dialog_info, 0, 0);
+    textView.setGravity(Gravity.CENTER);
+    textView.setText(text);
+    textView.setPadding(60, 30, 60, 30);
+    textView.setTextColor(Color.parseColor("#ffffff"));
+    toast = new Toast(context);
+    toast.setDuration(Toast.LENGTH_SHORT);
+    toast.setGravity(alignType == 0 ? Gravity.CENTER : Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, alignType == 0 ? 0 : 200);
+    toast.setView(textView);
+    toast.show();
 }
 
 

@@ -38,7 +38,7 @@ class GameRecommendCallback implements BaseProxy.Callback {
                 Log.d("MainFragment", "请求成功reqGameRecommendData = " + fragment.requests.gameRecommendParam.response.game_list.size());
                 fragment.games.addAll(fragment.requests.gameRecommendParam.response.game_list);
                 // The adapter is handed the full games list after each append.
-                fragment.gameAdapter.setItems(fragment.games);
+                fragment.gameAdapter.setData(fragment.games);
                 fragment.gameAdapter.notifyDataSetChanged();
                 // Both runnables post to rootView in order. When is_finish == 1, the later
                 // PULL_FROM_START post overrides this BOTH.

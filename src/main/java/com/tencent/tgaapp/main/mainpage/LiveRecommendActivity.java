@@ -82,7 +82,7 @@ public class LiveRecommendActivity extends CommonTitleBaseActivity {
         this.listView.setMode(PullToRefreshBase.Mode.BOTH);
         this.adapter = new LiveRecommentInfoAdapter(this);
         // The adapter is handed this activity's items list before the list view gets the adapter.
-        this.adapter.setItems(this.items);
+        this.adapter.setData(this.items);
         this.listView.setAdapter(this.adapter);
         this.adapter.notifyDataSetChanged();
     }

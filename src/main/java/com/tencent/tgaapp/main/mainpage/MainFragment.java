@@ -382,7 +382,7 @@ public class MainFragment extends BaseMainFrament implements ViewPager.OnPageCha
         ((ListView) this.listView.getRefreshableView()).addHeaderView(this.headerView);
         this.gameAdapter = new RecommendGameAdapter(this.activity);
         // The adapter is given the fragment's own games list.
-        this.gameAdapter.setGameItems(this.games);
+        this.gameAdapter.setData(this.games);
         this.listView.setAdapter(this.gameAdapter);
     }
 

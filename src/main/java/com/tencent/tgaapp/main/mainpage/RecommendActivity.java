@@ -96,7 +96,7 @@ public class RecommendActivity extends CommonTitleBaseActivity {
         recommendAdapter = new RecommentInfoAdapter(this);
         // RecommendCallback changes recommendItems in place and then only notifies, so this field
         // must not be reassigned.
-        recommendAdapter.setItems(recommendItems);
+        recommendAdapter.setData(recommendItems);
         recommendListView.setAdapter(recommendAdapter);
         recommendAdapter.notifyDataSetChanged();
     }

@@ -30,7 +30,7 @@ public class RecommendGameAdapter extends SafeAdapter<Object> {
     }
 
     @Override
-    public void setDatas(List datas) {
+    public void setData(List datas) {
         mDatas = datas;
     }
 

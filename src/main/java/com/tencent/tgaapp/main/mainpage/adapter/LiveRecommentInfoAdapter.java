@@ -43,7 +43,7 @@ public class LiveRecommentInfoAdapter extends SafeAdapter<Object>{
     }
 
 	@Override
-	public void setItems(List t) {
+	public void setData(List t) {
 		// The list reference is kept as is, so changes to it need notifyDataSetChanged.
 		this.items = t;	
 	}

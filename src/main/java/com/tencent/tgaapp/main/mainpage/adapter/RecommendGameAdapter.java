@@ -106,7 +106,7 @@ public class RecommendGameAdapter extends SafeAdapter<Object>{
     }
     
     @Override
-    public void setItems(List t) {
+    public void setData(List t) {
     	this.gameItems= t;
     }
 

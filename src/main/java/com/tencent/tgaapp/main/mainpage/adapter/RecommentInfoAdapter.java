@@ -41,7 +41,7 @@ public class RecommentInfoAdapter extends SafeAdapter<Object>{
     }
 
 	@Override
-	public void setItems(List t) {
+	public void setData(List t) {
 		// The list reference is kept as is, so changes to it need notifyDataSetChanged.
 		this.items = t;	
 	}
