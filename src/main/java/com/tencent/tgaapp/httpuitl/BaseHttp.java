@@ -41,10 +41,10 @@ public class BaseHttp extends AsyncHttpClient {
         byteArrayEntity = new ByteArrayEntity(bytes);
         String contentype = "application/octet-stream;charset=utf-8";
 
-        byteArrayEntity.a(contentype);
+        byteArrayEntity.setContentType(contentype);
         url += DomainUitl.getConnectHost();
         Log.d("BaseHttp", "url = == " + url);
-        return super.a(context, url, byteArrayEntity, contentype, responseHandler);
+        return super.post(context, url, byteArrayEntity, contentype, responseHandler);
     }
 
 

@@ -34,11 +34,13 @@ class ProxyResponseHandler extends AsyncHttpResponseHandler {
                 // 包结构: 4字节总长 + 0e + 2字节包头长 + 包头 + 2字节包体长 + 包体 + 0f
                 if (bytes == null || bytes.length < 9) {
                     Log.d("BaseProxy", "响应长度异常");
+                    callback.onFailure(-1);
                     return;
                 }
                 int headLen = ByteUitl.bytesToShort(new byte[]{(bytes[5]), (bytes[6])});
                 if (headLen < 0 || bytes.length < 9 + headLen) {
                     Log.d("BaseProxy", "响应包头长度异常 headLen = " + headLen);
+                    callback.onFailure(-1);
                     return;
                 }
                 Log.d("BaseProxy", "请求成功 headLen = " + headLen + " headLen hex " + Hex.bytesToHex(new byte[]{(bytes[5]), (bytes[6])}));
@@ -51,6 +53,7 @@ class ProxyResponseHandler extends AsyncHttpResponseHandler {
                 int bodyLen = ByteUitl.bytesToShort(new byte[]{(bytes[7 + headLen]), (bytes[8 + headLen])});
                 if (bodyLen < 0 || bytes.length - 9 - headLen < bodyLen) {
                     Log.d("BaseProxy", "响应包体长度异常 bodyLen = " + bodyLen);
+                    callback.onFailure(-1);
                     return;
                 }
                 Log.d("BaseProxy", "请求成功 bodyLen = " + bodyLen + " bodyLen hex " + Hex.bytesToHex(new byte[]{(bytes[7 + headLen]), (bytes[8 + headLen])}));

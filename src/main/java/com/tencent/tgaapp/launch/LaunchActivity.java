@@ -27,7 +27,7 @@ public class LaunchActivity extends TGAActivity {
         timer = new Timer();
         TimerTask task = new LaunchTimerTask(this);
         timer.schedule(task, 1000);
-        MSDKDnsResolver.a().a(this);
+        MSDKDnsResolver.getInstance().init(this);
         DomainUitl.startRefresh();
         connectNetwork();
         String channel = DataUitl.getChannel(this).trim();

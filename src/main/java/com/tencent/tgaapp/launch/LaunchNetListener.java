@@ -22,7 +22,7 @@ class LaunchNetListener implements NetConnectControl.NetConnectListener {
         if (isSuccess) {
             Log.d("MainActivity", "QQ用户连接成功");
             QQUserInfo.getInstance().uin = SPUtils.getString2(TGAApplication.getInstance(), SPUtils.uin);
-            QQUserInfo.getInstance().nick = SPUtils.getString2(TGAApplication.getInstance(), SPUtils.nick);
+            QQUserInfo.getInstance().nickName = SPUtils.getString2(TGAApplication.getInstance(), SPUtils.nick);
             QQUserInfo.getInstance().faceUrl = SPUtils.getString2(TGAApplication.getInstance(), SPUtils.faceUrl);
             QQUserInfo.getInstance().age = SPUtils.getInt2(TGAApplication.getInstance(), SPUtils.age);
             QQUserInfo.getInstance().gender = SPUtils.getInt2(TGAApplication.getInstance(), SPUtils.gender);

@@ -22,7 +22,7 @@ class LoginUiListener implements LoginController.UIListerner {
             control.loginController.fillUserInfo(userInfo);
             QQUserInfo.getInstance().saveLoginInfo(userInfo);
             Log.d(QQLoginControl.TAG, QQUserInfo.getInstance().uin);
-            Log.d(QQLoginControl.TAG, QQUserInfo.getInstance().nick);
+            Log.d(QQLoginControl.TAG, QQUserInfo.getInstance().nickName);
             Log.d(QQLoginControl.TAG, QQUserInfo.getInstance().faceUrl);
             Log.d(QQLoginControl.TAG, "" + QQUserInfo.getInstance().age);
             Log.d(QQLoginControl.TAG, "" + QQUserInfo.getInstance().gender);

@@ -524,7 +524,7 @@ public class LiveActivity extends TGAActivity{
 		 * 查询房间详情 
 		 */
 		public  void reqLiveDetail() {
-			proxyHolder.liveDetailProxy.sendWithContext(this, new LiveDetailCallback(this), proxyHolder.liveDetailParam);
+			proxyHolder.liveDetailProxy.request(this, new LiveDetailCallback(this), proxyHolder.liveDetailParam);
 		}
 	    
 
@@ -638,7 +638,7 @@ public class LiveActivity extends TGAActivity{
 
 			// Sending needs loginType 1. Any other value opens the login screen and drops the
 			// message.
-			if (QQUserInfo.getInstance().loginType == 1) {
+			if (QQUserInfo.getInstance().loginState == 1) {
 				if (msg != null && msg.length() > 0) {
 					// 随机产生一个 序列 号
 					int seq = new Random().nextInt();

@@ -17,7 +17,7 @@ class  SendDanmuClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        int loginType = QQUserInfo.getInstance().loginType;
+        int loginType = QQUserInfo.getInstance().loginState;
         // Only loginType 1 opens the danmu input. Any other value opens the login screen.
         if (loginType == 1)
         {

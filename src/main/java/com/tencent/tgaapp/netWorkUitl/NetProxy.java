@@ -22,7 +22,7 @@ public abstract class NetProxy<Param>
         final int cmd = this.getCmd();
         final int subCmd = this.getSubCmd();
         final byte[] payload = this.buildRequest(param).payload;
-        final SendMessageHandler messageHandler = new SendMessageHandler(this, param, callback);
+        final ProxyMessageHandler messageHandler = new ProxyMessageHandler(this, param, callback);
         NetworkEngine.shareEngine().sendRequest(cmd, subCmd, payload, messageHandler);
     }
     

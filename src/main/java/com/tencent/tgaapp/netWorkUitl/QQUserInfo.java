@@ -10,18 +10,18 @@ import com.tencent.tgaapp.uitl.SPUtils;
 public class QQUserInfo
 {
     private static QQUserInfo instance;
-    public int loginType;
-    public String openid;
-    public String nickname;
-    public String imageUrl;
+    public int loginState;
+    public String uin;
+    public String nickName;
+    public String faceUrl;
     public int gender;
     public int age;
     
     public QQUserInfo() {
-        this.loginType = 0;
-        this.openid = "";
-        this.nickname = "";
-        this.imageUrl = "";
+        this.loginState = 0;
+        this.uin = "";
+        this.nickName = "";
+        this.faceUrl = "";
         this.gender = 0;
         this.age = 0;
     }
@@ -35,18 +35,18 @@ public class QQUserInfo
     }
     
     /**
-     * loginType is neither copied nor saved.
+     * loginState is neither copied nor saved.
      */
     public void saveLoginInfo(final LoginController.LoginUserInfo loginUserInfo) {
-        this.openid = loginUserInfo.openid;
-        this.nickname = loginUserInfo.nickname;
-        this.imageUrl = loginUserInfo.imageUrl;
+        this.uin = loginUserInfo.openid;
+        this.nickName = loginUserInfo.nickname;
+        this.faceUrl = loginUserInfo.imageUrl;
         this.gender = loginUserInfo.gender;
         this.age = loginUserInfo.age;
         // openid is stored under the key "uin".
-        SPUtils.putString(TGAApplication.getInstance(), "uin", this.openid);
-        SPUtils.putString(TGAApplication.getInstance(), "nick", this.nickname);
-        SPUtils.putString(TGAApplication.getInstance(), "face_url", this.imageUrl);
+        SPUtils.putString(TGAApplication.getInstance(), "uin", this.uin);
+        SPUtils.putString(TGAApplication.getInstance(), "nick", this.nickName);
+        SPUtils.putString(TGAApplication.getInstance(), "face_url", this.faceUrl);
         SPUtils.putInt(TGAApplication.getInstance(), "gender", this.gender);
         SPUtils.putInt(TGAApplication.getInstance(), "age", this.age);
     }

@@ -5,7 +5,7 @@ import android.util.Log;
 final class DomainRefreshTask implements Runnable{
     public void run(){
         try {
-            DomainUitl.httpDnsIps = DomainUitl.resolveHosts("conn.app.example");
+            DomainUitl.httpDnsIps = DomainUitl.resolveHosts(NetworkDomainUtil.getHost());
 
             if (DomainUitl.httpDnsIps != null) {
                 DomainUitl.httpDnsIp = DomainUitl.httpDnsIps.toString().replace("[", "").replace("]", "");

@@ -22,8 +22,12 @@ public class DomainUitl {
     public static Vector<String> resolveHosts(String host){
         Vector<String> v = new Vector<>();
         String tempIp = null;
+        if (NetworkDomainUtil.isIpLiteral(host)) {
+            v.add(host);
+            return v;
+        }
         try{
-            tempIp = MSDKDnsResolver.a().b(host);
+            tempIp = MSDKDnsResolver.getInstance().resolve(host);
         }catch(Exception e){
             e.printStackTrace();
         }
@@ -44,12 +48,14 @@ public class DomainUitl {
 
     public static String getConnectHost() {
         String returnIp = "";
+        String port = ":" + NetworkDomainUtil.getHttpPort();
         if ("-1".equals(httpDnsIp)) {
-            returnIp= "conn.app.example";
+            returnIp= NetworkDomainUtil.getHost() + port;
         } else if (httpDnsIp != null && !"".equals(httpDnsIp)){
-            returnIp = httpDnsIp+":80";
+            // the first resolved address: httpDnsIp joins all of them
+            returnIp = httpDnsIps.get(0) + port;
         } else {
-            returnIp= "conn.app.example";
+            returnIp= NetworkDomainUtil.getHost() + port;
         }
         return returnIp;
     }

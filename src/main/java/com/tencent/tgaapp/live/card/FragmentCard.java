@@ -422,8 +422,8 @@ public class FragmentCard extends Fragment {
         }
 
         // Cards are fetched only when an account is present.
-        if (!TextUtils.isEmpty(QQUserInfo.getInstance().account)){
-            sendCardInfoRequest(PBDataUtils.toByteString(new String(Sessions.getInstance().userId)),PBDataUtils.toByteString(roomIdStr),requestId);
+        if (!TextUtils.isEmpty(QQUserInfo.getInstance().uin)){
+            sendCardInfoRequest(PBDataUtils.toByteString(new String(Sessions.getInstance().encryptKey)),PBDataUtils.toByteString(roomIdStr),requestId);
         }
     }
 
@@ -458,7 +458,7 @@ public class FragmentCard extends Fragment {
      * @param position
      */
     final void consumeCard(int position) {
-        if (TextUtils.isEmpty(QQUserInfo.getInstance().account) || !TextUtils.isEmpty(anchorId) || !TextUtils.isEmpty(roomId)){
+        if (TextUtils.isEmpty(QQUserInfo.getInstance().uin) || !TextUtils.isEmpty(anchorId) || !TextUtils.isEmpty(roomId)){
             // The list is reused and becomes the request's card list, holding the one consumed
             // card.
             consumeCardInfos.clear();
@@ -499,7 +499,7 @@ public class FragmentCard extends Fragment {
      */
     private void sendConsumeRequest(ByteString anchorId,ByteString roomId,Integer energy,List<CardInfo> cardList,Long flowId,final int position){
         // Same sharing as cardInfoRequest: each call overwrites the previous fields.
-        consumeRequest.param.userId=PBDataUtils.toByteString(new String(Sessions.getInstance().userId));
+        consumeRequest.param.userId=PBDataUtils.toByteString(new String(Sessions.getInstance().encryptKey));
         consumeRequest.param.anchorId=anchorId;
         consumeRequest.param.roomId=roomId;
         consumeRequest.param.energy=energy;
@@ -536,10 +536,10 @@ public class FragmentCard extends Fragment {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ByteString userId=PBDataUtils.toByteString(new String(Sessions.getInstance().userId));
+                ByteString userId=PBDataUtils.toByteString(new String(Sessions.getInstance().encryptKey));
                 ByteString room_id=PBDataUtils.toByteString(roomId);
                 //绑定房间相同,用户相同的情况下,实时刷新
-                if (room_id.equals(PBDataUtils.toByteString(roomId)) && userId.equals(PBDataUtils.toByteString(new String(Sessions.getInstance().userId)))){
+                if (room_id.equals(PBDataUtils.toByteString(roomId)) && userId.equals(PBDataUtils.toByteString(new String(Sessions.getInstance().encryptKey)))){
                     sendCardInfoRequest(userId, room_id,requestId);
                 }
             }

@@ -39,7 +39,7 @@ public class ChatProxy extends NetProxy<ChatProxy.Param> {
 		int subCmd = getSubCmd();
 		RoomChatReq.Builder body = new RoomChatReq.Builder();
 		body.roomid(PBDataUtils.toByteString(param.roomId));
-		body.userid(PBDataUtils.toByteString(QQUserInfo.getInstance().userId));
+		body.userid(PBDataUtils.toByteString(QQUserInfo.getInstance().uin));
 		body.nick_name(PBDataUtils.toByteString(QQUserInfo.getInstance().nickName));
 		ChatMsg.Builder chatMsg = new ChatMsg.Builder();
 		chatMsg.text_msg(PBDataUtils.toByteString(param.text));

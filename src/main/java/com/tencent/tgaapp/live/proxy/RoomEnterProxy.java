@@ -37,7 +37,7 @@ public class RoomEnterProxy extends NetProxy<RoomEnterProxy.Param> {
 		int subCmd = getSubCmd();
 		Room_EnterReq.Builder body = new Room_EnterReq.Builder();
 		body.roomid(PBDataUtils.toByteString(param.roomId));
-		body.userid(PBDataUtils.toByteString(QQUserInfo.getInstance().userId));
+		body.userid(PBDataUtils.toByteString(QQUserInfo.getInstance().uin));
 		body.nick(PBDataUtils.toByteString(QQUserInfo.getInstance().nickName));
 		byte[] requestBody = body.build().toByteArray();
 		byte[] mToken = Sessions.getInstance().ticket;

@@ -133,9 +133,9 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 	int lastLiveState = 0;
 
 	private void registerListeners() {
-		NetBroadHandeler.getInstance().setMsgBroadListener(msgListener);
-		NetBroadHandeler.getInstance().setRoomForbidBroadListener(new RoomForbidListener(this));
-		NetBroadHandeler.getInstance().setPlayCardBroadHandeler(new PlayCardListener(this));
+		NetBroadHandeler.getInstance().setMsgListener(msgListener);
+		NetBroadHandeler.getInstance().setRoomForbidListener(new RoomForbidListener(this));
+		NetBroadHandeler.getInstance().setPlayCardHandler(new PlayCardListener(this));
 		NotificationCenter.getInstance().subscribe(NetEvent.NetConnect.class, netConnectSubscriber);
 		NotificationCenter.getInstance().subscribe(LiveEvent.SendMsg.class, sendMsgSubscriber);
 		NotificationCenter.getInstance().subscribe(LiveEvent.LivePLay.class, livePlaySubscriber);
@@ -289,7 +289,7 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 		requestLeaveRoom();
 		requestRoomInfo();
 		requestStreamInfo(true);
-		ReportHelp.report("100105", "3", roomId, "1", "200");
+		ReportHelp.reportUserAction("100105", "3", roomId, "1", "200");
 	}
 
 	private void playStream(String url) {
@@ -370,9 +370,9 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 		// The energy value lives on RoundProgressBar itself, so it is reset here rather than
 		// carried into the next room.
 		RoundProgressBar.setEnergy(0);
-		NetBroadHandeler.getInstance().setRoomForbidBroadListener((RoomForbidBroadListener) null);
-		NetBroadHandeler.getInstance().setMsgBroadListener((MsgBroadListener) null);
-		NetBroadHandeler.getInstance().setPlayCardBroadHandeler((PlayCardBroadHandeler) null);
+		NetBroadHandeler.getInstance().setRoomForbidListener((RoomForbidBroadListener) null);
+		NetBroadHandeler.getInstance().setMsgListener((MsgBroadListener) null);
+		NetBroadHandeler.getInstance().setPlayCardHandler((PlayCardBroadHandeler) null);
 		NotificationCenter.getInstance().unsubscribe(NetEvent.NetConnect.class, netConnectSubscriber);
 		NotificationCenter.getInstance().unsubscribe(LiveEvent.SendMsg.class, sendMsgSubscriber);
 		NotificationCenter.getInstance().unsubscribe(LiveEvent.LivePLay.class, livePlaySubscriber);
@@ -451,7 +451,7 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 					playerStateView.setDanmuVisible(View.VISIBLE);
 				}
 				playerController.setDanumIcon(danmuFlag);
-				ReportHelp.report("100105", "1", roomId, "1", "200");
+				ReportHelp.reportUserAction("100105", "1", roomId, "1", "200");
 			}
 			else {
 
@@ -538,31 +538,31 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 
 	public void reqLiveDetail() {
 		TLog.logDebug(TAG, "请求成功reqLiveDetail");
-		mHolder.roomDetailProxy.requestWithContext(this, new RoomDetailCallback(this), mHolder.roomDetailParam);
+		mHolder.roomDetailProxy.request(this, new RoomDetailCallback(this), mHolder.roomDetailParam);
 
 	}
 
 	final void requestRoomInfo() {
-		mHolder.roomInfoProxy.request(new RoomInfoCallback(this), mHolder.roomInfoParam);
+		mHolder.roomInfoProxy.send(new RoomInfoCallback(this), mHolder.roomInfoParam);
 	}
 
 	final void requestLeaveRoom() {
-		mHolder.leaveRoomProxy.request(new LeaveRoomCallback(this), mHolder.leaveRoomParam);
+		mHolder.leaveRoomProxy.send(new LeaveRoomCallback(this), mHolder.leaveRoomParam);
 
 	}
 
 	final void requestHello() {
 		TLog.logDebug(TAG, " reqHello  delayTime ");
-		mHolder.helloProxy.request(new HelloCallback(this), mHolder.helloParam);
+		mHolder.helloProxy.send(new HelloCallback(this), mHolder.helloParam);
 	}
 
 	private void sendChatRequest(String content, int seq) {
 		mHolder.chatParam = new ChatProxy.Param(roomId, content, seq);
-		mHolder.chatProxy.request(new ChatCallback(this), mHolder.chatParam);
+		mHolder.chatProxy.send(new ChatCallback(this), mHolder.chatParam);
 	}
 
 	final void requestGiftList() {
-		mHolder.giftListProxy.request(new GiftListCallback(this), mHolder.giftListParam);
+		mHolder.giftListProxy.send(new GiftListCallback(this), mHolder.giftListParam);
 
 	}
 
@@ -577,11 +577,11 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 
 	final void requestRoomStatus() {
 
-		mHolder.roomStatusProxy.request(new RoomStatusCallback(this), mHolder.roomStatusParam);
+		mHolder.roomStatusProxy.send(new RoomStatusCallback(this), mHolder.roomStatusParam);
 	}
 
 	final void requestOnlineUsers() {
-		mHolder.onlineUsersProxy.request(new OnlineUsersCallback(this), mHolder.onlineUsersParam);
+		mHolder.onlineUsersProxy.send(new OnlineUsersCallback(this), mHolder.onlineUsersParam);
 	}
 
 	private void requestRecommendList(boolean showProgress) {
@@ -590,7 +590,7 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 		mHolder.recommendListParam.sourceType = SOURCE_TYPE.SOURCE_TYPE_LIVE_ROOM_RECOMM_LIST.getValue();
 		mHolder.recommendListParam.anchorId = anchorId;
 		mHolder.recommendListParam.showProgress = showProgress;
-		mHolder.recommendListProxy.request(new RecommendListCallback(this), mHolder.recommendListParam);
+		mHolder.recommendListProxy.send(new RecommendListCallback(this), mHolder.recommendListParam);
 	}
 
 	final void requestStreamRefresh() {
@@ -598,13 +598,13 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 	}
 
 	final void requestStreamInfo(boolean showProgress) {
-		mHolder.streamInfoProxy.request(new StreamInfoCallback(this, showProgress), mHolder.streamInfoParam);
+		mHolder.streamInfoProxy.send(new StreamInfoCallback(this, showProgress), mHolder.streamInfoParam);
 	}
 
 	final void requestQQUserInfo() {
 		if (QQUserInfo.getInstance().loginState == 1) {
-			mHolder.userInfoParam.userId = new String(Sessions.getInstance().userId);
-			mHolder.userInfoProxy.request(new UserInfoCallback(this), mHolder.userInfoParam);
+			mHolder.userInfoParam.userId = new String(Sessions.getInstance().encryptKey);
+			mHolder.userInfoProxy.send(new UserInfoCallback(this), mHolder.userInfoParam);
 		}
 	}
 
@@ -616,14 +616,14 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 				mHolder.energyInfoParam.flowId = mEnergyInfoRsp.flow_id;
 			}
 			mHolder.energyInfoParam.roomId = roomId;
-			mHolder.energyInfoParam.userId = new String(Sessions.getInstance().userId);
-			mHolder.energyInfoProxy.request(new EnergyInfoCallback(this), mHolder.energyInfoParam);
+			mHolder.energyInfoParam.userId = new String(Sessions.getInstance().encryptKey);
+			mHolder.energyInfoProxy.send(new EnergyInfoCallback(this), mHolder.energyInfoParam);
 		}
 	}
 
 	final void requestAnchorEnergy() {
 
-		mHolder.anchorEnergyProxy.request(new AnchorEnergyCallback(this), mHolder.anchorEnergyParam);
+		mHolder.anchorEnergyProxy.send(new AnchorEnergyCallback(this), mHolder.anchorEnergyParam);
 	}
 
 	final void cancelEnergyRequest() {
@@ -645,7 +645,7 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 					lastMsgTime = System.currentTimeMillis();
 					content = TextUitl.filter(content.trim());
 					sendChatRequest(content, seq);
-					sendMessage(((QQUserInfo.getInstance().nickName == null || QQUserInfo.getInstance().nickName.length() <= 0) ? "鹅掌用户" : QQUserInfo.getInstance().nickName), content, seq, new String(Sessions.getInstance().getUin()), true);
+					sendMessage(((QQUserInfo.getInstance().nickName == null || QQUserInfo.getInstance().nickName.length() <= 0) ? "鹅掌用户" : QQUserInfo.getInstance().nickName), content, seq, new String(Sessions.getInstance().encryptKey), true);
 				}
 				else {
 					// Inside the 3 s window, RetrySendRunnable is scheduled 500 ms later instead
@@ -664,7 +664,7 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 	final void sendMessage(String name, String content, int seq, String uin, boolean isVIP) {
 		// A null or blank name falls back to the same default nickname that sendChatMessage uses.
 		String nickName = (name == null || name.trim().length() <= 0) ? ("鹅掌用户") : name;
-		TLog.logDebug(TAG, "send msg uin " + new String(Sessions.getInstance().getUin()));
+		TLog.logDebug(TAG, "send msg uin " + new String(Sessions.getInstance().encryptKey));
 		// The boolean argument is true only when uin matches userProfile.user_id. It is false
 		// while userProfile is still null.
 		ChatMsgEntity msg = new ChatMsgEntity(nickName, content, seq, userProfile != null && userProfile.user_id != null && PBDataUtils.toUtf8String(userProfile.user_id).equals(uin), uin);

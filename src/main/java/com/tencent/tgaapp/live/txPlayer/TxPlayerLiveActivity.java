@@ -289,7 +289,7 @@ public class TxPlayerLiveActivity extends TGAActivity {
         reqRoomStatus();
         reqRoomInfo();// 1、获取直播间UI信息;
         reqLiveDetail();
-        ReportHelp.report("100105", "3", roomId, "1", "200");
+        ReportHelp.reportUserAction("100105", "3", roomId, "1", "200");
     }
 
     private void playStream(String url) {
@@ -441,7 +441,7 @@ public class TxPlayerLiveActivity extends TGAActivity {
             if (isDanmuOn)
                 playerStateView.setDanmuVisible(View.VISIBLE);
             playerController.setDanumIcon(isDanmuOn);
-            ReportHelp.report("100105", "1", roomId, "1", "200");
+            ReportHelp.reportUserAction("100105", "1", roomId, "1", "200");
         } else {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             mCurrentVideoMode = VIDEO_MODE_PREVIEW;
@@ -485,26 +485,26 @@ public class TxPlayerLiveActivity extends TGAActivity {
     }
 
     final void reqRoomInfo() {//1、获取直播间UI信息
-        mHolder.roomInfoProxy.request(new RoomInfoCallback(this),mHolder.roomInfoParam);
+        mHolder.roomInfoProxy.send(new RoomInfoCallback(this),mHolder.roomInfoParam);
     }
 
     final void reqRoomStatus() {//4、主播播放离开消息
-        mHolder.roomStatusProxy.request(new RoomStatusCallback(this),mHolder.roomStatusParam);
+        mHolder.roomStatusProxy.send(new RoomStatusCallback(this),mHolder.roomStatusParam);
     }
 
     final void reqHello() {
         TLog.logDebug(tag, " reqHello  delayTime ");
-        mHolder.helloProxy.request(new HelloCallback(this),mHolder.helloParam);
+        mHolder.helloProxy.send(new HelloCallback(this),mHolder.helloParam);
     }
 
     private void reqSendChat(String reqParam, int seq) {
         // A new chat parameter object replaces the previous one in the holder on each send.
         mHolder.chatParam = new ChatProxy.Param(roomId,reqParam,seq);
-        mHolder.chatProxy.request(new SendChatCallback(this),mHolder.chatParam);
+        mHolder.chatProxy.send(new SendChatCallback(this),mHolder.chatParam);
     }
 
     final void reqEnergyInfo() {
-        mHolder.energyInfoProxy.request(new EnergyInfoCallback(this) ,mHolder.energyInfoParam);
+        mHolder.energyInfoProxy.send(new EnergyInfoCallback(this) ,mHolder.energyInfoParam);
     }
 
     private void applyUserProfile(UserProfile profile) {
@@ -515,11 +515,11 @@ public class TxPlayerLiveActivity extends TGAActivity {
     }
 
     final void reqRankList() {
-        mHolder.rankListProxy.request(new RankListCallback(this),mHolder.rankListParam);
+        mHolder.rankListProxy.send(new RankListCallback(this),mHolder.rankListParam);
     }
 
     final void reqCardList() {
-        mHolder.cardListProxy.request(new CardListCallback(this),mHolder.cardListParam);
+        mHolder.cardListProxy.send(new CardListCallback(this),mHolder.cardListParam);
     }
 
     private void reqRoomRecommend(boolean isFirstRequest) {
@@ -528,35 +528,35 @@ public class TxPlayerLiveActivity extends TGAActivity {
         mHolder.recommendParam.sourceType = SOURCE_TYPE.SOURCE_TYPE_LIVE_ROOM_RECOMM_LIST.getValue();
         mHolder.recommendParam.anchorId = anchorId;
         mHolder.recommendParam.firstRequest = isFirstRequest;
-        mHolder.recommendProxy.request(new RoomRecommendCallback(this),mHolder.recommendParam);
+        mHolder.recommendProxy.send(new RoomRecommendCallback(this),mHolder.recommendParam);
     }
 
 
     final void reqGiftInfo() {
-        mHolder.giftInfoProxy.request(new GiftInfoCallback(this),mHolder.giftInfoParam);
+        mHolder.giftInfoProxy.send(new GiftInfoCallback(this),mHolder.giftInfoParam);
     }
 
     final void reqUserEnergy() {
         // This request is made only when loginStatus is 1, and is skipped silently otherwise.
-        if (QQUserInfo.getInstance().loginStatus != 1) return;
-        mHolder.userEnergyParam.accountId=new String(Sessions.getInstance().accountId);
-        mHolder.userEnergyProxy.request(new UserEnergyCallback(this),mHolder.userEnergyParam);
+        if (QQUserInfo.getInstance().loginState != 1) return;
+        mHolder.userEnergyParam.accountId=new String(Sessions.getInstance().encryptKey);
+        mHolder.userEnergyProxy.send(new UserEnergyCallback(this),mHolder.userEnergyParam);
     }
 
     final void reqEnergyGive() {
-        if (QQUserInfo.getInstance().loginStatus != 1) return;
+        if (QQUserInfo.getInstance().loginState != 1) return;
         // The flow id is overwritten only when an energy info response carries one. Otherwise the
         // value already in the parameter object is sent.
         if (mEnergyInfoRsp != null && mEnergyInfoRsp.flow_id != null) {
             mHolder.energyGiveParam.flowId=mEnergyInfoRsp.flow_id;
         }
         mHolder.energyGiveParam.roomId=roomId;
-        mHolder.energyGiveParam.accountId=new String(Sessions.getInstance().accountId);
-        mHolder.energyGiveProxy.request(new EnergyGiveCallback(this),mHolder.energyGiveParam);
+        mHolder.energyGiveParam.accountId=new String(Sessions.getInstance().encryptKey);
+        mHolder.energyGiveProxy.send(new EnergyGiveCallback(this),mHolder.energyGiveParam);
     }
 
     final void reqForbidState() {
-        mHolder.forbidStateProxy.request(new ForbidStateCallback(this),mHolder.forbidStateParam);
+        mHolder.forbidStateProxy.send(new ForbidStateCallback(this),mHolder.forbidStateParam);
     }
 
     final void cancelHelloMessage() {
@@ -567,7 +567,7 @@ public class TxPlayerLiveActivity extends TGAActivity {
     private void sendMessage(String msg) {
         // A user who is not logged in is sent to the login screen, and the message is not kept.
         // Null or empty text is ignored.
-        if (QQUserInfo.getInstance().loginStatus != 1) {
+        if (QQUserInfo.getInstance().loginState != 1) {
             LoginActivity.launch(this);
         } else {
             if (msg != null && msg.length() > 0) {
@@ -585,7 +585,7 @@ public class TxPlayerLiveActivity extends TGAActivity {
                     reqSendChat(reqParam, seq);
                     // A null or empty nickname falls back to the default display name.
                     addSentMessage(QQUserInfo.getInstance().nickName != null && QQUserInfo.getInstance().nickName.length() > 0 ? QQUserInfo
-                            .getInstance().nickName : "鹅掌用户", reqParam, seq, new String(Sessions.getInstance().getUin()), true);
+                            .getInstance().nickName : "鹅掌用户", reqParam, seq, new String(Sessions.getInstance().encryptKey), true);
                 } else {
                     // sending too often: handled again after a short delay
                     player.getView().postDelayed(new SendIntervalRunnable(this), 500);
@@ -598,7 +598,7 @@ public class TxPlayerLiveActivity extends TGAActivity {
         if (senderName == null || senderName.trim().length() <= 0) {
             senderName = "鹅掌用户";
         }
-        TLog.logDebug(tag, "send msg uin " + new String(Sessions.getInstance().getUin()));
+        TLog.logDebug(tag, "send msg uin " + new String(Sessions.getInstance().encryptKey));
         // The flag is true only when senderID equals userProfile.user_id, and false while no
         // profile is loaded.
         ChatMsgEntity msgEntity = new ChatMsgEntity(senderName, msg, seq,( userProfile != null && userProfile.user_id != null && PBDataUtils.toUtf8String(userProfile.user_id).equals(senderID)), senderID);

@@ -76,7 +76,7 @@ public class AuthorInfo extends RelativeLayout {
             {
                 request.param.operationType = OperationType.Operation_Subscribe.getValue();
             }
-            request.param.followId = new String(Sessions.getInstance().uid);
+            request.param.followId = new String(Sessions.getInstance().encryptKey);
 
             request.proxy.send(
                     new SubscribeCallback(this),

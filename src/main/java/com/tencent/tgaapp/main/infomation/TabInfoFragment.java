@@ -136,6 +136,6 @@ public class TabInfoFragment extends Fragment
     Log.e("TabInfoFragment", "InfoListProxy begin...... ");
     requests.listParam.lastId = lastId;
     requests.listParam.columnId = columnId;
-    requests.listProxy.requestWithContext(getContext(), new TabLoadCallback(this, pageNo), requests.listParam);
+    requests.listProxy.request(getContext(), new TabLoadCallback(this, pageNo), requests.listParam);
 }
 }

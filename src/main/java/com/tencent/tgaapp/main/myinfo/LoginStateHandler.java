@@ -35,7 +35,7 @@ class LoginStateHandler extends Handler {
                 if (fragment.exitButton != null && fragment.loginButton != null && fragment.userName != null && fragment.userHeader != null) {
                     fragment.exitButton.setVisibility(View.VISIBLE);
                     fragment.loginButton.setVisibility(View.GONE);
-                    fragment.userName.setText(QQUserInfo.getInstance().nick);
+                    fragment.userName.setText(QQUserInfo.getInstance().nickName);
                     ImageLoader.getInstance().displayImage(QQUserInfo.getInstance().faceUrl, fragment.userHeader, TGAApplication.option);
                 }
                 break;

@@ -129,12 +129,12 @@ public class MyFellowListActivity extends CommonTitleBaseActivity
 		requests.fellowParam.index = startId;
 		// The list request needs a non-empty session user id. Without one, login opens and nothing
 		// is sent.
-		if (Sessions.current() != null && Sessions.current().userIdBytes != null && Sessions.current().userIdBytes.length > 0)
+		if (Sessions.getInstance() != null && Sessions.getInstance().encryptKey != null && Sessions.getInstance().encryptKey.length > 0)
 		{
 			// new String(byte[]) decodes with the platform default charset.
-			requests.fellowParam.userId = new String(Sessions.current().userIdBytes);
+			requests.fellowParam.userId = new String(Sessions.getInstance().encryptKey);
 
-			requests.fellowProxy.request(new FellowLoadCallback(this), requests.fellowParam);
+			requests.fellowProxy.send(new FellowLoadCallback(this), requests.fellowParam);
 		}
 		else
 		{
@@ -160,10 +160,10 @@ public class MyFellowListActivity extends CommonTitleBaseActivity
 
 		// Requires a current session with a non-null user id; unlike requestFellows, nothing
 		// checks for one here.
-		requests.subscribeParam.followId = new String(Sessions.current().userIdBytes);
+		requests.subscribeParam.followId = new String(Sessions.getInstance().encryptKey);
 		requests.subscribeParam.userId = userId;
 
 		requests.subscribeProxy
-				.request(new SubscribeCallback(this, userId, followState), requests.subscribeParam);
+				.send(new SubscribeCallback(this, userId, followState), requests.subscribeParam);
 	}
 }

@@ -94,7 +94,7 @@ public class MyInfoFragment extends Fragment {
         exitButton = (Button) rootView.findViewById(R.id.mBtnExit);
         // loginType 1 counts as logged in. Name and avatar then come from the saved "nick" and
         // "face_url" preferences, not from QQUserInfo.
-        if (QQUserInfo.getInstance().loginType == 1) {
+        if (QQUserInfo.getInstance().loginState == 1) {
             //如果已经登录过
             exitButton.setVisibility(View.VISIBLE);
             loginButton.setVisibility(View.GONE);
