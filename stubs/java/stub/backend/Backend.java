@@ -1,0 +1,282 @@
+package stub.backend;
+
+import com.squareup.wire.Message;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+import com.tencent.protocol.cshead.CSHead;
+import com.tencent.protocol.tga.conn.conn_cmd_types;
+import com.tencent.protocol.tga.conn.conn_subcmd;
+import com.tencent.protocol.tga.expressmsg.ExpressMsg;
+import com.tencent.protocol.tga.expressmsg.PushNotify;
+import com.tencent.qt.base.net.Frame;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okio.ByteString;
+
+/**
+ * Stand-in for the app's backend, which can't be had: a small server on loopback that speaks the
+ * app's frame (int32 len | 0x0E | uint16 headLen | CSHead | uint16 bodyLen | body | 0x0F) over TCP
+ * (the long connection) and over HTTP POST (the BaseProxy requests). One dispatch by cmd/subcmd;
+ * each area registers its handlers (see ConnArea); replies come from the data file
+ * (stubs/data/backend.json) and the server's own state: logins, room members, chat relayed to the
+ * members of a room as pushes.
+ *
+ * Start: mvn -q -o compile exec:java -Dexec.mainClass=stub.backend.Backend -Dexec.classpathScope=compile
+ * It listens where the app connects: -Dtga.server=host:httpPort:tcpPort, else src/main/assets/server.ini.
+ */
+public final class Backend {
+
+    /** Answers one request (HTTP requests get a Client of their own); a null reply sends nothing back. */
+    public interface Handler {
+        Message handle(Client client, byte[] body) throws IOException;
+    }
+
+    /** One connection (TCP) or one HTTP request, with what the server knows of its user. */
+    public static final class Client {
+        final Socket socket;
+        public String userId = "";
+        public String nick = "";
+        public String faceUrl = "";
+        public String roomId;
+
+        Client(Socket socket) {
+            this.socket = socket;
+        }
+
+        synchronized void send(byte[] frame) throws IOException {
+            OutputStream out = socket.getOutputStream();
+            out.write(frame);
+            out.flush();
+        }
+    }
+
+    public final JSONObject data;
+    private final Map<Integer, Handler> handlers = new HashMap<Integer, Handler>();
+    final List<Client> clients = new CopyOnWriteArrayList<Client>();
+    private final AtomicInteger pushSeq = new AtomicInteger();
+    private ServerSocket tcp;
+    private HttpServer http;
+
+    public Backend(JSONObject data) {
+        this.data = data;
+        ConnArea.register(this);
+        LiveArea.register(this);
+        GameArea.register(this);
+    }
+
+    public static JSONObject load(String path) throws IOException {
+        try {
+            return new JSONObject(new String(Files.readAllBytes(Paths.get(path)), "UTF-8"));
+        } catch (JSONException e) {
+            throw new IOException(path + ": " + e.getMessage());
+        }
+    }
+
+    /** Adds (or replaces) the handler of a command pair. */
+    public void register(int cmd, int subcmd, Handler handler) {
+        handlers.put((cmd << 16) | subcmd, handler);
+    }
+
+    /** Listens on loopback; a port of 0 takes a free one. */
+    public void start(int httpPort, int tcpPort) throws IOException {
+        InetAddress loopback = InetAddress.getLoopbackAddress();
+        tcp = new ServerSocket(tcpPort, 50, loopback);
+        http = HttpServer.create(new InetSocketAddress(loopback, httpPort), 0);
+        http.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                byte[] reply = dispatch(new Client(null), readAll(exchange.getRequestBody()));
+                exchange.sendResponseHeaders(reply == null ? 404 : 200, reply == null ? -1 : reply.length);
+                if (reply != null) {
+                    exchange.getResponseBody().write(reply);
+                }
+                exchange.close();
+            }
+        });
+        http.start();
+        Thread acceptor = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                accept();
+            }
+        }, "backend-accept");
+        acceptor.setDaemon(true);
+        acceptor.start();
+    }
+
+    public int httpPort() {
+        return http.getAddress().getPort();
+    }
+
+    public int tcpPort() {
+        return tcp.getLocalPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+        close(tcp);
+        for (Client client : clients) {
+            close(client.socket);
+        }
+    }
+
+    private void accept() {
+        while (!tcp.isClosed()) {
+            final Socket socket;
+            try {
+                socket = tcp.accept();
+            } catch (IOException e) {
+                return;
+            }
+            final Client client = new Client(socket);
+            clients.add(client);
+            Thread thread = new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    serve(client);
+                }
+            }, "backend-client");
+            thread.setDaemon(true);
+            thread.start();
+        }
+    }
+
+    private void serve(Client client) {
+        try {
+            InputStream in = client.socket.getInputStream();
+            byte[] frame;
+            while ((frame = Frame.read(in)) != null) {
+                byte[] reply = dispatch(client, frame);
+                if (reply != null) {
+                    client.send(reply);
+                }
+            }
+        } catch (IOException e) {
+            // the client went away
+        }
+        clients.remove(client);
+        close(client.socket);
+    }
+
+    /** Decodes a request frame, runs its handler and returns the reply frame, or null. */
+    byte[] dispatch(Client client, byte[] frame) {
+        try {
+            Frame request = Frame.decode(frame);
+            CSHead head = request.head;
+            if (client.socket == null && head.user_id != null) {
+                client.userId = head.user_id.utf8();
+            }
+            Handler handler = handlers.get((head.command << 16) | head.subcmd);
+            if (handler == null) {
+                System.out.println("backend: no handler for " + head.command + "/" + head.subcmd);
+                return null;
+            }
+            Message reply = handler.handle(client, request.body);
+            return reply == null ? null : Frame.encode(new CSHead(head.command, head.subcmd, head.seq, 0, null, 0, 0, 0), reply.toByteArray());
+        } catch (IOException e) {
+            System.out.println("backend: bad request " + e);
+            return null;
+        }
+    }
+
+    /** Sends an ExpressMsg push of a business type (BusinessType) to every member of a room. */
+    public void push(String roomId, int businessType, ByteString content) {
+        ExpressMsg msg = new ExpressMsg.Builder().business_type(businessType).content(content)
+                .msg_seq(pushSeq.incrementAndGet()).roomid(ByteString.encodeUtf8(roomId)).build();
+        PushNotify notify = new PushNotify.Builder().body(Collections.singletonList(ByteString.of(msg.toByteArray()))).build();
+        byte[] frame = Frame.encode(new CSHead(conn_cmd_types.CMD_CONN.getValue(), conn_subcmd.SUBCMD_CONN_PUSH.getValue(), 0, 0, null, 0, 0, 0), notify.toByteArray());
+        for (Client client : clients) {
+            if (roomId.equals(client.roomId)) {
+                try {
+                    client.send(frame);
+                } catch (IOException e) {
+                    close(client.socket);
+                }
+            }
+        }
+    }
+
+    /** The users in a room now. */
+    public int members(String roomId) {
+        int count = 0;
+        for (Client client : clients) {
+            if (roomId.equals(client.roomId)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** The entry of a data-file list whose key has the value, or null. */
+    public JSONObject find(String list, String key, String value) {
+        JSONArray items = data.optJSONArray(list);
+        for (int i = 0; i < items.length(); i++) {
+            JSONObject item = items.optJSONObject(i);
+            if (value.equals(item.optString(key))) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /** A data-file text as protocol bytes. */
+    public static ByteString bytes(JSONObject item, String key) {
+        return ByteString.encodeUtf8(item.optString(key));
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int n;
+        while ((n = in.read(buffer)) != -1) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void close(java.io.Closeable closeable) {
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            // already closed
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        String address = System.getProperty("tga.server");
+        if (address == null) {
+            Properties ini = new Properties();
+            InputStream in = new FileInputStream("src/main/assets/server.ini");
+            ini.load(in);
+            in.close();
+            address = ini.getProperty("host") + ":" + ini.getProperty("http_port") + ":" + ini.getProperty("tcp_port");
+        }
+        String[] parts = address.split(":");
+        Backend backend = new Backend(load(System.getProperty("tga.backend.data", "stubs/data/backend.json")));
+        backend.start(Integer.parseInt(parts[1]), Integer.parseInt(parts[2]));
+        System.out.println("backend stand-in on loopback: HTTP " + backend.httpPort() + ", TCP " + backend.tcpPort());
+    }
+}

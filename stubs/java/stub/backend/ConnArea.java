@@ -1,0 +1,108 @@
+package stub.backend;
+
+import com.squareup.wire.Message;
+import com.tencent.common.pb.wire.WireHelper;
+import com.tencent.protocol.tga.chat.RoomChatReq;
+import com.tencent.protocol.tga.chat.RoomChatRsp;
+import com.tencent.protocol.tga.chat.chat_cmd_types;
+import com.tencent.protocol.tga.chat.chat_subcmd;
+import com.tencent.protocol.tga.conn.HelloRsp;
+import com.tencent.protocol.tga.conn.LoginReq;
+import com.tencent.protocol.tga.conn.LoginRsp;
+import com.tencent.protocol.tga.conn.Room_EnterReq;
+import com.tencent.protocol.tga.conn.Room_EnterRsp;
+import com.tencent.protocol.tga.conn.Room_HelloRsp;
+import com.tencent.protocol.tga.conn.Room_LeaveRsp;
+import com.tencent.protocol.tga.conn.conn_cmd_types;
+import com.tencent.protocol.tga.conn.conn_subcmd;
+import com.tencent.protocol.tga.expressmsg.BusinessType;
+
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okio.ByteString;
+
+/**
+ * Stand-in backend, connection area: login (guest, or a QQ user of the data file's "users"), hello,
+ * room enter/hello/leave with member counts, and room chat relayed to the room's members as pushes.
+ */
+final class ConnArea {
+    private static final AtomicInteger guests = new AtomicInteger();
+
+    static void register(final Backend backend) {
+        int conn = conn_cmd_types.CMD_CONN.getValue();
+        backend.register(conn, conn_subcmd.SUBCMD_CONN_LOGIN.getValue(), new Backend.Handler() {
+            @Override
+            public Message handle(Backend.Client client, byte[] body) throws IOException {
+                LoginReq req = WireHelper.wire().parseFrom(body, LoginReq.class);
+                client.roomId = null;
+                if (req.login_type == 1) {
+                    String openid = req.openid == null ? "" : req.openid.utf8();
+                    JSONObject user = backend.find("users", "openid", openid);
+                    if (user == null) {
+                        return new LoginRsp.Builder().result(1).errmsg("unknown QQ user " + openid).build();
+                    }
+                    client.userId = openid;
+                    client.nick = user.optString("nick");
+                    client.faceUrl = user.optString("face_url");
+                } else {
+                    String device = req.user_id == null ? "" : req.user_id.utf8();
+                    client.userId = "guest_" + (device.isEmpty() ? String.valueOf(guests.incrementAndGet()) : device);
+                    client.nick = "";
+                    client.faceUrl = "";
+                }
+                return new LoginRsp.Builder().result(0).user_id(ByteString.encodeUtf8(client.userId))
+                        .ticket(ByteString.encodeUtf8(UUID.randomUUID().toString()))
+                        .session_key(ByteString.encodeUtf8(UUID.randomUUID().toString()))
+                        .nick(ByteString.encodeUtf8(client.nick)).face_url(ByteString.encodeUtf8(client.faceUrl)).build();
+            }
+        });
+        backend.register(conn, conn_subcmd.SUBCMD_CONN_HELLO.getValue(), new Backend.Handler() {
+            @Override
+            public Message handle(Backend.Client client, byte[] body) {
+                return new HelloRsp.Builder().result(0).hello_time(30).close_tcp(0).build();
+            }
+        });
+        backend.register(conn, conn_subcmd.SUBCMD_CONN_ROOM_ENTER.getValue(), new Backend.Handler() {
+            @Override
+            public Message handle(Backend.Client client, byte[] body) throws IOException {
+                Room_EnterReq req = WireHelper.wire().parseFrom(body, Room_EnterReq.class);
+                String roomId = req.roomid == null ? "" : req.roomid.utf8();
+                JSONObject room = backend.find("rooms", "roomid", roomId);
+                if (room == null) {
+                    return new Room_EnterRsp.Builder().result(1).errmsg("no room " + roomId).build();
+                }
+                client.roomId = roomId;
+                return new Room_EnterRsp.Builder().result(0).online_num(LiveArea.online(backend, room)).build();
+            }
+        });
+        backend.register(conn, conn_subcmd.SUBCMD_CONN_ROOM_LEAVE.getValue(), new Backend.Handler() {
+            @Override
+            public Message handle(Backend.Client client, byte[] body) {
+                client.roomId = null;
+                return new Room_LeaveRsp.Builder().result(0).build();
+            }
+        });
+        backend.register(conn, conn_subcmd.SUBCMD_CONN_ROOM_HELLO.getValue(), new Backend.Handler() {
+            @Override
+            public Message handle(Backend.Client client, byte[] body) {
+                return new Room_HelloRsp.Builder().result(0).hello_timespan(10000).build();
+            }
+        });
+        backend.register(chat_cmd_types.CMD_CHAT.getValue(), chat_subcmd.SUBCMD_ROOM_CHAT.getValue(), new Backend.Handler() {
+            @Override
+            public Message handle(Backend.Client client, byte[] body) throws IOException {
+                RoomChatReq req = WireHelper.wire().parseFrom(body, RoomChatReq.class);
+                String roomId = req.roomid == null ? "" : req.roomid.utf8();
+                if (!roomId.equals(client.roomId)) {
+                    return new RoomChatRsp.Builder().result(1).errmsg(ByteString.encodeUtf8("not in room " + roomId)).build();
+                }
+                backend.push(roomId, BusinessType.BUSINESS_TYPE_ROOM_CHAT_NOTIFY.getValue(), req.chat_msg);
+                return new RoomChatRsp.Builder().result(0).build();
+            }
+        });
+    }
+}
