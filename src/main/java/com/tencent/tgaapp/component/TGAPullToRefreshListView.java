@@ -41,6 +41,13 @@ public class TGAPullToRefreshListView extends PullToRefreshListView {
         return (TGPLoadingLayout) super.getHeaderLayout();
     }
 
+    /**
+     * Shows or hides the pull-down loading header.
+     */
+    public void setHeaderVisible(boolean visible) {
+        getHeaderLayout().setVisibility(visible ? VISIBLE : INVISIBLE);
+    }
+
     public TGPLoadingLayout getFooterLoadingLayout() {
         return (TGPLoadingLayout) super.getFooterLayout();
     }

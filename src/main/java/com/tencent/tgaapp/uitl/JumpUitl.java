@@ -1,15 +1,13 @@
 package com.tencent.tgaapp.uitl;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.widget.Toast;
 
 import com.tencent.protocol.tga.common.JUMP_TYPE;
 import com.tencent.tgaapp.common.notification.NotificationCenter;
-import com.tencent.tgaapp.live.LiveActivity;
 import com.tencent.tgaapp.main.MainEvent;
-import com.tencent.tgaapp.main.game.GameDetailActivity;
-import com.tencent.tgaapp.main.infomation.InfoContentActivity;
-import com.tencent.tgaapp.video.VideoPlayerActivity;
 
 /**
  *跳转详情控制类
@@ -27,7 +25,7 @@ public class JumpUitl {
 			// Every detail type needs a non-empty mJumpDetail; otherwise a short toast is shown
 			// and nothing is launched.
 			if (mJumpDetail != null && !"".equals(mJumpDetail)) {
-				GameDetailActivity.launch(context, mJumpDetail);
+				open(context, "com.tencent.tgaapp.main.game.GameDetailActivity", extra("game_id", mJumpDetail));
 			} else {
 				Toast.makeText(context, "\u6570\u636e\u5f02\u5e38", Toast.LENGTH_SHORT).show();
 			}
@@ -35,30 +33,50 @@ public class JumpUitl {
 			NotificationCenter.getInstance().post(new MainEvent.TabJump(2));
 		} else if (mJumpType == JUMP_TYPE.JUMP_TYPE_INFO_DETAILS.getValue()) {// 资讯详情
 			if (mJumpDetail != null && !"".equals(mJumpDetail)) {
-				InfoContentActivity.launch(context, mJumpDetail);
+				open(context, "com.tencent.tgaapp.main.infomation.InfoContentActivity", extra("mArticleId", mJumpDetail));
 			} else {
 				Toast.makeText(context, "\u6570\u636e\u5f02\u5e38", Toast.LENGTH_SHORT).show();
 			}
 		} else if (mJumpType == JUMP_TYPE.JUMP_TYPE_VIDEO_DETAILS.getValue()) {// 视频详情
 			if (mJumpDetail != null && !"".equals(mJumpDetail)) {
-				VideoPlayerActivity.launch(context, mJumpDetail);
+				Bundle extras = extra("com.gemini.android.pri_data", mJumpDetail);
+				extras.putInt("com.gemini.android.play_type", 2);
+				open(context, "com.tencent.tgaapp.video.VideoPlayerActivity", extras);
 			} else {
 				Toast.makeText(context, "\u6570\u636e\u5f02\u5e38", Toast.LENGTH_SHORT).show();
 			}
 		} else if (mJumpType == JUMP_TYPE.JUMP_TYPE_URL.getValue()) {// URL
 			// For this type mJumpDetail is passed through as the address itself.
 			if (mJumpDetail != null && !"".equals(mJumpDetail)) {
-				InfoContentActivity.launchUrl(context, mJumpDetail);
+				open(context, "com.tencent.tgaapp.main.infomation.InfoContentActivity", extra("url", mJumpDetail));
 			} else {
 				Toast.makeText(context, "\u6570\u636e\u5f02\u5e38", Toast.LENGTH_SHORT).show();
 			}
 		} else if (mJumpType == JUMP_TYPE.JUMP_TYPE_LIVE.getValue()) {// 直播
 			if (mJumpDetail != null && !"".equals(mJumpDetail)) {
-				LiveActivity.luanch(context, mJumpDetail);
+				open(context, "com.tencent.tgaapp.live.LiveActivity", extra("roomid", mJumpDetail));
 			} else {
 				Toast.makeText(context, "\u6570\u636e\u5f02\u5e38", Toast.LENGTH_SHORT).show();
 			}
 		}
 
+	}
+
+	/**
+	 * Starts a screen by class name with the extras its own launch() puts (GameDetailActivity.launch,
+	 * InfoContentActivity.launch/launchUrl, VideoPlayerActivity.launch, LiveActivity.luanch): those
+	 * screens are not in the build yet; once one is, its launch() can be called here instead.
+	 */
+	private static void open(Context context, String className, Bundle extras) {
+		Intent intent = new Intent();
+		intent.setClassName(context, className);
+		intent.putExtras(extras);
+		context.startActivity(intent);
+	}
+
+	private static Bundle extra(String key, String value) {
+		Bundle bundle = new Bundle();
+		bundle.putString(key, value);
+		return bundle;
 	}
 }
