@@ -24,7 +24,7 @@ public final class GetArticleColumnRsp extends Message {
     @ProtoField(tag = 1, type = Message.Datatype.UINT32, label = Message.Label.REQUIRED)
     public final Integer result;
 
-    @ProtoField(tag = 2, label = Message.Label.REPEATED)
+    @ProtoField(tag = 2, label = Message.Label.REPEATED, messageType = Column.class)
     public final List<Column> column_list;
 
     public GetArticleColumnRsp(Integer result, List<Column> column_list) {

@@ -35,7 +35,7 @@ public final class GetArticleListRsp extends Message {
     @ProtoField(tag = 4, type = Datatype.BYTES)
     public final ByteString article_base_url;
 
-    @ProtoField(tag = 5, label = Message.Label.REPEATED)
+    @ProtoField(tag = 5, label = Message.Label.REPEATED, messageType = ArticleItem.class)
     public final List<ArticleItem> article_list;
 
     public GetArticleListRsp(Integer result, ByteString index, Integer is_finish, ByteString article_base_url, List<ArticleItem> article_list){

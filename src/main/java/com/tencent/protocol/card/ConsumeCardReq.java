@@ -44,7 +44,7 @@ public final class ConsumeCardReq extends Message {
     @ProtoField(tag = 4, type = Message.Datatype.UINT32, label = Message.Label.REQUIRED)
     public final Integer energy;
 
-    @ProtoField(tag = 5, label = Message.Label.REPEATED)
+    @ProtoField(tag = 5, label = Message.Label.REPEATED, messageType = CardInfo.class)
     public final List<CardInfo> card_list;
 
     /**

@@ -45,7 +45,7 @@ public final class ConsumeCardRsp extends Message {
      */
     @ProtoField(tag = 6, type = Datatype.UINT64)
     public final Long flow_id;
-    @ProtoField(label = Label.REPEATED, tag = 7)
+    @ProtoField(label = Label.REPEATED, tag = 7, messageType = CardInfo.class)
     public final List<CardInfo> card_list;
 
     private ConsumeCardRsp(ConsumeCardRsp.Builder builder) {

@@ -19,7 +19,7 @@ public final class GetCardInfoRsp extends Message {
     public static final Long DEFAULT_FLOW_ID = Long.valueOf(0L);
     @ProtoField(label = Label.REQUIRED, tag = 1, type = Datatype.UINT32)
     public final Integer result;
-    @ProtoField(label = Label.REPEATED, tag = 2)
+    @ProtoField(label = Label.REPEATED, tag = 2, messageType = CardInfo.class)
     public final List<CardInfo> card_list;
     /**
      * 流水ID

@@ -21,7 +21,7 @@ public final class GetColumnListRsp extends Message {
 	@ProtoField(tag = 1, label=Label.REQUIRED, type = Datatype.UINT32)
 	public final Integer result;
 
-	@ProtoField(tag = 2, label=Label.REPEATED)
+	@ProtoField(tag = 2, label=Label.REPEATED, messageType = Column.class)
 	public final List<Column> column_list;
 
 	public GetColumnListRsp(Integer result, List<Column> column_list) {

@@ -33,7 +33,7 @@ public final class GetGameListRsp extends Message {
 	@ProtoField(tag = 3, type = Datatype.UINT32)
 	public final Integer is_finish;
 	
-	@ProtoField(tag = 4, label = Label.REPEATED)
+	@ProtoField(tag = 4, label = Label.REPEATED, messageType = GameItem.class)
 	public final List<GameItem> game_list;
 
 	public GetGameListRsp(Integer result, ByteString index, Integer is_finish,

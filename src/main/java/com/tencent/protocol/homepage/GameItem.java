@@ -38,7 +38,7 @@ public final class GameItem extends Message {
     /**
      * Repeated RecommendItem messages. Tag 5 must stay fixed for already encoded data to decode.
      */
-    @ProtoField(label = Label.REPEATED, tag = 5)
+    @ProtoField(label = Label.REPEATED, tag = 5, messageType = RecommendItem.class)
     public final List<RecommendItem> recommend_list;
 
     private GameItem(Builder builder) {

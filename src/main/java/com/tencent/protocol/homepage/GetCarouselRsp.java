@@ -30,7 +30,7 @@ public final class GetCarouselRsp extends Message {
     @ProtoField(label = Label.REQUIRED, tag = 3, type = Datatype.UINT32)
     public final Integer time_interval;
 
-    @ProtoField(label = Label.REPEATED, tag = 4)
+    @ProtoField(label = Label.REPEATED, tag = 4, messageType = CarouselItem.class)
     public final List<CarouselItem> carousel_list;
 
     private GetCarouselRsp(Builder builder) {

@@ -31,7 +31,7 @@ public final class GetDailyRecommendRsp extends Message {
     @ProtoField(tag = 3, type = Datatype.UINT32)
     public final Integer is_finish;
 
-    @ProtoField(label = Label.REPEATED, tag = 4)
+    @ProtoField(label = Label.REPEATED, tag = 4, messageType = RecommendItem.class)
     public final List<RecommendItem> recommend_list;
 
     private GetDailyRecommendRsp(Builder builder) {

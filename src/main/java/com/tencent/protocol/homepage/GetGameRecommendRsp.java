@@ -30,7 +30,7 @@ public final class GetGameRecommendRsp extends Message {
     @ProtoField(tag = 3, type = Datatype.UINT32)
     public final Integer is_finish;
 
-    @ProtoField(label = Label.REPEATED, tag = 4)
+    @ProtoField(label = Label.REPEATED, tag = 4, messageType = GameItem.class)
     public final List<GameItem> game_list;
 
     private GetGameRecommendRsp(Builder builder) {

@@ -30,7 +30,7 @@ public final class GetVideoRecommendListRsp extends Message {
 	@ProtoField(tag = 3, type = Message.Datatype.UINT32)
 	public final Integer is_finish;
 
-	@ProtoField(label = Message.Label.REPEATED, tag = 4)
+	@ProtoField(label = Message.Label.REPEATED, tag = 4, messageType = VideoItem.class)
 	public final List<VideoItem> video_list;
 
 	public GetVideoRecommendListRsp(Integer result, ByteString index,

@@ -25,7 +25,7 @@ public final class AblumItem extends Message {
     @ProtoField(tag = 2, type = BYTES)
     public final ByteString description;
 
-    @ProtoField(tag = 3, label = REPEATED)
+    @ProtoField(tag = 3, label = REPEATED, messageType = VideoItem.class)
     public final List<VideoItem> video_list;
 
     public AblumItem(ByteString title, ByteString description, List<VideoItem> video_list) {

@@ -29,7 +29,7 @@ public final class GameItem extends Message {
     /**
      * No datatype is given, so elements are encoded as nested RecommendItem messages.
      */
-    @ProtoField(tag = 5, label = Message.Label.REPEATED)
+    @ProtoField(tag = 5, label = Message.Label.REPEATED, messageType = RecommendItem.class)
     public final List<RecommendItem> recommend_list;
 
     public GameItem(ByteString game_id, ByteString game_name, ByteString game_icon, ByteString description, List<RecommendItem> recommend_list) {

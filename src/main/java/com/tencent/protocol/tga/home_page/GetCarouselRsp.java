@@ -23,7 +23,7 @@ public final class GetCarouselRsp extends Message {
     public final Integer time_stamp;
     @ProtoField(type = Message.Datatype.UINT32, tag = 3, label = Message.Label.REQUIRED)
     public final Integer time_interval;
-    @ProtoField(tag = 4, label = Message.Label.REPEATED)
+    @ProtoField(tag = 4, label = Message.Label.REPEATED, messageType = CarouselItem.class)
     public final List<CarouselItem> carousel_list;
 
     public GetCarouselRsp(Integer result, Integer time_stamp, Integer time_interval, List<CarouselItem> carousel_list) {

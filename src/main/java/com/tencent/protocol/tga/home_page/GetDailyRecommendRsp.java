@@ -31,7 +31,7 @@ public final class GetDailyRecommendRsp extends Message {
     public final ByteString index;
     @ProtoField(type = Datatype.UINT32, tag = 3)
     public final Integer is_finish;
-    @ProtoField(label = Label.REPEATED, tag = 4)
+    @ProtoField(label = Label.REPEATED, tag = 4, messageType = RecommendItem.class)
     public final List<RecommendItem> recommend_list;
 
     public GetDailyRecommendRsp(Integer result, ByteString index, Integer is_finish, List<RecommendItem> recommend_list) {

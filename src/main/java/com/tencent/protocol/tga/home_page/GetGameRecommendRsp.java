@@ -30,7 +30,7 @@ public final class GetGameRecommendRsp extends Message {
     public final ByteString index;
     @ProtoField(type = Datatype.UINT32, tag = 3)
     public final Integer is_finish;
-    @ProtoField(label = Label.REPEATED, tag = 4)
+    @ProtoField(label = Label.REPEATED, tag = 4, messageType = GameItem.class)
     public final List<GameItem> game_list;
 
     public GetGameRecommendRsp(Integer result, ByteString index, Integer is_finish, List<GameItem> game_list) {

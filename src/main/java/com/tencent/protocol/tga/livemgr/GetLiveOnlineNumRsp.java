@@ -26,7 +26,7 @@ public final class GetLiveOnlineNumRsp extends Message {
 	 * No type is given here; the element type comes from the declared OnlineNum class, a nested
 	 * message.
 	 */
-	@ProtoField(tag = 2, label = REPEATED)
+	@ProtoField(tag = 2, label = REPEATED, messageType = OnlineNum.class)
 	public final List<OnlineNum> online_num;
 
 	/**

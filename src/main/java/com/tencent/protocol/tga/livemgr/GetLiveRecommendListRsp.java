@@ -32,7 +32,7 @@ public final class GetLiveRecommendListRsp extends Message {
   @ProtoField(tag = 3, type = Message.Datatype.UINT32)
   public final Integer is_finish;
 
-  @ProtoField(label = Label.REPEATED, tag = 4)
+  @ProtoField(label = Label.REPEATED, tag = 4, messageType = LiveItem.class)
   public final List<LiveItem> live_list;
 
   private GetLiveRecommendListRsp(Builder builder) {

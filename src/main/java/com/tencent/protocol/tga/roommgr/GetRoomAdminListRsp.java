@@ -26,7 +26,7 @@ public final class GetRoomAdminListRsp extends Message {
     /**
      * No datatype is given because the element type AdminInfo is itself a message.
      */
-    @ProtoField(tag = 3, label = Message.Label.REPEATED)
+    @ProtoField(tag = 3, label = Message.Label.REPEATED, messageType = AdminInfo.class)
     public final List<AdminInfo> admin_list;
 
     public GetRoomAdminListRsp(Integer result, ByteString errmsg, List<AdminInfo> admin_list) {

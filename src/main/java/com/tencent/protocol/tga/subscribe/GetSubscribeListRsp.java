@@ -44,7 +44,7 @@ public final class GetSubscribeListRsp extends Message
     @ProtoField(tag = 3, type = Datatype.UINT32) //是否已经拉完
     public final Integer is_finish;
     
-    @ProtoField(tag = 4, label = Label.REPEATED) //主播列表
+    @ProtoField(tag = 4, label = Label.REPEATED, messageType = AnchorItem.class) //主播列表
     public final List<AnchorItem> anchor_list;
 
     private GetSubscribeListRsp(final Builder builder)

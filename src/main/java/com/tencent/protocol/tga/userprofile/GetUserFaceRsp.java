@@ -31,7 +31,7 @@ public final class GetUserFaceRsp extends Message {
     /**
      * 用户头像列表
      */
-    @ProtoField(tag = 2, label = REPEATED)
+    @ProtoField(tag = 2, label = REPEATED, messageType = UserFace.class)
     public final List<UserFace> face_list;
 
     private GetUserFaceRsp(Builder builder) {

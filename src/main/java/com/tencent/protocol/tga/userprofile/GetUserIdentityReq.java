@@ -20,7 +20,7 @@ public final class GetUserIdentityReq extends Message
 	 * Repeated field with tag 1. Setting it through the builder rejects null elements via
 	 * checkForNulls.
 	 */
-	@ProtoField( label = Label.REPEATED, tag = 1 )
+	@ProtoField( label = Label.REPEATED, tag = 1 , messageType = UserInfo.class)
 	public final List<UserInfo> list;
 
 	public GetUserIdentityReq(final List<UserInfo> list) {

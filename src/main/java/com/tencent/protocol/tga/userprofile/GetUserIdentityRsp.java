@@ -23,7 +23,7 @@ public final class GetUserIdentityRsp extends Message
 	@ProtoField( label = Label.REQUIRED, tag = 1, type = Datatype.UINT32 )
 	public final Integer result;
 
-	@ProtoField( label = Label.REPEATED, tag = 2 )
+	@ProtoField( label = Label.REPEATED, tag = 2 , messageType = UserIdentity.class)
 	public final List<UserIdentity> list;
 
 	public GetUserIdentityRsp(final Integer result, final List<UserIdentity> list) {

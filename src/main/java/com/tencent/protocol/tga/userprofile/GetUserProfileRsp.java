@@ -30,7 +30,7 @@ public final class GetUserProfileRsp extends Message {
     /**
      * 用户的profile信息
      */
-    @ProtoField(tag = 2, label = REPEATED)
+    @ProtoField(tag = 2, label = REPEATED, messageType = UserProfile.class)
     public final List<UserProfile> info;
 
     private GetUserProfileRsp(Builder builder) {
