@@ -85,6 +85,7 @@ public final class Backend {
         ConnArea.register(this);
         LiveArea.register(this);
         GameArea.register(this);
+        HomeArea.register(this);
     }
 
     public static JSONObject load(String path) throws IOException {
