@@ -330,6 +330,7 @@ public class NetworkEngine {
             socket = null;
             output = null;
             ready = false;
+            helloPending = false;
             if (helloTask != null) {
                 helloTask.cancel(false);
             }
