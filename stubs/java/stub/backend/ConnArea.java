@@ -54,6 +54,7 @@ final class ConnArea {
                     client.nick = "";
                     client.faceUrl = "";
                 }
+                System.out.println("backend: login " + client.userId);
                 return new LoginRsp.Builder().result(0).user_id(ByteString.encodeUtf8(client.userId))
                         .ticket(ByteString.encodeUtf8(UUID.randomUUID().toString()))
                         .session_key(ByteString.encodeUtf8(UUID.randomUUID().toString()))
