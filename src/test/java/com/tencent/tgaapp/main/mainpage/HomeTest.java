@@ -99,6 +99,8 @@ public class HomeTest {
                         && fragment.requests.onlineNumParam != null && fragment.requests.onlineNumParam.rsp != null;
             }
         });
+        ViewPager banner = (ViewPager) fragment.cycleViewPager.getView().findViewById(R.id.cycle_viewpager);
+        assertEquals(data.getJSONArray("carousel").length() + 2, banner.getAdapter().getCount());
         JSONObject room = data.getJSONArray("rooms").getJSONObject(0);
         assertEquals(data.getJSONArray("recommends").getJSONObject(0).getString("title"), text(fragment.rootView, R.id.mp_recommenditem1, R.id.iv_item_title));
         assertEquals(room.getString("title"), text(fragment.rootView, R.id.mp_live_recommenditem1, R.id.mTvGameVideoNameLeft));
