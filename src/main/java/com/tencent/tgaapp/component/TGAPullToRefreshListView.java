@@ -41,13 +41,6 @@ public class TGAPullToRefreshListView extends PullToRefreshListView {
         return (TGPLoadingLayout) super.getHeaderLayout();
     }
 
-    /**
-     * Shows or hides the pull-down loading header.
-     */
-    public void setHeaderVisible(boolean visible) {
-        getHeaderLayout().setVisibility(visible ? VISIBLE : INVISIBLE);
-    }
-
     public TGPLoadingLayout getFooterLoadingLayout() {
         return (TGPLoadingLayout) super.getFooterLayout();
     }
@@ -64,6 +57,13 @@ public class TGAPullToRefreshListView extends PullToRefreshListView {
         }
         layout.setBackgroundColor(0xffe8e8e8);
         return layout;
+    }
+
+    /**
+     * Shows or hides the pull-down header.
+     */
+    public void setHeaderVisible(boolean visible) {
+        getHeaderLayout().setVisibility(visible ? VISIBLE : GONE);
     }
 
     private void init(Context context) {

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
- * Image view the lists load covers into (through the image loader); drawn as a plain rectangle.
+ * Image view the image loader draws into; callers use only the ImageView API.
  */
 public class AsyncRoundedImageView extends ImageView {
 
