@@ -1,11 +1,16 @@
 package com.tencent.tgaapp.base;
 
+import android.os.Environment;
+
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.tencent.common.base.BaseApp;
 import com.tencent.common.util.DeviceUtils;
 import com.tencent.tgaapp.R;
+
+import java.io.File;
 
 /**
  * The application: image loading options shared by every list, and the screen width.
@@ -44,6 +49,8 @@ public class TGAApplication extends BaseApp {
                 .build();
         ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this)
                 .defaultDisplayImageOptions(option)
+                // the folder the me tab measures and clears as the image cache
+                .diskCache(new UnlimitedDiskCache(new File(Environment.getExternalStorageDirectory(), "com.tencent.tgaapp")))
                 .build());
     }
 
