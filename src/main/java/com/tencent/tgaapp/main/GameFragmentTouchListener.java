@@ -24,7 +24,7 @@ class GameFragmentTouchListener extends MultiTouchListener {
 
     @Override
     public boolean onMultiTap(View v, MotionEvent event, int count) {
-        fragment.onTabMultiTap();
+        fragment.scrollToTop();
         return false;
     }
 }

@@ -17,6 +17,7 @@ public final class GameItem extends Message {
     public static final ByteString DEFAULT_GAME_NAME = ByteString.EMPTY;
     public static final ByteString DEFAULT_GAME_ICON = ByteString.EMPTY;
     public static final ByteString DEFAULT_DESCRIPTION = ByteString.EMPTY;
+    public static final ByteString DEFAULT_BK_IMAGE = ByteString.EMPTY;
 
     @ProtoField(tag = 1, type = BYTES, label = REQUIRED)
     public final ByteString game_id;
@@ -30,15 +31,19 @@ public final class GameItem extends Message {
     @ProtoField(tag = 4, type = BYTES)
     public final ByteString description;
 
-    public GameItem(ByteString game_id, ByteString game_name, ByteString game_icon, ByteString description) {
+    @ProtoField(tag = 5, type = BYTES)
+    public final ByteString bk_image;
+
+    public GameItem(ByteString game_id, ByteString game_name, ByteString game_icon, ByteString description, ByteString bk_image) {
         this.game_id = game_id;
         this.game_name = game_name;
         this.game_icon = game_icon;
         this.description = description;
+        this.bk_image = bk_image;
     }
 
     private GameItem(Builder builder) {
-        this(builder.game_id, builder.game_name, builder.game_icon, builder.description);
+        this(builder.game_id, builder.game_name, builder.game_icon, builder.description, builder.bk_image);
         setBuilder(builder);
     }
 
@@ -50,7 +55,8 @@ public final class GameItem extends Message {
         return equals(game_id, o.game_id)
                 && equals(game_name, o.game_name)
                 && equals(game_icon, o.game_icon)
-                && equals(description, o.description);
+                && equals(description, o.description)
+                && equals(bk_image, o.bk_image);
     }
 
     @Override
@@ -61,6 +67,7 @@ public final class GameItem extends Message {
             h = h * 37 + (game_name != null ? game_name.hashCode() : 0);
             h = h * 37 + (game_icon != null ? game_icon.hashCode() : 0);
             h = h * 37 + (description != null ? description.hashCode() : 0);
+            h = h * 37 + (bk_image != null ? bk_image.hashCode() : 0);
             hashCode = h;
         }
         return h;
@@ -72,6 +79,7 @@ public final class GameItem extends Message {
         public ByteString game_name;
         public ByteString game_icon;
         public ByteString description;
+        public ByteString bk_image;
 
         public Builder() {
         }
@@ -83,6 +91,7 @@ public final class GameItem extends Message {
             this.game_name = message.game_name;
             this.game_icon = message.game_icon;
             this.description = message.description;
+            this.bk_image = message.bk_image;
         }
 
         public Builder game_id(ByteString game_id) {
@@ -102,6 +111,11 @@ public final class GameItem extends Message {
 
         public Builder description(ByteString description) {
             this.description = description;
+            return this;
+        }
+
+        public Builder bk_image(ByteString bk_image) {
+            this.bk_image = bk_image;
             return this;
         }
 

@@ -20,7 +20,7 @@ class ColumnListCallback implements BaseProxy.Callback {
      */
     @Override
     public void onSuccess(int code) {
-        activity.loadingDialog.dismiss();
+        activity.progress.hide();
         Log.e("GameDetailActivity", "请求成功LiveStartRsp rspbody result = " + code);
 
         Log.e("GameDetailActivity", "请求成功LiveStartRsp rspbody result = " + activity.columnProxy.param.rsp.result + " param.gamelistRsp.game_list " + activity.columnProxy.param.rsp.column_list.size());
@@ -32,11 +32,11 @@ class ColumnListCallback implements BaseProxy.Callback {
         for (int i = 0; i < activity.columnProxy.param.rsp.column_list.size(); i++) {
             activity.columnList.add(activity.columnProxy.param.rsp.column_list.get(i));
         }
-        activity.tabView.setList(activity.columnList, DeviceUtils.getScreenWidth(activity));
+        activity.categoryList.setList(activity.columnList, DeviceUtils.getScreenWidth(activity));
         // When columnList starts empty, index 0 is the live entry added above, so the first load
         // is the live list.
         activity.cid = activity.columnList.get(0).cid;
-        activity.loadList(activity.index, activity.cid, PBDataUtils.toUtf8String(activity.gameId), 1);
+        activity.loadCategory(activity.index, activity.cid, PBDataUtils.toByteString(activity.gameId), 1);
 
     }
 
@@ -45,7 +45,7 @@ class ColumnListCallback implements BaseProxy.Callback {
      */
     @Override
     public void onFailure(int code) {
-        activity.loadingDialog.dismiss();
+        activity.progress.hide();
         Log.e("GameDetailActivity", "请求失败--" + code);
     }
 }

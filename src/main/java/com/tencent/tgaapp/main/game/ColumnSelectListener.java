@@ -32,6 +32,6 @@ class ColumnSelectListener implements HorizontalListView.HorizontalListViewCallb
         } else {
             activity.listView.setAdapter(activity.videoAdapter);
         }
-        activity.loadList(activity.index, activity.cid, PBDataUtils.toUtf8String(activity.gameId), 1);
+        activity.loadCategory(activity.index, activity.cid, PBDataUtils.toByteString(activity.gameId), 1);
     }
 }

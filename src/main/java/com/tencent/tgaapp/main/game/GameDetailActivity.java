@@ -71,14 +71,17 @@ public class GameDetailActivity extends TGAActivity implements View.OnClickListe
     private ImageView gameBg;
     private ImageButton backButton;
 
-    List<GetColumnListRsp.Column> columns;
+    List<GetColumnListRsp.Column> columnList;
 
-    List<VideoItem> videos;
-    List<LiveItem> lives;
+    List<VideoItem> videoList;
+    List<LiveItem> liveList;
     List<LiveBean> liveBeans;
-    ArrayList<String> roomIdList;
+    ArrayList<String> roomIds;
 
-    ByteString zeroIndex = PBDataUtils.toByteString("0");
+    ByteString index = PBDataUtils.toByteString("0");
+    ByteString cid;
+    int isEnd = 0;
+    String bkImage = "";
 
     /**
      * This is the same text loadCategory compares a column's cid against to route it to the
@@ -95,7 +98,7 @@ public class GameDetailActivity extends TGAActivity implements View.OnClickListe
     private int refreshIntervalMs = 1000 * 60 * 5;// 5 * 60000 = 5分钟
 
     ViewGroup headerView;
-    GameVideoListAdapter adapter;
+    GameVideoListAdapter videoAdapter;
     GameLiveListAdapter liveAdapter;
 
     Handler handler = new GameDetailHandler(this);
@@ -106,15 +109,15 @@ public class GameDetailActivity extends TGAActivity implements View.OnClickListe
      * Each holder pairs one proxy with one param object that is reused across requests. Its fields
      * are overwritten before every call, so a later request replaces the earlier values.
      */
-    VideoTagHolder h1 = new VideoTagHolder();
+    VideoTagHolder columnProxy = new VideoTagHolder();
 
-    VideoListHolder h2 = new VideoListHolder();
+    VideoListHolder videoProxy = new VideoListHolder();
 
-    DetailHolder h3 = new DetailHolder();
+    DetailHolder detailProxy = new DetailHolder();
 
-    LiveListHolder h4 = new LiveListHolder();
+    LiveListHolder liveProxy = new LiveListHolder();
 
-    OnlineNumHolder h5 = new OnlineNumHolder();
+    OnlineNumHolder onlineNumProxy = new OnlineNumHolder();
 
     /**
      * Only game_id is put; onCreate reads nothing else from the extras.
@@ -165,11 +168,11 @@ public class GameDetailActivity extends TGAActivity implements View.OnClickListe
         // These lists are created once and handed to the adapters by reference below. Later
         // updates must change them in place, as buildLiveBeans does, or the adapters keep showing
         // the old lists.
-        columns = new ArrayList<>();
-        videos = new ArrayList<>();
-        lives = new ArrayList<>();
+        columnList = new ArrayList<>();
+        videoList = new ArrayList<>();
+        liveList = new ArrayList<>();
         liveBeans = new ArrayList<>();
-        roomIdList = new ArrayList<>();
+        roomIds = new ArrayList<>();
         backButton = (ImageButton) findViewById(R.id.mBtnback);
         // 获取头部解析
         headerView = (ViewGroup) LayoutInflater.from(this).inflate(R.layout.activity_game_detail_header_item, null);
@@ -191,8 +194,8 @@ public class GameDetailActivity extends TGAActivity implements View.OnClickListe
         // 游戏视频页
         listView = (PullToRefreshListView) findViewById(R.id.mPullLvGameVideo);
         // 游戏视频列表adapter
-        adapter = new GameVideoListAdapter(this);
-        adapter.setData(videos);
+        videoAdapter = new GameVideoListAdapter(this);
+        videoAdapter.setData(videoList);
 
         // 游戏直播列表adapter
         liveAdapter = new GameLiveListAdapter(this);
@@ -235,8 +238,8 @@ public class GameDetailActivity extends TGAActivity implements View.OnClickListe
     }
 
     private void requestDetail() {
-        h1.param.gameId = PBDataUtils.toByteString(gameId);
-        h1.proxy.request(this, new ColumnListCallback(this), h1.param);
+        columnProxy.param.gameId = PBDataUtils.toByteString(gameId);
+        columnProxy.proxy.request(this, new ColumnListCallback(this), columnProxy.param);
     }
 
     // 加载分类下视频
@@ -251,27 +254,27 @@ public class GameDetailActivity extends TGAActivity implements View.OnClickListe
     }
 
     private void loadVideoList(ByteString index, ByteString cid, ByteString gameId, int selectedIndex) {
-        h2.param.index = index;
-        h2.param.cid = cid;
-        h2.param.gameId = gameId;
-        Log.d(TAG, PBDataUtils.toUtf8String(h2.param.index) + "--" + PBDataUtils.toUtf8String(h2.param.cid) + "--" + PBDataUtils.toUtf8String(h2.param.gameId));
-        h2.proxy.request(this, new VideoListCallback(this, selectedIndex), h2.param);
+        videoProxy.param.index = index;
+        videoProxy.param.cid = cid;
+        videoProxy.param.gameId = gameId;
+        Log.d(TAG, PBDataUtils.toUtf8String(videoProxy.param.index) + "--" + PBDataUtils.toUtf8String(videoProxy.param.cid) + "--" + PBDataUtils.toUtf8String(videoProxy.param.gameId));
+        videoProxy.proxy.request(this, new VideoListCallback(this, selectedIndex), videoProxy.param);
     }
 
     private void loadDetail(ByteString gameId) {
-        h3.param.gameId = gameId;
-        h3.proxy.request(this, new GameDetailCallback(this), h3.param);
+        detailProxy.param.gameId = gameId;
+        detailProxy.proxy.request(this, new GameDetailCallback(this), detailProxy.param);
     }
 
     private void loadLiveList(int selectedIndex, ByteString index) {
-        h4.param.index = index;
-        h4.param.sourceType = SOURCE_TYPE.SOURCE_TYPE_GAME_LIVE_LIST.getValue();
+        liveProxy.param.index = index;
+        liveProxy.param.sourceType = SOURCE_TYPE.SOURCE_TYPE_GAME_LIVE_LIST.getValue();
         // Live rooms are requested ten per page. They use this activity's gameId field, not the
         // gameId argument passed to loadCategory.
-        h4.param.count = 10;
-        h4.param.roomId = PBDataUtils.toByteString("");
-        h4.param.gameId = PBDataUtils.toByteString(gameId);
-        h4.proxy.send(new LiveListCallback(this, selectedIndex), h4.param);
+        liveProxy.param.count = 10;
+        liveProxy.param.roomId = PBDataUtils.toByteString("");
+        liveProxy.param.gameId = PBDataUtils.toByteString(gameId);
+        liveProxy.proxy.send(new LiveListCallback(this, selectedIndex), liveProxy.param);
     }
 
     /* 构建直播列表数组 */
@@ -280,16 +283,16 @@ public class GameDetailActivity extends TGAActivity implements View.OnClickListe
         // (4,null). With no lives, liveBeans ends up empty and the live adapter shows its single
         // placeholder row.
         liveBeans.clear();
-        if (lives.size() > 0) {
-            int size = lives.size() / 2;
-            int yu = lives.size() % 2;
-            Log.d(TAG, "size---" + lives.size() + "  " + size + "  " + yu);
+        if (liveList.size() > 0) {
+            int size = liveList.size() / 2;
+            int yu = liveList.size() % 2;
+            Log.d(TAG, "size---" + liveList.size() + "  " + size + "  " + yu);
             for (int i = 0; i < size; i++) {
-                LiveBean bean = new LiveBean(lives.get(i * 2), lives.get(i * 2 + 1));
+                LiveBean bean = new LiveBean(liveList.get(i * 2), liveList.get(i * 2 + 1));
                 liveBeans.add(bean);
             }
             if (yu == 1) {
-                LiveBean bean = new LiveBean(lives.get(size * 2), null);
+                LiveBean bean = new LiveBean(liveList.get(size * 2), null);
                 liveBeans.add(bean);
             }
         }
@@ -303,10 +306,10 @@ public class GameDetailActivity extends TGAActivity implements View.OnClickListe
         timer.schedule(onlineNumTimerTask, refreshIntervalMs, refreshIntervalMs);
     }
 
-    private void loadOnlineNum(ArrayList<String> list) {
+    final void getRoomOnlineNum(ArrayList<String> list) {
         // The caller's list instance is stored in the param, not copied, and is sent as it stands.
-        h5.param.roomIds = list;
-        h5.proxy.send(new GameDetailNetCallback(this), h5.param);
+        onlineNumProxy.param.roomIds = list;
+        onlineNumProxy.proxy.send(new GameDetailNetCallback(this), onlineNumProxy.param);
     }
 
     @Override

@@ -23,13 +23,13 @@ class GameDetailCallback implements BaseProxy.Callback {
 
     @Override
     public void onSuccess(int code) {
-        activity.loadingDialog.dismiss();
+        activity.progress.hide();
         Log.e("GameDetailActivity", "GameDetailProxy rspbody result = " + code);
         if (activity.detailProxy.param.rsp.result == 1) {
             ToastUtil.showInfoToast(activity);
             // INVISIBLE keeps the layouts' space in the parent, unlike GONE.
-            activity.infoLayout.setVisibility(View.INVISIBLE);
-            activity.detailLayout.setVisibility(View.INVISIBLE);
+            activity.divider.setVisibility(View.INVISIBLE);
+            activity.dividerBelow.setVisibility(View.INVISIBLE);
 
 
         } else {
@@ -38,14 +38,14 @@ class GameDetailCallback implements BaseProxy.Callback {
                 // All four detail fields are converted to UTF-8 strings and kept on the activity.
                 activity.gameName = PBDataUtils.toUtf8String(activity.detailProxy.param.rsp.game_details.game_name);
                 activity.bkImage = PBDataUtils.toUtf8String(activity.detailProxy.param.rsp.game_details.bk_image);
-                activity.gameIcon = PBDataUtils.toUtf8String(activity.detailProxy.param.rsp.game_details.game_icon);
+                activity.gameIconUrl = PBDataUtils.toUtf8String(activity.detailProxy.param.rsp.game_details.game_icon);
                 activity.description = PBDataUtils.toUtf8String(activity.detailProxy.param.rsp.game_details.description);
 
-                ImageLoader.getInstance().displayImage(activity.gameIcon, activity.gameIconView, TGAApplication.option);
+                ImageLoader.getInstance().displayImage(activity.gameIconUrl, activity.gameIcon, TGAApplication.option);
                 activity.gameNameView.setText(activity.gameName);
-                activity.descriptionView.setText(activity.description);
-                activity.infoLayout.setVisibility(View.VISIBLE);
-                activity.detailLayout.setVisibility(View.VISIBLE);
+                activity.gameDescribe.setText(activity.description);
+                activity.divider.setVisibility(View.VISIBLE);
+                activity.dividerBelow.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(activity.bkImage)) {
                 }
 
@@ -65,7 +65,7 @@ class GameDetailCallback implements BaseProxy.Callback {
      */
     @Override
     public void onFailure(int code) {
-        activity.loadingDialog.dismiss();
+        activity.progress.hide();
         Log.e("GameDetailActivity", "请求失败--" + code);
     }
 }

@@ -36,7 +36,7 @@ public class GameFragment extends BaseMainFrament {
 
     View emptyView;
 
-    GameListHolder h = new GameListHolder();
+    GameListHolder gameListProxy = new GameListHolder();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -76,8 +76,8 @@ public class GameFragment extends BaseMainFrament {
     }
 
     final void loadPage(ByteString index, int sign) {
-        h.param.index = index;
-        h.proxy.request(getContext(), new GameListCallback(this, sign), h.param);
+        gameListProxy.param.index = index;
+        gameListProxy.proxy.request(getContext(), new GameListCallback(this, sign), gameListProxy.param);
     }
 
     @Override

@@ -21,13 +21,13 @@ class GameFragmentRefreshListener implements PullToRefreshBase.OnRefreshListener
         // Pull-down restarts from index "0" with isRefresh 0, so the callback clears gameItems
         // first.
         fragment.index = PBDataUtils.toByteString("0");
-        fragment.loadGames(fragment.index, 0);
+        fragment.loadPage(fragment.index, 0);
     }
 
     @Override
     public void onPullUpToRefresh(final PullToRefreshBase<GridView> refreshView) {
         // Pull-up appends from the last saved index. Once is_finish is 1, the list mode stops
         // offering pull-up.
-        fragment.loadGames(fragment.index, 1);
+        fragment.loadPage(fragment.index, 1);
     }
 }

@@ -23,13 +23,16 @@ class GameListCallback implements BaseProxy.Callback {
 
     @Override
     public void onSuccess(int code) {
-        if (fragment.gameListView != null) {
-            fragment.gameListView.onRefreshComplete();
+        if (fragment.gridView != null) {
+            fragment.gridView.onRefreshComplete();
 
         }
         Log.e("GameFragment", "请求成功LiveStartRsp rspbody result = " + code);
-        if (fragment.loadingView != null) {
-            fragment.loadingView.setVisibility(View.GONE);
+        if (fragment.emptyView != null) {
+            fragment.emptyView.setVisibility(View.GONE);
+        }
+        if (fragment.gameListProxy.param.rsp == null) {
+            return;
         }
         // result 1 is the no-data path. It shows a toast over existing items, or installs an empty
         // view on the grid.
@@ -38,7 +41,7 @@ class GameListCallback implements BaseProxy.Callback {
                 ToastUtil.showInfoToast(fragment.getActivity());
 
             } else {
-                ((GridView) fragment.gameListView.getRefreshableView()).setEmptyView(new AbnormalView(fragment.getActivity(), null, 1));
+                ((GridView) fragment.gridView.getRefreshableView()).setEmptyView(new AbnormalView(fragment.getActivity(), null, 1));
             }
         } else {
             if (isRefresh == 0) {
@@ -48,10 +51,10 @@ class GameListCallback implements BaseProxy.Callback {
             fragment.index = fragment.gameListProxy.param.rsp.index;
             if (fragment.gameListProxy.param.rsp != null) {
                 fragment.gameItems.addAll(fragment.gameListProxy.param.rsp.game_list);
-                fragment.gameAdapter.notifyDataSetChanged();
+                fragment.adapter.notifyDataSetChanged();
             }
 
-            fragment.gameListView.post(new GameListRefreshTask(this));
+            fragment.gridView.post(new GameListRefreshTask(this));
 
 
         }
@@ -60,12 +63,12 @@ class GameListCallback implements BaseProxy.Callback {
     @Override
     public void onFailure(int code) {
         Log.e("GameFragment", "请求失败--" + code);
-        if (fragment.loadingView != null) {
+        if (fragment.emptyView != null) {
             // On failure the loading view is shown, not hidden.
-            fragment.loadingView.setVisibility(View.VISIBLE);
+            fragment.emptyView.setVisibility(View.VISIBLE);
         }
-        if (fragment.gameListView != null) {
-            fragment.gameListView.onRefreshComplete();
+        if (fragment.gridView != null) {
+            fragment.gridView.onRefreshComplete();
         }
 
     }

@@ -14,9 +14,9 @@ class GameListRefreshTask implements Runnable {
         // is_finish 1 turns off pull-up loading, and null counts as not finished. Otherwise both
         // pull directions are enabled.
         if (holder.fragment.gameListProxy.param.rsp.is_finish != null && holder.fragment.gameListProxy.param.rsp.is_finish == 1) {
-            holder.fragment.gameListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+            holder.fragment.gridView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         } else {
-            holder.fragment.gameListView.setMode(PullToRefreshBase.Mode.BOTH);
+            holder.fragment.gridView.setMode(PullToRefreshBase.Mode.BOTH);
         }
     }
 }

@@ -28,7 +28,7 @@ public class GameLiveListAdapter extends SafeAdapter<Object> {
 
     Context context;
 
-    private boolean showEmpty = false;
+    boolean noData = false;
 
     private String emptyText = "";
 
@@ -64,21 +64,21 @@ public class GameLiveListAdapter extends SafeAdapter<Object> {
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            ImageLoader.getInstance().displayImage(PBDataUtils.toUtf8String(liveBeans.get(position).left().getCoverUrl()), holder.leftBg);
+            ImageLoader.getInstance().displayImage(PBDataUtils.toUtf8String(liveBeans.get(position).left().getCoverImage()), holder.leftBg);
             holder.leftName.setText(PBDataUtils.toUtf8String(liveBeans.get(position).left().getTitle()));
-            holder.leftAuthor.setText(PBDataUtils.toUtf8String(liveBeans.get(position).left().getAuthor()));
+            holder.leftAuthor.setText(PBDataUtils.toUtf8String(liveBeans.get(position).left().getUserName()));
             // The game name shows only when the game type is "other". Otherwise it is cleared so a
             // recycled row does not keep the previous room's text.
-            if (PBDataUtils.toUtf8String(liveBeans.get(position).left().getGameType()).equals("other")) {
+            if (PBDataUtils.toUtf8String(liveBeans.get(position).left().getGameId()).equals("other")) {
                 holder.leftGameName.setText(PBDataUtils.toUtf8String(liveBeans.get(position).left().getGameName()));
             } else {
                 holder.leftGameName.setText("");
             }
             // A missing watch count is shown as 0.
-            if (liveBeans.get(position).left().getWatchCount() == null) {
+            if (liveBeans.get(position).left().getOnlineNum() == null) {
                 holder.leftWatchCount.setText(DigitalFormatUtil.formatCount(0));
             } else {
-                holder.leftWatchCount.setText(DigitalFormatUtil.formatCount(liveBeans.get(position).left().getWatchCount()));
+                holder.leftWatchCount.setText(DigitalFormatUtil.formatCount(liveBeans.get(position).left().getOnlineNum()));
             }
             holder.leftLayout.setOnClickListener(new LiveLeftClickListener(this, position));
             // 设置右边item
@@ -88,18 +88,18 @@ public class GameLiveListAdapter extends SafeAdapter<Object> {
             } else {
                 holder.rightLayout.setVisibility(View.VISIBLE);
                 holder.rightLayout.setClickable(true);
-                ImageLoader.getInstance().displayImage(PBDataUtils.toUtf8String(liveBeans.get(position).right().getCoverUrl()), holder.rightBg);
+                ImageLoader.getInstance().displayImage(PBDataUtils.toUtf8String(liveBeans.get(position).right().getCoverImage()), holder.rightBg);
                 holder.rightName.setText(PBDataUtils.toUtf8String(liveBeans.get(position).right().getTitle()));
-                holder.rightAuthor.setText(PBDataUtils.toUtf8String(liveBeans.get(position).right().getAuthor()));
-                if (PBDataUtils.toUtf8String(liveBeans.get(position).right().getGameType()).equals("other")) {
+                holder.rightAuthor.setText(PBDataUtils.toUtf8String(liveBeans.get(position).right().getUserName()));
+                if (PBDataUtils.toUtf8String(liveBeans.get(position).right().getGameId()).equals("other")) {
                     holder.rightGameName.setText(PBDataUtils.toUtf8String(liveBeans.get(position).right().getGameName()));
                 } else {
                     holder.rightGameName.setText("");
                 }
-                if (liveBeans.get(position).right().getWatchCount() == null) {
+                if (liveBeans.get(position).right().getOnlineNum() == null) {
                     holder.rightWatchCount.setText(DigitalFormatUtil.formatCount(0));
                 } else {
-                    holder.rightWatchCount.setText(DigitalFormatUtil.formatCount(liveBeans.get(position).right().getWatchCount()));
+                    holder.rightWatchCount.setText(DigitalFormatUtil.formatCount(liveBeans.get(position).right().getOnlineNum()));
                 }
                 holder.rightLayout.setOnClickListener(new LiveRightClickListener(this, position));
             }

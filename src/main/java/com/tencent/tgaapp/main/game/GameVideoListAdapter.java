@@ -26,6 +26,8 @@ public class GameVideoListAdapter extends SafeAdapter<Object> {
 
     List<VideoItem> videos;
 
+    boolean noData = false;
+
     Context context;
 
     public GameVideoListAdapter(Context context) {

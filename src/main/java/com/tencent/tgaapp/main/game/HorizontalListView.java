@@ -91,6 +91,6 @@ public class HorizontalListView extends FrameLayout {
 
     public interface HorizontalListViewCallback {
 
-        void onSelected(int position);
+        void onTabSelected(int position);
     }
 }

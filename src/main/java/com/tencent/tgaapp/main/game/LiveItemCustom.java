@@ -15,12 +15,13 @@ public class LiveItemCustom {
     private ByteString coverImage;
     private ByteString userIcon;
     private Integer onlineNum;
+    private ByteString gameName;
 
     /**
      * The parameter order differs from the field order: roomId comes first and onlineNum comes
      * last.
      */
-    public LiveItemCustom(ByteString roomId, ByteString userName, ByteString title, ByteString userIcon, ByteString coverImage, ByteString cover, ByteString gameId, Integer onlineNum) {
+    public LiveItemCustom(ByteString roomId, ByteString userName, ByteString title, ByteString userIcon, ByteString coverImage, ByteString cover, ByteString gameId, ByteString gameName, Integer onlineNum) {
         this.title = title;
         this.cover = cover;
         this.gameId = gameId;
@@ -29,6 +30,7 @@ public class LiveItemCustom {
         this.userName = userName;
         this.coverImage = coverImage;
         this.userIcon = userIcon;
+        this.gameName = gameName;
     }
 
     public ByteString getTitle() {
@@ -61,5 +63,9 @@ public class LiveItemCustom {
 
     public ByteString getCoverImage() {
         return coverImage;
+    }
+
+    public ByteString getGameName() {
+        return gameName;
     }
 }

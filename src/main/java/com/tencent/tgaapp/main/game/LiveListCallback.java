@@ -45,7 +45,7 @@ class LiveListCallback implements NetProxy.Callback {
                     if (activity.liveProxy.param.rsp.live_list.size() == 0) {
                         // An empty page shows the adapter's empty hint, whether the list is being
                         // refreshed or appended to.
-                        activity.liveAdapter.showEmptyHint("当前游戏没有直播哦！");
+                        activity.liveAdapter.setEmptyText("当前游戏没有直播哦！");
                     }
                     activity.liveList.addAll(activity.liveProxy.param.rsp.live_list);
                     for (int i = 0; i < activity.liveList.size(); i++) {
@@ -53,7 +53,7 @@ class LiveListCallback implements NetProxy.Callback {
                         Log.d("GameDetailActivity", PBDataUtils.toUtf8String(item.title) + "  " + PBDataUtils.toUtf8String(item.user_name) + "  " + item.online_num + "  " + PBDataUtils.toUtf8String(item.game_id) + "  " + PBDataUtils.toUtf8String(item.cover_image));
                     }
                     // Called after the page is merged, so it sees the complete liveList.
-                    activity.refreshLiveViews();
+                    activity.buildLiveBeans();
 
                     activity.liveAdapter.notifyDataSetChanged();
                 }

@@ -28,7 +28,7 @@ class RefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> 
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 
         activity.index = PBDataUtils.toByteString("0");
-        activity.loadList(activity.index, activity.cid, PBDataUtils.toUtf8String(activity.gameId), 0);
+        activity.loadCategory(activity.index, activity.cid, PBDataUtils.toByteString(activity.gameId), 0);
     }
 
     @Override
@@ -38,7 +38,7 @@ class RefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> 
         if (activity.isEnd == 1) {
             Toast.makeText(activity, "数据已经全部加载！", Toast.LENGTH_SHORT).show();
         } else {
-            activity.loadList(activity.index, activity.cid, PBDataUtils.toUtf8String(activity.gameId), 1);
+            activity.loadCategory(activity.index, activity.cid, PBDataUtils.toByteString(activity.gameId), 1);
         }
 
     }

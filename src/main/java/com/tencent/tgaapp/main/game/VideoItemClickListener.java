@@ -19,8 +19,8 @@ class VideoItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Does nothing when videoItems is empty. Otherwise it plays the video at this position
         // using its vid as UTF-8.
-        if (adapter.videoItems.size() > 0) {
-            VideoPlayerActivity.launch(adapter.context, PBDataUtils.toUtf8String(((VideoItem) adapter.videoItems.get(position)).vid));
+        if (adapter.videos.size() > 0) {
+            VideoPlayerActivity.launch(adapter.context, PBDataUtils.toUtf8String(((VideoItem) adapter.videos.get(position)).vid));
         }
 
     }

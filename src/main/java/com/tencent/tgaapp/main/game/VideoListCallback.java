@@ -22,7 +22,7 @@ class VideoListCallback implements BaseProxy.Callback {
 
     @Override
     public void onSuccess(int code) {
-        activity.loadingDialog.dismiss();
+        activity.progress.hide();
         activity.listView.onRefreshComplete();
         // result 1 is the no-data path. If items are already shown it only shows a toast; if there
         // are none it sets the adapter's noData flag.
@@ -63,7 +63,7 @@ class VideoListCallback implements BaseProxy.Callback {
 
     @Override
     public void onFailure(int code) {
-        activity.loadingDialog.dismiss();
+        activity.progress.hide();
         activity.listView.onRefreshComplete();
         Log.e("GameDetailActivity", "请求失败--" + code);
     }

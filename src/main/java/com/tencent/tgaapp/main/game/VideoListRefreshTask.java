@@ -16,6 +16,7 @@ class VideoListRefreshTask implements Runnable {
     @Override
     public void run() {
         if (holder.activity.videoProxy.param.rsp.is_finish != null && holder.activity.videoProxy.param.rsp.is_finish == 1) {
+            holder.activity.isEnd = 1;
             holder.activity.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         } else {
             holder.activity.listView.setMode(PullToRefreshBase.Mode.BOTH);

@@ -37,9 +37,9 @@ public class GameDetailProxy extends BaseProxy<GameDetailProxy.Param> {
             // response keeps its previous value (null on a fresh Param), so callers must check it.
             // response is assigned before the log line, so a throw there still keeps the parsed
             // reply.
-            t.response = WireHelper.wire().parseFrom(data, GetGameDetailsRsp.class);
-            Log.e("GameDetailProxy", "请求成功LiveStartRsp rspbody result = " + t.response.result
-                    + " param.gameDetailsRsp.game_list " +  t.response.game_details.game_name);
+            t.rsp = WireHelper.wire().parseFrom(data, GetGameDetailsRsp.class);
+            Log.e("GameDetailProxy", "请求成功LiveStartRsp rspbody result = " + t.rsp.result
+                    + " param.gameDetailsRsp.game_list " +  t.rsp.game_details.game_name);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -48,6 +48,6 @@ public class GameDetailProxy extends BaseProxy<GameDetailProxy.Param> {
 
     public static class Param {
         public ByteString gameId;
-        public GetGameDetailsRsp response;
+        public GetGameDetailsRsp rsp;
     }
 }

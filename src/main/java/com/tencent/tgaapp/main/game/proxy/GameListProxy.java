@@ -39,8 +39,8 @@ public class GameListProxy extends BaseProxy<GameListProxy.Param> {
             // Always returns 0. On a parse failure response keeps its previous value, so callers
             // must check it for null. A throw from the log line comes after the assignment and
             // still leaves response set.
-            t.response = WireHelper.wire().parseFrom(data, GetGameListRsp.class);
-            Log.e("GamePageProxy", "请求成功LiveStartRsp rspbody result = " + t.response.result + " param.gamelistRsp.game_list " +  t.response.game_list.size());
+            t.rsp = WireHelper.wire().parseFrom(data, GetGameListRsp.class);
+            Log.e("GamePageProxy", "请求成功LiveStartRsp rspbody result = " + t.rsp.result + " param.gamelistRsp.game_list " +  t.rsp.game_list.size());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -49,6 +49,6 @@ public class GameListProxy extends BaseProxy<GameListProxy.Param> {
 
     public static class Param {
         public ByteString index;
-        public GetGameListRsp response;
+        public GetGameListRsp rsp;
     }
 }

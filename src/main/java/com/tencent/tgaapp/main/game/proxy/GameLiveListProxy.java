@@ -59,7 +59,7 @@ public class GameLiveListProxy extends NetProxy<GameLiveListProxy.Param> {
             // Only IOException is caught here. Any other exception from parsing reaches the
             // caller, while the sibling proxies catch Exception. The method returns 0 in every
             // case that gets back here.
-            param.response = WireHelper.wire().parseFrom(message.payload, GetLiveRecommendListRsp.class);
+            param.rsp = WireHelper.wire().parseFrom(message.payload, GetLiveRecommendListRsp.class);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -72,6 +72,6 @@ public class GameLiveListProxy extends NetProxy<GameLiveListProxy.Param> {
         public Integer count;
         public ByteString roomId;
         public ByteString gameId;
-        public GetLiveRecommendListRsp response;
+        public GetLiveRecommendListRsp rsp;
     }
 }

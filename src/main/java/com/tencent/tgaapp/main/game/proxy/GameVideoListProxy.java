@@ -48,9 +48,9 @@ public class GameVideoListProxy extends BaseProxy<GameVideoListProxy.Param> {
             // Always returns 0, and a parse failure leaves response at its old value. The log
             // reads index and video_list after response is assigned, so a throw there still keeps
             // the reply.
-            t.response = WireHelper.wire().parseFrom(data, GetVideoRecommendListRsp.class);
-            Log.e("GameVideoListProxy", "请求成功 result = " + t.response.result + "is_finish"+t.response.is_finish+
-                    "  index-  "+ PBDataUtils.toUtf8String(t.response.index) + " game_list size " +  t.response.video_list.size());
+            t.rsp = WireHelper.wire().parseFrom(data, GetVideoRecommendListRsp.class);
+            Log.e("GameVideoListProxy", "请求成功 result = " + t.rsp.result + "is_finish"+t.rsp.is_finish+
+                    "  index-  "+ PBDataUtils.toUtf8String(t.rsp.index) + " game_list size " +  t.rsp.video_list.size());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -61,6 +61,6 @@ public class GameVideoListProxy extends BaseProxy<GameVideoListProxy.Param> {
         public ByteString index;
         public ByteString cid;
         public ByteString gameId;
-        public GetVideoRecommendListRsp response;
+        public GetVideoRecommendListRsp rsp;
     }
 }

@@ -39,8 +39,8 @@ public class GameVideoTagProxy extends BaseProxy<GameVideoTagProxy.Param> {
         try {
             // Always returns 0. On failure the exception is only printed and response keeps its
             // previous value. A throw from the log line comes after the assignment.
-            t.response = WireHelper.wire().parseFrom(data, GetColumnListRsp.class);
-            Log.e("GameTabProxy", "请求成功LiveStartRsp rspbody result = " + t.response.result + " param.gamelistRsp.game_list " +  t.response.column_list.size());
+            t.rsp = WireHelper.wire().parseFrom(data, GetColumnListRsp.class);
+            Log.e("GameTabProxy", "请求成功LiveStartRsp rspbody result = " + t.rsp.result + " param.gamelistRsp.game_list " +  t.rsp.column_list.size());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -49,6 +49,6 @@ public class GameVideoTagProxy extends BaseProxy<GameVideoTagProxy.Param> {
 
     public static class Param {
         public ByteString gameId;
-        public GetColumnListRsp response;
+        public GetColumnListRsp rsp;
     }
 }
