@@ -59,6 +59,13 @@ public class TGAPullToRefreshListView extends PullToRefreshListView {
         return layout;
     }
 
+    /**
+     * Shows or hides the pull-down header.
+     */
+    public void setHeaderVisible(boolean visible) {
+        getHeaderLayout().setVisibility(visible ? VISIBLE : GONE);
+    }
+
     private void init(Context context) {
         // context must be set before the scroll listener can read it.
         this.context = context;

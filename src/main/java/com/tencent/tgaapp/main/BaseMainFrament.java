@@ -7,4 +7,5 @@ import android.support.v4.app.Fragment;
  */
 
 public abstract class BaseMainFrament extends Fragment {
+    public abstract void scrollToTop();
 }

@@ -14,7 +14,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.tencent.common.log.TLog;
 import com.tencent.protocol.gamepage.GetColumnListRsp;
 import com.tencent.protocol.tga.common.LiveItem;
@@ -23,6 +22,7 @@ import com.tencent.protocol.tga.common.VideoItem;
 import com.tencent.tgaapp.R;
 import com.tencent.tgaapp.base.uitl.DomainUitl;
 import com.tencent.tgaapp.component.TGAActivity;
+import com.tencent.tgaapp.component.TGAPullToRefreshListView;
 import com.tencent.tgaapp.component.TGASmartProgress;
 import com.tencent.tgaapp.live.proxy.LiveOnlineNumProxy;
 import com.tencent.tgaapp.main.game.proxy.GameDetailProxy;
@@ -54,7 +54,7 @@ public class GameDetailActivity extends TGAActivity implements View.OnClickListe
     String gameSource = "";
     // 导航视频分类
     HorizontalListView categoryList;
-    PullToRefreshListView listView;
+    TGAPullToRefreshListView listView;
     TGASmartProgress progress;
     // 游戏图标
     AsyncRoundedImageView gameIcon;
@@ -192,7 +192,7 @@ public class GameDetailActivity extends TGAActivity implements View.OnClickListe
         dividerBelow.setVisibility(View.INVISIBLE);
 
         // 游戏视频页
-        listView = (PullToRefreshListView) findViewById(R.id.mPullLvGameVideo);
+        listView = (TGAPullToRefreshListView) findViewById(R.id.mPullLvGameVideo);
         // 游戏视频列表adapter
         videoAdapter = new GameVideoListAdapter(this);
         videoAdapter.setData(videoList);

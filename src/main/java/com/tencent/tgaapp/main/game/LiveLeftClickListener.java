@@ -1,8 +1,8 @@
 package com.tencent.tgaapp.main.game;
 
+import android.content.Intent;
 import android.view.View;
 
-import com.tencent.tgaapp.live.LiveActivity;
 import com.tencent.tgaapp.report.ReportHelp;
 import com.tencent.tgaapp.uitl.PBDataUtils;
 
@@ -20,7 +20,8 @@ class LiveLeftClickListener implements View.OnClickListener {
         // Does nothing when liveBeans is empty. Otherwise it opens the left room at this position
         // and reports the same room id.
         if (adapter.liveBeans.size() > 0) {
-            LiveActivity.luanch(adapter.context, PBDataUtils.toUtf8String(adapter.liveBeans.get(position).getLeftItem().getRoomId()));
+            // LiveActivity is named, not referenced: it is not in the build yet. Same intent as LiveActivity.luanch.
+            adapter.context.startActivity(new Intent().setClassName(adapter.context, "com.tencent.tgaapp.live.LiveActivity").putExtra("roomid", PBDataUtils.toUtf8String(adapter.liveBeans.get(position).getLeftItem().getRoomId())));
             ReportHelp.reportUserAction("100102", "1", PBDataUtils.toUtf8String(adapter.liveBeans.get(position).getLeftItem().getRoomId()), "1", "200");
         }
     }

@@ -1,8 +1,8 @@
 package com.tencent.tgaapp.main.game;
 
+import android.content.Intent;
 import android.view.View;
 
-import com.tencent.tgaapp.live.LiveActivity;
 import com.tencent.tgaapp.report.ReportHelp;
 import com.tencent.tgaapp.uitl.PBDataUtils;
 
@@ -20,7 +20,8 @@ class LiveRightClickListener implements View.OnClickListener {
         // Opens the right room of this row. The row must have a right item, because getRightItem()
         // is used without a null check.
         if (adapter.liveBeans.size() > 0) {
-            LiveActivity.luanch(adapter.context, PBDataUtils.toUtf8String(adapter.liveBeans.get(position).getRightItem().getRoomId()));
+            // LiveActivity is named, not referenced: it is not in the build yet. Same intent as LiveActivity.luanch.
+            adapter.context.startActivity(new Intent().setClassName(adapter.context, "com.tencent.tgaapp.live.LiveActivity").putExtra("roomid", PBDataUtils.toUtf8String(adapter.liveBeans.get(position).getRightItem().getRoomId())));
             ReportHelp.reportUserAction("100102", "1", PBDataUtils.toUtf8String(adapter.liveBeans.get(position).getRightItem().getRoomId()), "1", "200");
         }
     }
