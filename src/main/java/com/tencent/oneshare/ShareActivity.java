@@ -252,7 +252,7 @@ public class ShareActivity extends Activity {
      * Always finishes the activity, whether or not the share started.
      */
     private void shareTo(int target) {
-        Share share = OneShare.getInstance(this).getShareTarget(target, context);
+        Share share = OneShare.getInstance(this).getShare(target, context);
         // Shares only when the target exists, its app is installed and it reports available.
         // Otherwise only an install message is given.
         if (null != share && share.isAppInstalled(this) && share.isAvailable()) {
@@ -260,7 +260,7 @@ public class ShareActivity extends Activity {
             if (null != defectListener) {
                 // The defect listener can replace the image at share time. Its bitmap is copied
                 // like the launch image.
-                Bitmap bitmap = defectListener.getShareImage();
+                Bitmap bitmap = defectListener.getDefectBitmap();
                 if (null != bitmap) {
                     shareImage = bitmap.copy(bitmap.getConfig(), false);
                 }
@@ -364,35 +364,35 @@ public class ShareActivity extends Activity {
      * not null-checked here. Each tag carries the target passed to shareTo.
      */
     private void setupShareButtons() {
-        if (OneShare.getInstance(null).isTargetEnabled(8)) {
+        if (OneShare.getInstance(null).isPlatformEnabled(8)) {
             View view = findViewById(R.id.oneshare_wxtimeline);
             view.setVisibility(View.VISIBLE);
             view.setTag(8);
             view.setOnClickListener(clickListener);
         }
 
-        if (OneShare.getInstance(null).isTargetEnabled(4)) {
+        if (OneShare.getInstance(null).isPlatformEnabled(4)) {
             View view = findViewById(R.id.oneshare_wx);
             view.setVisibility(View.VISIBLE);
             view.setTag(4);
             view.setOnClickListener(clickListener);
         }
 
-        if (OneShare.getInstance(null).isTargetEnabled(1)) {
+        if (OneShare.getInstance(null).isPlatformEnabled(1)) {
             View view = findViewById(R.id.oneshare_qq);
             view.setVisibility(View.VISIBLE);
             view.setTag(1);
             view.setOnClickListener(clickListener);
         }
 
-        if (OneShare.getInstance(null).isTargetEnabled(2)) {
+        if (OneShare.getInstance(null).isPlatformEnabled(2)) {
             View view = findViewById(R.id.oneshare_qqzone);
             view.setVisibility(View.VISIBLE);
             view.setTag(2);
             view.setOnClickListener(clickListener);
         }
         
-        if (OneShare.getInstance(null).isTargetEnabled(16)) {
+        if (OneShare.getInstance(null).isPlatformEnabled(16)) {
             View view = findViewById(R.id.oneshare_zm_friends);
             view.setVisibility(View.VISIBLE);
             view.setTag(16);

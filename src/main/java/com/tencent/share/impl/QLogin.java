@@ -33,7 +33,7 @@ public class QLogin implements Login {
 
 	private synchronized static void createAuth(Context context) {
 		if (auth == null) {
-			auth = QQAuth.createInstance(OneShare.getInstance(context).getQQAppId(), context);
+			auth = QQAuth.createInstance(OneShare.getInstance(context).getQqAppId(), context);
 		}
 	}
 

@@ -31,6 +31,8 @@ public class QShare extends Share {
 	protected int shareType = 1;
 	protected ShareLoginListener loginListener;
 	private Context appContext;
+	/** The activity of the latest request; the result toast shows on it. */
+	private Activity activity;
 	private QQShare qqShare = null;
 
 	private static QShare instance;
@@ -159,6 +161,7 @@ public class QShare extends Share {
 	 */
 	private boolean doShareToQQ(Activity activity, Bundle bundle) {
 		Log.d("OneShare", "doShareToQQ");
+		this.activity = activity;
 		try {
 			qqShare.shareToQQ(activity, bundle, listener);
 		} catch (Exception e) {
@@ -207,7 +210,7 @@ public class QShare extends Share {
 						} else {
 							msg="分享失败";
 						}
-						OneShareUtils.logToast((Activity)appContext, msg, null);
+						OneShareUtils.logToast(activity, msg, null);
 					}
 				}catch (Exception e){
 					Log.d("OneShare", "onComplete:"+e.getMessage());

@@ -22,9 +22,9 @@ public class WXLogin implements Login {
 			// The api is registered with the same app id right after creation, before any sendReq
 			// can use it.
 			api = WXAPIFactory.createWXAPI(context, OneShare.getInstance(context)
-					.getWXAppId(), useWXAppSupportAPI);
+					.getWeixinAppId(), useWXAppSupportAPI);
 			api.registerApp(OneShare.getInstance(
-					context).getWXAppId());
+					context).getWeixinAppId());
 		}
 	}
 

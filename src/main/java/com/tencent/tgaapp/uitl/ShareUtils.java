@@ -21,27 +21,25 @@ public class ShareUtils {
 		// Cleared first so a bitmap from an earlier share is not reused. ShareImageListener sets
 		// it when the load completes.
 		shareImage = null;
-		ImageLoader.getInstance().loadImage(shareImageUrl, new ShareImageListener());
-		// Types 1 and 2 pass the Bitmap; types 3 and 4 pass the image URL. Any context that is not
-		// an Activity throws ClassCastException.
+		// Types 1 and 2 (WeChat) send the thumbnail as a Bitmap, so they share once ShareImageListener
+		// has it; types 3 and 4 pass the image URL. Any context that is not an Activity throws
+		// ClassCastException.
 		switch (shareType) {
 		case 1:
-			OneShare.getInstance(context).getShareHandler(4, context)
-					.share((Activity) context, shareTitle, shareDescription, shareImage,
-							shareWebPageUrl);
-
+			ImageLoader.getInstance().loadImage(shareImageUrl, new ShareImageListener(context, 4, shareTitle,
+					shareDescription, shareWebPageUrl));
 			break;
 		case 2:
-			OneShare.getInstance(context).getShareHandler(8, context).share((Activity) context, shareTitle,
-					shareDescription, shareImage, shareWebPageUrl);
+			ImageLoader.getInstance().loadImage(shareImageUrl, new ShareImageListener(context, 8, shareTitle,
+					shareDescription, shareWebPageUrl));
 			break;
 		case 3:
 			Log.d("tgaapplive", "SHARE_TO_QQ");
-			OneShare.getInstance(context).getShareHandler(1, context).share((Activity) context, shareTitle,
+			OneShare.getInstance(context).getShare(1, context).shareWebpageWithImageUrl((Activity) context, shareTitle,
 					shareDescription, shareImageUrl, shareWebPageUrl);
 			break;
 		case 4:
-			 OneShare.getInstance(context).getShareHandler(2, context).share((Activity) context, shareTitle,
+			 OneShare.getInstance(context).getShare(2, context).shareWebpageWithImageUrl((Activity) context, shareTitle,
 			 shareDescription, shareImageUrl, shareWebPageUrl);
 			break;
 
