@@ -75,6 +75,7 @@ public final class Backend {
 
     public final JSONObject data;
     private final Map<Integer, Handler> handlers = new HashMap<Integer, Handler>();
+    private final Map<String, HttpHandler> pages = new HashMap<String, HttpHandler>();
     final List<Client> clients = new CopyOnWriteArrayList<Client>();
     private final AtomicInteger pushSeq = new AtomicInteger();
     private ServerSocket tcp;
@@ -85,6 +86,7 @@ public final class Backend {
         ConnArea.register(this);
         LiveArea.register(this);
         GameArea.register(this);
+        ArticleArea.register(this);
     }
 
     public static JSONObject load(String path) throws IOException {
@@ -98,6 +100,16 @@ public final class Backend {
     /** Adds (or replaces) the handler of a command pair. */
     public void register(int cmd, int subcmd, Handler handler) {
         handlers.put((cmd << 16) | subcmd, handler);
+    }
+
+    /** Serves plain GETs under a path (web pages, images) beside the framed requests on "/". */
+    public void page(String path, HttpHandler handler) {
+        pages.put(path, handler);
+    }
+
+    /** Where the HTTP side listens, as the base of the links and image addresses it hands out. */
+    public String address() {
+        return "http://" + http.getAddress().getAddress().getHostAddress() + ":" + httpPort();
     }
 
     /** Listens on loopback; a port of 0 takes a free one. */
@@ -116,6 +128,9 @@ public final class Backend {
                 exchange.close();
             }
         });
+        for (Map.Entry<String, HttpHandler> page : pages.entrySet()) {
+            http.createContext(page.getKey(), page.getValue());
+        }
         http.start();
         Thread acceptor = new Thread(new Runnable() {
             @Override

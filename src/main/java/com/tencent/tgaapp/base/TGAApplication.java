@@ -5,6 +5,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.tencent.common.base.BaseApp;
 import com.tencent.common.util.DeviceUtils;
+import com.tencent.oneshare.OneShare;
 import com.tencent.tgaapp.R;
 
 /**
@@ -45,6 +46,7 @@ public class TGAApplication extends BaseApp {
         ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this)
                 .defaultDisplayImageOptions(option)
                 .build());
+        OneShare.getInstance(this).init();
     }
 
     @Override

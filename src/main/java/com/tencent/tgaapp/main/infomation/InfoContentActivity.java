@@ -21,6 +21,7 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
 import com.tencent.tgaapp.R;
+import com.tencent.tgaapp.base.uitl.NetworkDomainUtil;
 import com.tencent.tgaapp.component.CommonTitleBaseActivity;
 import com.tencent.tgaapp.main.infomation.proxy.InfoDetailProxy;
 import com.tencent.tgaapp.report.ReportHelp;
@@ -93,6 +94,7 @@ public class InfoContentActivity extends CommonTitleBaseActivity {
     @Override
     protected void onViewsReady() {
         webView =(WebView)this.findViewById(R.id.mWvInfoContent);
+        customViewContainer = (FrameLayout) findViewById(R.id.mFlyCustomView);
 
     }
 
@@ -250,9 +252,10 @@ public class InfoContentActivity extends CommonTitleBaseActivity {
      */
     final String buildArticleUrl(String newsId, String categoryId, String info) {
         // Values are appended as given, with no URL encoding. For example ("12", "3", "x") yields
-        // the fixed base followed by ?news_id=12&c_id=3&recommend=x.
+        // the backend's page followed by ?news_id=12&c_id=3&recommend=x.
         StringBuilder sb = new StringBuilder();
-        sb.append("http://news.example/news/detail.html?news_id=").append(newsId);
+        sb.append("http://").append(NetworkDomainUtil.getHost()).append(':').append(NetworkDomainUtil.getHttpPort());
+        sb.append("/news/detail.html?news_id=").append(newsId);
         sb.append("&c_id=").append(categoryId);
         sb.append("&recommend=").append(info);
         return sb.toString();

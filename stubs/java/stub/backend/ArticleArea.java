@@ -1,0 +1,102 @@
+package stub.backend;
+
+import com.squareup.wire.Message;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.tencent.common.pb.wire.WireHelper;
+import com.tencent.protocol.article.CMD;
+import com.tencent.protocol.article.GetArticleDetailsReq;
+import com.tencent.protocol.article.GetArticleDetailsRsp;
+import com.tencent.protocol.article.GetArticleListReq;
+import com.tencent.protocol.article.GetArticleListRsp;
+import com.tencent.protocol.article.SUBCMD;
+import com.tencent.protocol.tga.common.ArticleItem;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+
+import okio.ByteString;
+
+/**
+ * Stand-in backend, articles: the data file's "articles" a page at a time (index is the offset of the page
+ * as text, the reply's index the next page's); one article's details by id (result 2 without details for an
+ * id it doesn't know); the article pages the app's web view loads (GET /news/detail.html?news_id=..); the
+ * data file's "images" (GET /img/name, base64 PNG), which a cover starting with "/" names.
+ */
+final class ArticleArea {
+
+    static ArticleItem article(Backend backend, JSONObject article) {
+        String cover = article.optString("cover_image");
+        return new ArticleItem.Builder().id(Backend.bytes(article, "id")).cid(Backend.bytes(article, "cid"))
+                .title(Backend.bytes(article, "title")).description(Backend.bytes(article, "description"))
+                .cover_image(ByteString.encodeUtf8(cover.startsWith("/") ? backend.address() + cover : cover))
+                .create_time(article.optInt("create_time")).build();
+    }
+
+    static void register(final Backend backend) {
+        backend.register(CMD.CMD_ARTICLE.getValue(), SUBCMD.SUBCMD_GET_ARTICLE_LIST.getValue(), new Backend.Handler() {
+            @Override
+            public Message handle(Backend.Client client, byte[] body) throws IOException {
+                GetArticleListReq req = WireHelper.wire().parseFrom(body, GetArticleListReq.class);
+                String index = req.index == null ? "" : req.index.utf8();
+                int from = index.isEmpty() ? 0 : Integer.parseInt(index);
+                int count = req.count == null ? GameArea.PAGE : req.count;
+                JSONArray articles = backend.data.optJSONArray("articles");
+                List<ArticleItem> page = new ArrayList<ArticleItem>();
+                for (int i = from; i < articles.length() && i < from + count; i++) {
+                    page.add(article(backend, articles.optJSONObject(i)));
+                }
+                int next = from + page.size();
+                return new GetArticleListRsp.Builder().result(0).index(ByteString.encodeUtf8(String.valueOf(next)))
+                        .is_finish(next >= articles.length() ? 1 : 0).article_list(page).build();
+            }
+        });
+        backend.register(CMD.CMD_ARTICLE.getValue(), SUBCMD.SUBCMD_GET_ARTICLE_DETAIL.getValue(), new Backend.Handler() {
+            @Override
+            public Message handle(Backend.Client client, byte[] body) throws IOException {
+                GetArticleDetailsReq req = WireHelper.wire().parseFrom(body, GetArticleDetailsReq.class);
+                JSONObject article = backend.find("articles", "id", req.article_id == null ? "" : req.article_id.utf8());
+                return article == null ? new GetArticleDetailsRsp.Builder().result(2).build()
+                        : new GetArticleDetailsRsp.Builder().result(0).article_details(article(backend, article)).build();
+            }
+        });
+        backend.page("/news/detail.html", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                String id = "";
+                String query = exchange.getRequestURI().getRawQuery();
+                for (String pair : (query == null ? "" : query).split("&")) {
+                    if (pair.startsWith("news_id=")) {
+                        id = URLDecoder.decode(pair.substring(8), "UTF-8");
+                    }
+                }
+                JSONObject article = backend.find("articles", "id", id);
+                reply(exchange, "text/html; charset=utf-8", article == null ? null
+                        : ("<html><head><meta charset=\"utf-8\"><title>" + article.optString("title") + "</title></head><body>"
+                        + article.optString("content") + "</body></html>").getBytes("UTF-8"));
+            }
+        });
+        backend.page("/img/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                String image = backend.data.optJSONObject("images").optString(exchange.getRequestURI().getPath().substring(5), null);
+                reply(exchange, "image/png", image == null ? null : Base64.getDecoder().decode(image));
+            }
+        });
+    }
+
+    private static void reply(HttpExchange exchange, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+        if (body != null) {
+            exchange.getResponseBody().write(body);
+        }
+        exchange.close();
+    }
+}
