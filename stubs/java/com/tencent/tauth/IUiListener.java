@@ -1,8 +1,6 @@
+// Stand-in: QQ open SDK listener (no QQ SDK for these names on Maven Central); only the members the app calls.
 package com.tencent.tauth;
 
-/**
- * Stand-in: the QQ SDK's answer listener (sign-in and share).
- */
 public interface IUiListener {
     void onComplete(Object response);
 

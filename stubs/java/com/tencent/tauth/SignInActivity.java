@@ -22,8 +22,6 @@ import stub.backend.Backend;
  * account and a fresh access token, back answers with a cancel (no data).
  */
 public class SignInActivity extends Activity {
-    static final String APP_ID = "app_id";
-    static final String SCOPE = "scope";
     static final String ACCOUNT = "account";
 
     @Override

@@ -1,8 +1,6 @@
+// Stand-in: QQ open SDK error value; only the members the app reads.
 package com.tencent.tauth;
 
-/**
- * Stand-in: an error the QQ SDK hands to IUiListener.onError.
- */
 public class UiError {
     public int errorCode;
     public String errorMessage;

@@ -8,6 +8,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.tencent.common.base.BaseApp;
 import com.tencent.common.util.DeviceUtils;
+import com.tencent.oneshare.OneShare;
 import com.tencent.tgaapp.R;
 
 import java.io.File;
@@ -52,6 +53,7 @@ public class TGAApplication extends BaseApp {
                 // the folder the me tab measures and clears as the image cache
                 .diskCache(new UnlimitedDiskCache(new File(Environment.getExternalStorageDirectory(), "com.tencent.tgaapp")))
                 .build());
+        OneShare.getInstance(this).init();
     }
 
     @Override
