@@ -108,9 +108,9 @@ public class NetConnectControlTest {
         }, games);
         await("games 0");
         JSONArray data = Backend.load("stubs/data/backend.json").getJSONArray("games");
-        assertEquals(10, games.response.game_list.size());
-        assertEquals(data.getJSONObject(0).getString("game_name"), PBDataUtils.toUtf8String(games.response.game_list.get(0).game_name));
-        assertEquals(0, (int) games.response.is_finish);
+        assertEquals(10, games.rsp.game_list.size());
+        assertEquals(data.getJSONObject(0).getString("game_name"), PBDataUtils.toUtf8String(games.rsp.game_list.get(0).game_name));
+        assertEquals(0, (int) games.rsp.is_finish);
     }
 
     @Test
