@@ -8,6 +8,8 @@ import android.widget.Toast;
 import com.tencent.protocol.tga.common.JUMP_TYPE;
 import com.tencent.tgaapp.common.notification.NotificationCenter;
 import com.tencent.tgaapp.main.MainEvent;
+import com.tencent.tgaapp.main.game.GameDetailActivity;
+import com.tencent.tgaapp.main.infomation.InfoContentActivity;
 
 /**
  *跳转详情控制类
@@ -25,7 +27,7 @@ public class JumpUitl {
 			// Every detail type needs a non-empty mJumpDetail; otherwise a short toast is shown
 			// and nothing is launched.
 			if (mJumpDetail != null && !"".equals(mJumpDetail)) {
-				open(context, "com.tencent.tgaapp.main.game.GameDetailActivity", extra("game_id", mJumpDetail));
+				GameDetailActivity.launch(context, mJumpDetail);
 			} else {
 				Toast.makeText(context, "\u6570\u636e\u5f02\u5e38", Toast.LENGTH_SHORT).show();
 			}
@@ -33,7 +35,7 @@ public class JumpUitl {
 			NotificationCenter.getInstance().post(new MainEvent.TabJump(2));
 		} else if (mJumpType == JUMP_TYPE.JUMP_TYPE_INFO_DETAILS.getValue()) {// 资讯详情
 			if (mJumpDetail != null && !"".equals(mJumpDetail)) {
-				open(context, "com.tencent.tgaapp.main.infomation.InfoContentActivity", extra("mArticleId", mJumpDetail));
+				InfoContentActivity.launch(context, mJumpDetail);
 			} else {
 				Toast.makeText(context, "\u6570\u636e\u5f02\u5e38", Toast.LENGTH_SHORT).show();
 			}
@@ -48,7 +50,7 @@ public class JumpUitl {
 		} else if (mJumpType == JUMP_TYPE.JUMP_TYPE_URL.getValue()) {// URL
 			// For this type mJumpDetail is passed through as the address itself.
 			if (mJumpDetail != null && !"".equals(mJumpDetail)) {
-				open(context, "com.tencent.tgaapp.main.infomation.InfoContentActivity", extra("url", mJumpDetail));
+				InfoContentActivity.launchUrl(context, mJumpDetail);
 			} else {
 				Toast.makeText(context, "\u6570\u636e\u5f02\u5e38", Toast.LENGTH_SHORT).show();
 			}
@@ -63,9 +65,9 @@ public class JumpUitl {
 	}
 
 	/**
-	 * Starts a screen by class name with the extras its own launch() puts (GameDetailActivity.launch,
-	 * InfoContentActivity.launch/launchUrl, VideoPlayerActivity.launch, LiveActivity.luanch): those
-	 * screens are not in the build yet; once one is, its launch() can be called here instead.
+	 * Starts a screen by class name with the extras its own launch() puts (VideoPlayerActivity.launch,
+	 * LiveActivity.luanch): those screens are not in the build yet; once one is, its launch() can be
+	 * called here instead.
 	 */
 	private static void open(Context context, String className, Bundle extras) {
 		Intent intent = new Intent();

@@ -2,10 +2,9 @@ package com.tencent.tgaapp.main.mainpage.adapter;
 
 import android.view.View;
 
-import com.tencent.protocol.tga.common.JUMP_TYPE;
 import com.tencent.protocol.tga.home_page.GameItem;
+import com.tencent.tgaapp.main.game.GameDetailActivity;
 import com.tencent.tgaapp.report.ReportHelp;
-import com.tencent.tgaapp.uitl.JumpUitl;
 import com.tencent.tgaapp.uitl.PBDataUtils;
 
 /**
@@ -24,8 +23,10 @@ class RecommendGameClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The game id is decoded from protocol bytes to a UTF-8 string before the jump.
-		JumpUitl.jump(adapter.context, JUMP_TYPE.JUMP_TYPE_GAME_DETAILS.getValue(), PBDataUtils.toUtf8String(item.game_id));
+		// Game fields are decoded from protocol bytes to UTF-8 strings before launching.
+		GameDetailActivity.launch(adapter.context, PBDataUtils.toUtf8String(item.game_id),
+				PBDataUtils.toUtf8String(item.game_name), PBDataUtils.toUtf8String(item.game_icon),
+				PBDataUtils.toUtf8String(item.description));
 		ReportHelp.reportUserAction("100101", "3", "", "2", "200");
 	}
 
