@@ -25,19 +25,19 @@ public class InfoTabProxy extends BaseProxy<InfoTabProxy.Param>
     }
 
     @Override
-    protected int getCmd()
+    protected int getCommand()
     {
         return CMD.CMD_ARTICLE.getValue();
     }
 
     @Override
-    protected int getSubCmd()
+    protected int getSubCommand()
     {
         return SUBCMD.SUBCMD_GET_ARTICLE_COLUMN.getValue();
     }
 
     @Override
-    protected byte[] encodeRequest(Param param)
+    protected byte[] encode(Param param)
     {
         GetArticleColumnReq.Builder builder = new GetArticleColumnReq.Builder();
         builder.userid(param.userId);
@@ -49,7 +49,7 @@ public class InfoTabProxy extends BaseProxy<InfoTabProxy.Param>
      * must check it.
      */
     @Override
-    protected int parseResponse(byte[] data, Param request)
+    protected int handleResponse(byte[] data, Param request)
     {
         try
         {
