@@ -1,5 +1,8 @@
 package com.tencent.tgaapp.base;
 
+import android.os.Environment;
+
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -7,6 +10,8 @@ import com.tencent.common.base.BaseApp;
 import com.tencent.common.util.DeviceUtils;
 import com.tencent.oneshare.OneShare;
 import com.tencent.tgaapp.R;
+
+import java.io.File;
 
 /**
  * The application: image loading options shared by every list, and the screen width.
@@ -45,6 +50,8 @@ public class TGAApplication extends BaseApp {
                 .build();
         ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this)
                 .defaultDisplayImageOptions(option)
+                // the folder the me tab measures and clears as the image cache
+                .diskCache(new UnlimitedDiskCache(new File(Environment.getExternalStorageDirectory(), "com.tencent.tgaapp")))
                 .build());
         OneShare.getInstance(this).init();
     }
