@@ -27,15 +27,14 @@ import okio.ByteString;
  * Stand-in backend, articles: the data file's "articles" a page at a time (index is the offset of the page
  * as text, the reply's index the next page's); one article's details by id (result 2 without details for an
  * id it doesn't know); the article pages the app's web view loads (GET /news/detail.html?news_id=..); the
- * data file's "images" (GET /img/name, base64 PNG), which a cover starting with "/" names.
+ * data file's "images" (GET /img/name, base64 PNG), which a cover starting with "/" names (Backend.bytes).
  */
 final class ArticleArea {
 
-    static ArticleItem article(Backend backend, JSONObject article) {
-        String cover = article.optString("cover_image");
+    static ArticleItem article(JSONObject article) {
         return new ArticleItem.Builder().id(Backend.bytes(article, "id")).cid(Backend.bytes(article, "cid"))
                 .title(Backend.bytes(article, "title")).description(Backend.bytes(article, "description"))
-                .cover_image(ByteString.encodeUtf8(cover.startsWith("/") ? backend.address() + cover : cover))
+                .cover_image(Backend.bytes(article, "cover_image"))
                 .create_time(article.optInt("create_time")).build();
     }
 
@@ -50,7 +49,7 @@ final class ArticleArea {
                 JSONArray articles = backend.data.optJSONArray("articles");
                 List<ArticleItem> page = new ArrayList<ArticleItem>();
                 for (int i = from; i < articles.length() && i < from + count; i++) {
-                    page.add(article(backend, articles.optJSONObject(i)));
+                    page.add(article(articles.optJSONObject(i)));
                 }
                 int next = from + page.size();
                 return new GetArticleListRsp.Builder().result(0).index(ByteString.encodeUtf8(String.valueOf(next)))
@@ -63,7 +62,7 @@ final class ArticleArea {
                 GetArticleDetailsReq req = WireHelper.wire().parseFrom(body, GetArticleDetailsReq.class);
                 JSONObject article = backend.find("articles", "id", req.article_id == null ? "" : req.article_id.utf8());
                 return article == null ? new GetArticleDetailsRsp.Builder().result(2).build()
-                        : new GetArticleDetailsRsp.Builder().result(0).article_details(article(backend, article)).build();
+                        : new GetArticleDetailsRsp.Builder().result(0).article_details(article(article)).build();
             }
         });
         backend.page("/news/detail.html", new HttpHandler() {

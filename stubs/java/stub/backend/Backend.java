@@ -118,6 +118,7 @@ public final class Backend {
         InetAddress loopback = InetAddress.getLoopbackAddress();
         tcp = new ServerSocket(tcpPort, 50, loopback);
         http = HttpServer.create(new InetSocketAddress(loopback, httpPort), 0);
+        base = address();
         http.createContext("/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
@@ -258,9 +259,13 @@ public final class Backend {
         return null;
     }
 
-    /** A data-file text as protocol bytes. */
+    /** The running server's address, before which a data-file link ("/img/cover.png") is put. */
+    private static String base = "";
+
+    /** A data-file text as protocol bytes; a link starting with "/" points at this server. */
     public static ByteString bytes(JSONObject item, String key) {
-        return ByteString.encodeUtf8(item.optString(key));
+        String text = item.optString(key);
+        return ByteString.encodeUtf8(text.startsWith("/") ? base + text : text);
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

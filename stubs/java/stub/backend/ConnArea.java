@@ -64,7 +64,7 @@ final class ConnArea {
         backend.register(conn, conn_subcmd.SUBCMD_CONN_HELLO.getValue(), new Backend.Handler() {
             @Override
             public Message handle(Backend.Client client, byte[] body) {
-                return new HelloRsp.Builder().result(0).hello_time(30).close_tcp(0).build();
+                return new HelloRsp.Builder().result(0).hello_time(backend.data.optJSONObject("settings").optInt("hello_time")).close_tcp(0).build();
             }
         });
         backend.register(conn, conn_subcmd.SUBCMD_CONN_ROOM_ENTER.getValue(), new Backend.Handler() {
@@ -90,7 +90,7 @@ final class ConnArea {
         backend.register(conn, conn_subcmd.SUBCMD_CONN_ROOM_HELLO.getValue(), new Backend.Handler() {
             @Override
             public Message handle(Backend.Client client, byte[] body) {
-                return new Room_HelloRsp.Builder().result(0).hello_timespan(10000).build();
+                return new Room_HelloRsp.Builder().result(0).hello_timespan(backend.data.optJSONObject("settings").optInt("room_hello_timespan")).build();
             }
         });
         backend.register(chat_cmd_types.CMD_CHAT.getValue(), chat_subcmd.SUBCMD_ROOM_CHAT.getValue(), new Backend.Handler() {

@@ -89,7 +89,7 @@ final class HomeArea {
                             .jump_mark(Backend.bytes(item, "jump_mark")).build());
                 }
                 return new GetCarouselRsp.Builder().result(0).time_stamp((int) (System.currentTimeMillis() / 1000))
-                        .time_interval(300).carousel_list(items).build();
+                        .time_interval(backend.data.optJSONObject("settings").optInt("carousel_interval")).carousel_list(items).build();
             }
         });
         backend.register(home, SUBCMD.SUBCMD_GET_DAILY_RECOMMENDED.getValue(), new Backend.Handler() {

@@ -50,7 +50,7 @@ final class LiveArea {
                         nums.add(new GetLiveOnlineNumRsp.OnlineNum.Builder().roomid(roomId).num(online(backend, room)).build());
                     }
                 }
-                return new GetLiveOnlineNumRsp.Builder().result(0).online_num(nums).next_update_time(60).build();
+                return new GetLiveOnlineNumRsp.Builder().result(0).online_num(nums).next_update_time(backend.data.optJSONObject("settings").optInt("online_update_time")).build();
             }
         });
         backend.register(CMD.CMD_LIVEMGR.getValue(), SUBCMD.SUBCMD_GET_LIVE_RECOMMEND.getValue(), new Backend.Handler() {

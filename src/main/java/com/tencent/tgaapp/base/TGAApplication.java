@@ -7,6 +7,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.tencent.common.base.BaseApp;
+import com.tencent.common.log.TLog;
 import com.tencent.common.util.DeviceUtils;
 import com.tencent.oneshare.OneShare;
 import com.tencent.tgaapp.R;
@@ -18,14 +19,12 @@ import java.io.File;
  */
 public class TGAApplication extends BaseApp {
 
-    private static TGAApplication instance;
-
     public static DisplayImageOptions option;
 
     public static int width;
 
     public static TGAApplication getInstance() {
-        return instance;
+        return (TGAApplication) BaseApp.getInstance();
     }
 
     public static DisplayImageOptions getOption(int defaultDrawable) {
@@ -39,7 +38,7 @@ public class TGAApplication extends BaseApp {
     @Override
     public void onCreate() {
         super.onCreate();
-        instance = this;
+        TLog.initLogger();
         width = DeviceUtils.getScreenWidth(this);
         option = new DisplayImageOptions.Builder()
                 .showImageOnLoading(R.drawable.default_icon)

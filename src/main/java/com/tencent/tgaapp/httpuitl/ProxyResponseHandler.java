@@ -48,7 +48,7 @@ class ProxyResponseHandler extends AsyncHttpResponseHandler {
                 for (int s = 0; s < headLen && bytes.length >= 7 + s; s++) {
                     headbyte[s] = bytes[s + 7];
                 }
-                CSHead rsp_head = WireHelper.a().parseFrom(headbyte, CSHead.class);
+                CSHead rsp_head = WireHelper.wire().parseFrom(headbyte, CSHead.class);
                 Log.d("BaseProxy", "请求成功CSHead command = " + rsp_head.command + " +rsp.subcmd " + rsp_head.subcmd);
                 int bodyLen = ByteUitl.bytesToShort(new byte[]{(bytes[7 + headLen]), (bytes[8 + headLen])});
                 if (bodyLen < 0 || bytes.length - 9 - headLen < bodyLen) {

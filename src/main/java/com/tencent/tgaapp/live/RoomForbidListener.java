@@ -26,7 +26,7 @@ class  RoomForbidListener implements RoomForbidBroadListener
         Log.d("LiveActivity", "recive room forbid borcast");
         try
         {
-            RoomForbiddenMsg expressMsg = WireHelper.getWire().parseFrom(content, RoomForbiddenMsg.class);
+            RoomForbiddenMsg expressMsg = WireHelper.wire().parseFrom(content, RoomForbiddenMsg.class);
             // The forbid view appears only when RoomID is non-null, non-empty and equal to the
             // message's room id.
             if ((this.activity.RoomID != null) && (!"".equals(this.activity.RoomID)) && (this.activity.RoomID.equals(PBDataUtils.toUtf8String(expressMsg.roomid))))

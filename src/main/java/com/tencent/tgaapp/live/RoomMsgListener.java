@@ -26,7 +26,7 @@ class RoomMsgListener implements MsgBroadListener
             Log.d("LiveActivity", "onBroadcast expressMsg.content.toByteArray().length = " + content.length);
             // The payload is a wire-encoded ChatMsg. Any failure while parsing or adding is
             // swallowed.
-            ChatMsg chatMsg = WireHelper.getWire().parseFrom(content, ChatMsg.class);
+            ChatMsg chatMsg = WireHelper.wire().parseFrom(content, ChatMsg.class);
             // A message is dropped when it has no uid, or when its uid string equals the session
             // key.
             if ((chatMsg.uid != null) && (!PBDataUtils.toUtf8String(chatMsg.uid).equals(new String(Sessions.getInstance().getKey())))) {

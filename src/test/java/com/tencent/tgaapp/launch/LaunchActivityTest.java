@@ -45,6 +45,7 @@ public class LaunchActivityTest {
         if (backend != null) {
             backend.stop();
         }
+        System.clearProperty("tga.server");
     }
 
     @Test

@@ -15,12 +15,4 @@ public final class WireHelper {
     public static Wire wire() {
         return WIRE;
     }
-
-    public static Wire getWire() {
-        return WIRE;
-    }
-
-    public static Wire a() {
-        return WIRE;
-    }
 }

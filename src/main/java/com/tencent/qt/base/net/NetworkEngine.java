@@ -100,14 +100,6 @@ public class NetworkEngine {
         }
     }
 
-    public void removeBroadcastHandler(MessageHandler handler) {
-        broadcastHandlers.remove(handler);
-    }
-
-    public synchronized boolean isConnected() {
-        return ready;
-    }
-
     /**
      * Opens the channel unless it is open. The callback hears onChannelConnected once the channel is
      * ready (at once if it already is), or onChannelDisConnected if it can't be opened; the channel

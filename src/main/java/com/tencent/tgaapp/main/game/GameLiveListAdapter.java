@@ -64,42 +64,42 @@ public class GameLiveListAdapter extends SafeAdapter<Object> {
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            ImageLoader.getInstance().displayImage(PBDataUtils.toUtf8String(liveBeans.get(position).left().getCoverImage()), holder.leftBg);
-            holder.leftName.setText(PBDataUtils.toUtf8String(liveBeans.get(position).left().getTitle()));
-            holder.leftAuthor.setText(PBDataUtils.toUtf8String(liveBeans.get(position).left().getUserName()));
+            ImageLoader.getInstance().displayImage(PBDataUtils.toUtf8String(liveBeans.get(position).getLeftItem().getCoverImage()), holder.leftBg);
+            holder.leftName.setText(PBDataUtils.toUtf8String(liveBeans.get(position).getLeftItem().getTitle()));
+            holder.leftAuthor.setText(PBDataUtils.toUtf8String(liveBeans.get(position).getLeftItem().getUserName()));
             // The game name shows only when the game type is "other". Otherwise it is cleared so a
             // recycled row does not keep the previous room's text.
-            if (PBDataUtils.toUtf8String(liveBeans.get(position).left().getGameId()).equals("other")) {
-                holder.leftGameName.setText(PBDataUtils.toUtf8String(liveBeans.get(position).left().getGameName()));
+            if (PBDataUtils.toUtf8String(liveBeans.get(position).getLeftItem().getGameId()).equals("other")) {
+                holder.leftGameName.setText(PBDataUtils.toUtf8String(liveBeans.get(position).getLeftItem().getGameName()));
             } else {
                 holder.leftGameName.setText("");
             }
             // A missing watch count is shown as 0.
-            if (liveBeans.get(position).left().getOnlineNum() == null) {
+            if (liveBeans.get(position).getLeftItem().getOnlineNum() == null) {
                 holder.leftWatchCount.setText(DigitalFormatUtil.formatCount(0));
             } else {
-                holder.leftWatchCount.setText(DigitalFormatUtil.formatCount(liveBeans.get(position).left().getOnlineNum()));
+                holder.leftWatchCount.setText(DigitalFormatUtil.formatCount(liveBeans.get(position).getLeftItem().getOnlineNum()));
             }
             holder.leftLayout.setOnClickListener(new LiveLeftClickListener(this, position));
             // 设置右边item
-            if (liveBeans.get(position).right() == null) {
+            if (liveBeans.get(position).getRightItem() == null) {
                 holder.rightLayout.setVisibility(View.INVISIBLE);
                 holder.rightLayout.setClickable(false);
             } else {
                 holder.rightLayout.setVisibility(View.VISIBLE);
                 holder.rightLayout.setClickable(true);
-                ImageLoader.getInstance().displayImage(PBDataUtils.toUtf8String(liveBeans.get(position).right().getCoverImage()), holder.rightBg);
-                holder.rightName.setText(PBDataUtils.toUtf8String(liveBeans.get(position).right().getTitle()));
-                holder.rightAuthor.setText(PBDataUtils.toUtf8String(liveBeans.get(position).right().getUserName()));
-                if (PBDataUtils.toUtf8String(liveBeans.get(position).right().getGameId()).equals("other")) {
-                    holder.rightGameName.setText(PBDataUtils.toUtf8String(liveBeans.get(position).right().getGameName()));
+                ImageLoader.getInstance().displayImage(PBDataUtils.toUtf8String(liveBeans.get(position).getRightItem().getCoverImage()), holder.rightBg);
+                holder.rightName.setText(PBDataUtils.toUtf8String(liveBeans.get(position).getRightItem().getTitle()));
+                holder.rightAuthor.setText(PBDataUtils.toUtf8String(liveBeans.get(position).getRightItem().getUserName()));
+                if (PBDataUtils.toUtf8String(liveBeans.get(position).getRightItem().getGameId()).equals("other")) {
+                    holder.rightGameName.setText(PBDataUtils.toUtf8String(liveBeans.get(position).getRightItem().getGameName()));
                 } else {
                     holder.rightGameName.setText("");
                 }
-                if (liveBeans.get(position).right().getOnlineNum() == null) {
+                if (liveBeans.get(position).getRightItem().getOnlineNum() == null) {
                     holder.rightWatchCount.setText(DigitalFormatUtil.formatCount(0));
                 } else {
-                    holder.rightWatchCount.setText(DigitalFormatUtil.formatCount(liveBeans.get(position).right().getOnlineNum()));
+                    holder.rightWatchCount.setText(DigitalFormatUtil.formatCount(liveBeans.get(position).getRightItem().getOnlineNum()));
                 }
                 holder.rightLayout.setOnClickListener(new LiveRightClickListener(this, position));
             }

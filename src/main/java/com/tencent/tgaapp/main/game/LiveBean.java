@@ -25,12 +25,4 @@ public class LiveBean {
     public LiveItemCustom getRightItem() {
         return rightItem;
     }
-
-    public LiveItemCustom left() {
-        return leftItem;
-    }
-
-    public LiveItemCustom right() {
-        return rightItem;
-    }
 }

@@ -1,9 +1,10 @@
 package com.tencent.tgaapp.main.game;
 
-import android.content.Intent;
 import android.view.View;
 
+import com.tencent.protocol.tga.common.JUMP_TYPE;
 import com.tencent.tgaapp.report.ReportHelp;
+import com.tencent.tgaapp.uitl.JumpUitl;
 import com.tencent.tgaapp.uitl.PBDataUtils;
 
 class LiveRightClickListener implements View.OnClickListener {
@@ -20,8 +21,7 @@ class LiveRightClickListener implements View.OnClickListener {
         // Opens the right room of this row. The row must have a right item, because getRightItem()
         // is used without a null check.
         if (adapter.liveBeans.size() > 0) {
-            // LiveActivity is named, not referenced: it is not in the build yet. Same intent as LiveActivity.luanch.
-            adapter.context.startActivity(new Intent().setClassName(adapter.context, "com.tencent.tgaapp.live.LiveActivity").putExtra("roomid", PBDataUtils.toUtf8String(adapter.liveBeans.get(position).getRightItem().getRoomId())));
+            JumpUitl.jump(adapter.context, JUMP_TYPE.JUMP_TYPE_LIVE.getValue(), PBDataUtils.toUtf8String(adapter.liveBeans.get(position).getRightItem().getRoomId()));
             ReportHelp.reportUserAction("100102", "1", PBDataUtils.toUtf8String(adapter.liveBeans.get(position).getRightItem().getRoomId()), "1", "200");
         }
     }

@@ -19,6 +19,7 @@ class VideoListRefreshTask implements Runnable {
             holder.activity.isEnd = 1;
             holder.activity.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         } else {
+            holder.activity.isEnd = 0;
             holder.activity.listView.setMode(PullToRefreshBase.Mode.BOTH);
         }
     }

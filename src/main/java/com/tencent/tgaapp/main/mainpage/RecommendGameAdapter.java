@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
+import com.tencent.imageloader.core.ImageLoader;
 import com.tencent.protocol.homepage.GameItem;
 import com.tencent.tgaapp.R;
 import com.tencent.tgaapp.base.TGAApplication;
@@ -30,7 +30,7 @@ public class RecommendGameAdapter extends SafeAdapter<Object> {
     }
 
     @Override
-    public void setData(List datas) {
+    public void setDatas(List datas) {
         mDatas = datas;
     }
 
@@ -65,9 +65,9 @@ public class RecommendGameAdapter extends SafeAdapter<Object> {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         final GameItem game = mDatas.get(position);
-        ImageLoader.getInstance().displayImage(PBDataUtils.toUtf8String(game.game_icon),viewHolder.gameIcon, TGAApplication.option);
-        viewHolder.gameTitle.setText(PBDataUtils.toUtf8String(game.game_name));
-        viewHolder.gameDesc.setText(PBDataUtils.toUtf8String(game.description));
+        ImageLoader.getInstance().displayImage(PBDataUtils.byteString2String(game.game_icon),viewHolder.gameIcon, TGAApplication.option);
+        viewHolder.gameTitle.setText(PBDataUtils.byteString2String(game.game_name));
+        viewHolder.gameDesc.setText(PBDataUtils.byteString2String(game.description));
         // Slots are filled in order only while recommend_list has that many entries; a null or
         // short list leaves the remaining slots as they were.
         if(game.recommend_list!=null&&game.recommend_list.size()>0){
@@ -84,7 +84,7 @@ public class RecommendGameAdapter extends SafeAdapter<Object> {
         viewHolder.gameMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameDetailActivity.launch(mContext,PBDataUtils.toUtf8String(game.game_id),PBDataUtils.toUtf8String(game.game_name),PBDataUtils.toUtf8String(game.game_icon),PBDataUtils.toUtf8String(game.description));
+                GameDetailActivity.launch(mContext,PBDataUtils.byteString2String(game.game_id),PBDataUtils.byteString2String(game.game_name),PBDataUtils.byteString2String(game.game_icon),PBDataUtils.byteString2String(game.description));
             }
         });
         // line1 is visible only on the last row.

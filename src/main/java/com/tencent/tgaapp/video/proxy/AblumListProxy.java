@@ -26,7 +26,7 @@ public class AblumListProxy extends BaseProxy<AblumListProxy.Param> {
 	@Override
 	protected int handleResponse(byte[] data, Param param) {
 		try {
-			param.response = WireHelper.getWire().parseFrom(data, GetAblumByVidRsp.class);
+			param.response = WireHelper.wire().parseFrom(data, GetAblumByVidRsp.class);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -27,7 +27,7 @@ public class ReportVideoPlayEventProxy extends BaseProxy<ReportVideoPlayEventPro
 	@Override
 	protected int handleResponse(byte[] data, Param param) {
 		try {
-			param.response = WireHelper.getWire().parseFrom(data, ReportVideoPlayEventRsp.class);
+			param.response = WireHelper.wire().parseFrom(data, ReportVideoPlayEventRsp.class);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -25,7 +25,7 @@ public class VideoDetailsProxy extends BaseProxy<VideoDetailsProxy.Param> {
 	@Override
 	protected int handleResponse(byte[] data, Param param) {
 		try {
-			param.response = WireHelper.getWire().parseFrom(data, GetVideoDetailsRsp.class);
+			param.response = WireHelper.wire().parseFrom(data, GetVideoDetailsRsp.class);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

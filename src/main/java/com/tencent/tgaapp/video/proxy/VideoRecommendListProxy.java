@@ -26,7 +26,7 @@ public class VideoRecommendListProxy extends BaseProxy<VideoRecommendListProxy.P
 	@Override
 	protected int handleResponse(byte[] data, Param param) {
 		try {
-			param.response = WireHelper.getWire().parseFrom(data, GetVideoRecommendListRsp.class);
+			param.response = WireHelper.wire().parseFrom(data, GetVideoRecommendListRsp.class);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -53,7 +53,7 @@ public class InfoTabProxy extends BaseProxy<InfoTabProxy.Param>
     {
         try
         {
-            request.response = WireHelper.getWire().parseFrom(data,
+            request.response = WireHelper.wire().parseFrom(data,
                     GetArticleColumnRsp.class);
             // An exception anywhere in this block, including from this log line, ends with a null
             // response.

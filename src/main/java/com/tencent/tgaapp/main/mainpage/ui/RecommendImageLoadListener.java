@@ -34,9 +34,6 @@ class RecommendImageLoadListener implements ImageLoadingListener {
      */
     @Override
     public void onLoadingComplete(String s, View view, Bitmap bitmap) {
-        // The image loader completes an empty URL with no bitmap (the placeholder is shown).
-        if (bitmap == null)
-            return;
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) item.posterView.getLayoutParams();
         lp.width = (int) DeviceUtils.getScreenWidth(item.getContext()) - DeviceUtils.dip2px(item.getContext(), 20.f);
         // Keeps the bitmap's aspect ratio. Multiplying before dividing limits truncation: width

@@ -45,7 +45,7 @@ public class MyFellowListProxy extends NetProxy<MyFellowListProxy.Param>
         {
             // Any parse error is only printed: response keeps whatever it held before, and 0 is
             // still returned.
-            param.response = WireHelper.getWire().parseFrom(message.payload, GetSubscribeListRsp.class);
+            param.response = WireHelper.wire().parseFrom(message.payload, GetSubscribeListRsp.class);
         }
         catch (Exception e)
         {
