@@ -13,10 +13,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import stub.backend.Backend;
 
+import static com.tencent.tgaapp.StandIn.run;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -32,9 +32,7 @@ public class StartApp {
     public void start() throws Exception {
         Backend backend = null;
         if (!Boolean.getBoolean("start.noBackend")) {
-            backend = new Backend(Backend.load("stubs/data/backend.json"));
-            backend.start(0, 0);
-            System.setProperty("tga.server", "127.0.0.1:" + backend.httpPort() + ":" + backend.tcpPort());
+            backend = StandIn.start();
         }
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -68,15 +66,6 @@ public class StartApp {
     private static Activity build(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static void run(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
     }
 
     private static void print(View view) {

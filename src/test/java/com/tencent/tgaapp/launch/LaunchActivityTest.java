@@ -1,5 +1,6 @@
 package com.tencent.tgaapp.launch;
 
+import static com.tencent.tgaapp.StandIn.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tencent.tgaapp.R;
+import com.tencent.tgaapp.StandIn;
 import com.tencent.tgaapp.common.notification.NotificationCenter;
 import com.tencent.tgaapp.component.AbnormalView;
 import com.tencent.tgaapp.main.MainActivity;
@@ -27,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.net.ServerSocket;
 
@@ -42,18 +43,13 @@ public class LaunchActivityTest {
 
     @After
     public void tearDown() {
-        if (backend != null) {
-            backend.stop();
-        }
-        System.clearProperty("tga.server");
+        StandIn.stop(backend);
     }
 
     @Test
     public void launcherOpensMainWhoseTabsShowTheData() throws Exception {
-        JSONObject data = Backend.load("stubs/data/backend.json");
-        backend = new Backend(data);
-        backend.start(0, 0);
-        System.setProperty("tga.server", "127.0.0.1:" + backend.httpPort() + ":" + backend.tcpPort());
+        backend = StandIn.start();
+        JSONObject data = backend.data;
         MainActivity main = launch();
         ViewPager pager = (ViewPager) main.findViewById(R.id.vp_main);
         String[] expected = {
@@ -116,15 +112,6 @@ public class LaunchActivityTest {
             }
         }
         return null;
-    }
-
-    private static void run(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
     }
 
     private static String texts(View view) {

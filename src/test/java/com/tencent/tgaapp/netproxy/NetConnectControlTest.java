@@ -3,15 +3,13 @@ package com.tencent.tgaapp.netproxy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.tencent.common.pb.wire.WireHelper;
 import com.tencent.protocol.tga.chatMsg.ChatMsg;
 import com.tencent.protocol.tga.livemgr.CMD;
 import com.tencent.protocol.tga.livemgr.SUBCMD;
 import com.tencent.qt.base.net.NetworkEngine;
+import com.tencent.tgaapp.StandIn;
 import com.tencent.tgaapp.base.TGAApplication;
 import com.tencent.tgaapp.common.notification.NotificationCenter;
 import com.tencent.tgaapp.common.notification.Subscriber;
@@ -40,7 +38,6 @@ import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import stub.backend.Backend;
 
@@ -56,9 +53,7 @@ public class NetConnectControlTest {
     @Before
     public void setUp() throws IOException {
         if (System.getProperty("tga.server") == null) {
-            backend = new Backend(Backend.load("stubs/data/backend.json"));
-            backend.start(0, 0);
-            System.setProperty("tga.server", "127.0.0.1:" + backend.httpPort() + ":" + backend.tcpPort());
+            backend = StandIn.start();
         }
     }
 
@@ -197,12 +192,11 @@ public class NetConnectControlTest {
     }
 
     /** Runs the main looper until the result is in, for up to 5 s. */
-    private void await(String result) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!results.contains(result)) {
-            assertTrue("waiting for " + result + ", have " + results, System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+    private void await(String result) throws Exception {
+        try {
+            StandIn.await(() -> results.contains(result));
+        } catch (AssertionError e) {
+            throw new AssertionError("waiting for " + result + ", have " + results);
         }
     }
 }

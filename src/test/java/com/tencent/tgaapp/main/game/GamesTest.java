@@ -1,24 +1,21 @@
 package com.tencent.tgaapp.main.game;
 
+import static com.tencent.tgaapp.StandIn.assertStarted;
+import static com.tencent.tgaapp.StandIn.await;
+import static com.tencent.tgaapp.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.tencent.qt.base.net.NetworkEngine;
 import com.tencent.tgaapp.R;
+import com.tencent.tgaapp.StandIn;
 import com.tencent.tgaapp.component.TGAActivity;
 import com.tencent.tgaapp.live.proxy.RoomEnterProxy;
 import com.tencent.tgaapp.netWorkUitl.NetProxy;
-import com.tencent.tgaapp.netproxy.NetConnectControl;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -44,33 +41,14 @@ public class GamesTest {
 
     @Before
     public void setUp() throws Exception {
-        data = Backend.load("stubs/data/backend.json");
-        backend = new Backend(data);
-        backend.start(0, 0);
-        System.setProperty("tga.server", "127.0.0.1:" + backend.httpPort() + ":" + backend.tcpPort());
-        final NetConnectControl control = new NetConnectControl();
-        final boolean[] connected = {false};
-        control.connect(false);
-        control.setConnectListener(new NetConnectControl.NetConnectListener() {
-            public void onConnectResult(boolean isQQLogin) {
-                connected[0] = true;
-            }
-
-            public void onConnectError(String message) {
-            }
-        });
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return connected[0];
-            }
-        });
+        backend = StandIn.start();
+        data = backend.data;
+        StandIn.connectAsGuest();
     }
 
     @After
     public void tearDown() {
-        NetworkEngine.shareEngine().close();
-        backend.stop();
-        System.clearProperty("tga.server");
+        StandIn.stop(backend);
     }
 
     @Test
@@ -181,26 +159,5 @@ public class GamesTest {
     private static GameDetailActivity detail(String gameId) {
         Intent intent = new Intent().putExtra("game_id", gameId);
         return Robolectric.buildActivity(GameDetailActivity.class, intent).setup().get();
-    }
-
-    private static Intent assertStarted(Activity activity, String screen, String key, String value) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(screen, intent.getComponent().getClassName());
-        assertEquals(value, intent.getStringExtra(key));
-        return intent;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Runs the main looper until the condition holds, for up to 5 s. */
-    private static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 }

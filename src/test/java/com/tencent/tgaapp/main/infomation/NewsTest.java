@@ -1,5 +1,6 @@
 package com.tencent.tgaapp.main.infomation;
 
+import static com.tencent.tgaapp.StandIn.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,14 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
-import android.webkit.WebChromeClient;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.tencent.tgaapp.R;
+import com.tencent.tgaapp.StandIn;
 import com.tencent.tgaapp.component.TGAActivity;
 import com.tencent.tgaapp.component.TGAShareActivity;
 import com.tencent.tgaapp.uitl.PBDataUtils;
@@ -31,9 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetAddress;
-import java.util.concurrent.Callable;
-
 import stub.backend.Backend;
 
 /**
@@ -47,17 +43,14 @@ public class NewsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = new Backend(Backend.load("stubs/data/backend.json"));
-        backend.start(0, 0);
-        server = InetAddress.getLoopbackAddress().getHostAddress() + ":" + backend.httpPort();
-        System.setProperty("tga.server", server + ":" + backend.tcpPort());
+        backend = StandIn.start();
+        server = "127.0.0.1:" + backend.httpPort();
         articles = backend.data.getJSONArray("articles");
     }
 
     @After
     public void tearDown() {
-        backend.stop();
-        System.clearProperty("tga.server");
+        StandIn.stop(backend);
     }
 
     @Test
@@ -74,7 +67,7 @@ public class NewsTest {
                 && fragment.listView.getMode() == PullToRefreshBase.Mode.PULL_FROM_START);
 
         View row = fragment.adapter.getView(0, null, fragment.listView.getRefreshableView());
-        assertEquals(articles.getJSONObject(0).getString("title"), ((TextView) row.findViewById(R.id.mTvInfoName)).getText().toString());
+        assertEquals(articles.getJSONObject(0).getString("title"), StandIn.text(row, R.id.mTvInfoName));
         row.performClick();
         Intent open = shadowOf(host).getNextStartedActivity();
         assertEquals("a1", open.getStringExtra("mArticleId"));
@@ -159,18 +152,5 @@ public class NewsTest {
         Bundle bundle = new Bundle();
         bundle.putString(key, value);
         return bundle;
-    }
-
-    /** Runs the main looper until the answer is there (not null, not false), for up to 5 s. */
-    private static <T> T await(Callable<T> answer) throws Exception {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T value = answer.call();
-            if (value != null && !Boolean.FALSE.equals(value)) {
-                return value;
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("no answer in 5 s");
     }
 }

@@ -1,31 +1,30 @@
 package com.tencent.tgaapp.main.mainpage;
 
+import static com.tencent.tgaapp.StandIn.assertStarted;
+import static com.tencent.tgaapp.StandIn.await;
+import static com.tencent.tgaapp.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.tencent.protocol.tga.common.JUMP_TYPE;
 import com.tencent.protocol.tga.common.LiveItem;
 import com.tencent.protocol.tga.home_page.RecommendItem;
-import com.tencent.qt.base.net.NetworkEngine;
 import com.tencent.tgaapp.R;
+import com.tencent.tgaapp.StandIn;
 import com.tencent.tgaapp.common.notification.NotificationCenter;
 import com.tencent.tgaapp.common.notification.Subscriber;
 import com.tencent.tgaapp.component.TGAActivity;
 import com.tencent.tgaapp.live.proxy.RoomEnterProxy;
 import com.tencent.tgaapp.main.MainEvent;
 import com.tencent.tgaapp.netWorkUitl.NetProxy;
-import com.tencent.tgaapp.netproxy.NetConnectControl;
 import com.tencent.tgaapp.uitl.PBDataUtils;
 
 import org.json.JSONArray;
@@ -57,35 +56,14 @@ public class HomeTest {
 
     @Before
     public void setUp() throws Exception {
-        data = Backend.load("stubs/data/backend.json");
-        backend = new Backend(data);
-        backend.start(0, 0);
-        System.setProperty("tga.server", "127.0.0.1:" + backend.httpPort() + ":" + backend.tcpPort());
-        final boolean[] connected = {false};
-        NetConnectControl control = new NetConnectControl();
-        control.connect(false);
-        control.setConnectListener(new NetConnectControl.NetConnectListener() {
-            @Override
-            public void onConnectResult(boolean isQQLogin) {
-                connected[0] = true;
-            }
-
-            @Override
-            public void onConnectError(String message) {
-            }
-        });
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return connected[0];
-            }
-        });
+        backend = StandIn.start();
+        data = backend.data;
+        StandIn.connectAsGuest();
     }
 
     @After
     public void tearDown() {
-        NetworkEngine.shareEngine().close();
-        backend.stop();
-        System.clearProperty("tga.server");
+        StandIn.stop(backend);
     }
 
     @Test
@@ -106,7 +84,7 @@ public class HomeTest {
         assertEquals(room.getString("title"), text(fragment.rootView, R.id.mp_live_recommenditem1, R.id.mTvGameVideoNameLeft));
         assertEquals(room.getString("online"), text(fragment.rootView, R.id.mp_live_recommenditem1, R.id.mTvGameVideoWatchCountLeft));
         View row = fragment.gameAdapter.getView(0, null, null);
-        assertEquals(data.getJSONArray("games").getJSONObject(0).getString("game_name"), ((TextView) row.findViewById(R.id.iv_game_title)).getText().toString());
+        assertEquals(data.getJSONArray("games").getJSONObject(0).getString("game_name"), text(row, R.id.iv_game_title));
         assertEquals(room.getString("online"), text(row, R.id.game_video_item1, R.id.iv_video_playtime));
 
         // someone enters the first room: the five-minute poll shows the new count on the card
@@ -251,17 +229,6 @@ public class HomeTest {
         assertEquals(View.VISIBLE, activity.abnormalView.getVisibility());
     }
 
-    private static Intent assertStarted(Activity activity, String screen, String key, String value) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(screen, intent.getComponent().getClassName());
-        assertEquals(value, intent.getStringExtra(key));
-        return intent;
-    }
-
-    private static String text(View root, int item, int id) {
-        return ((TextView) root.findViewById(item).findViewById(id)).getText().toString();
-    }
-
     @SuppressWarnings("unchecked")
     private static PullToRefreshBase.OnRefreshListener2<ListView> refreshListener(PullToRefreshBase<ListView> view) throws Exception {
         Field field = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
@@ -277,15 +244,5 @@ public class HomeTest {
             public void onFailure(int errType) {
             }
         };
-    }
-
-    /** Runs the main looper until the condition holds, for up to 5 s. */
-    private static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.tencent.tgaapp.main.myinfo;
 
+import static com.tencent.tgaapp.StandIn.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,9 +17,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.tencent.qt.base.net.NetworkEngine;
 import com.tencent.tauth.SignInActivity;
 import com.tencent.tgaapp.R;
+import com.tencent.tgaapp.StandIn;
 import com.tencent.tgaapp.base.TGAApplication;
 import com.tencent.tgaapp.component.AbnormalView;
 import com.tencent.tgaapp.component.TGAActivity;
@@ -58,16 +59,12 @@ public class MyInfoFragmentTest {
     @Before
     public void setUp() throws IOException {
         QQUserInfo.getInstance().loginState = 0;
-        backend = new Backend(Backend.load("stubs/data/backend.json"));
-        backend.start(0, 0);
-        System.setProperty("tga.server", "127.0.0.1:" + backend.httpPort() + ":" + backend.tcpPort());
+        backend = StandIn.start();
     }
 
     @After
     public void tearDown() {
-        NetworkEngine.shareEngine().close();
-        backend.stop();
-        System.clearProperty("tga.server");
+        StandIn.stop(backend);
         // the loader outlives the application between tests; the next one inits it on its own folders
         ImageLoader.getInstance().destroy();
     }
@@ -190,15 +187,5 @@ public class MyInfoFragmentTest {
         assertTrue(signIn.isFinishing());
         shadowOf(login).receiveResult(forResult.intent, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
         return login;
-    }
-
-    /** Runs the main looper until the condition holds, for up to 5 s. */
-    private static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 }
