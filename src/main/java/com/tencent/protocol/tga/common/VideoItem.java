@@ -5,60 +5,97 @@ import com.squareup.wire.ProtoField;
 
 import okio.ByteString;
 
-import static com.squareup.wire.Message.Datatype.BYTES;
-import static com.squareup.wire.Message.Datatype.UINT32;
-
 /**
- * A video; fields 1-10 as commonprotos.VideoItem, plus game_name.
+ * Immutable message with eleven optional fields, any of which may be null. Equality and hashing
+ * compare only these declared fields.
  */
 public final class VideoItem extends Message {
 
+    /**
+     * Fallback values for readers. Decoding or building never substitutes them for a missing
+     * field, which remains null.
+     */
     public static final ByteString DEFAULT_VID = ByteString.EMPTY;
     public static final ByteString DEFAULT_TITLE = ByteString.EMPTY;
     public static final ByteString DEFAULT_AUTHOR = ByteString.EMPTY;
     public static final ByteString DEFAULT_DESCRIPTION = ByteString.EMPTY;
     public static final ByteString DEFAULT_COVER_IMAGE_228_128 = ByteString.EMPTY;
+    /**
+     * Like duration and video_pv, create_time is UINT32 stored in a signed Integer. Any value of
+     * 2^31 or more reads as negative, so handle it as unsigned.
+     */
     public static final Integer DEFAULT_CREATE_TIME = 0;
     public static final Integer DEFAULT_DURATION = 0;
     public static final Integer DEFAULT_VIDEO_PV = 0;
     public static final ByteString DEFAULT_GAME_ID = ByteString.EMPTY;
     public static final ByteString DEFAULT_COVER_IMAGE_496_280 = ByteString.EMPTY;
-    public static final ByteString DEFAULT_GAME_NAME = ByteString.EMPTY;
 
-    @ProtoField(tag = 1, type = BYTES)
+    @ProtoField(tag = 1, type = Message.Datatype.BYTES)
     public final ByteString vid;
 
-    @ProtoField(tag = 2, type = BYTES)
+    @ProtoField(tag = 2, type = Message.Datatype.BYTES)
     public final ByteString title;
 
-    @ProtoField(tag = 3, type = BYTES)
+    /**
+     * 视频作者
+     */
+    @ProtoField(tag = 3, type = Message.Datatype.BYTES)
     public final ByteString author;
 
-    @ProtoField(tag = 4, type = BYTES)
+    /**
+     * 视频描述
+     */
+    @ProtoField(tag = 4, type = Message.Datatype.BYTES)
     public final ByteString description;
 
-    @ProtoField(tag = 5, type = BYTES)
+    /**
+     * 视频封面
+     */
+    @ProtoField(tag = 5, type = Message.Datatype.BYTES)
     public final ByteString cover_image_228_128;
 
-    @ProtoField(tag = 6, type = UINT32)
+    /**
+     * 视频发布时间
+     */
+    @ProtoField(tag = 6, type = Message.Datatype.UINT32)
     public final Integer create_time;
 
-    @ProtoField(tag = 7, type = UINT32)
+    /**
+     * 视频时长
+     */
+    @ProtoField(tag = 7, type = Message.Datatype.UINT32)
     public final Integer duration;
 
-    @ProtoField(tag = 8, type = UINT32)
+    /**
+     * 视频播放数
+     */
+    @ProtoField(tag = 8, type = Message.Datatype.UINT32)
     public final Integer video_pv;
 
-    @ProtoField(tag = 9, type = BYTES)
+    /**
+     * Carried as raw bytes like the other text-like fields; decoding the content is left to the
+     * caller.
+     */
+    @ProtoField(tag = 9, type = Message.Datatype.BYTES)
     public final ByteString game_id;
 
-    @ProtoField(tag = 10, type = BYTES)
+    /**
+     * 视频大封面(496*280)
+     */
+    @ProtoField(tag = 10, type = Message.Datatype.BYTES)
     public final ByteString cover_image_496_280;
 
-    @ProtoField(tag = 11, type = BYTES)
+    @ProtoField(tag = 11, type = Message.Datatype.BYTES)
     public final ByteString game_name;
 
-    public VideoItem(ByteString vid, ByteString title, ByteString author, ByteString description, ByteString cover_image_228_128, Integer create_time, Integer duration, Integer video_pv, ByteString game_id, ByteString cover_image_496_280, ByteString game_name) {
+    /**
+     * Argument order follows tags 1 to 11. The three Integer parameters sit next to each other,
+     * and the compiler won't catch a swap between them.
+     */
+    public VideoItem(ByteString vid, ByteString title, ByteString author, ByteString description,
+                     ByteString cover_image_228_128, Integer create_time, Integer duration, Integer video_pv,
+                     ByteString game_id, ByteString cover_image_496_280, ByteString game_name) {
+
         this.vid = vid;
         this.title = title;
         this.author = author;
@@ -73,46 +110,55 @@ public final class VideoItem extends Message {
     }
 
     private VideoItem(Builder builder) {
-        this(builder.vid, builder.title, builder.author, builder.description, builder.cover_image_228_128, builder.create_time, builder.duration, builder.video_pv, builder.game_id, builder.cover_image_496_280, builder.game_name);
+        this(builder.vid, builder.title, builder.author, builder.description, builder.cover_image_228_128,
+                builder.create_time, builder.duration, builder.video_pv, builder.game_id, builder.cover_image_496_280,
+                builder.game_name);
+        // Lets the base class keep builder state that is not among the declared fields.
         setBuilder(builder);
     }
 
     @Override
     public boolean equals(Object other) {
         if (other == this) return true;
+        // instanceof also rejects null. A field left null does not equal one set to
+        // ByteString.EMPTY or 0.
         if (!(other instanceof VideoItem)) return false;
         VideoItem o = (VideoItem) other;
-        return equals(vid, o.vid)
-                && equals(title, o.title)
-                && equals(author, o.author)
-                && equals(description, o.description)
-                && equals(cover_image_228_128, o.cover_image_228_128)
-                && equals(create_time, o.create_time)
-                && equals(duration, o.duration)
-                && equals(video_pv, o.video_pv)
-                && equals(game_id, o.game_id)
-                && equals(cover_image_496_280, o.cover_image_496_280)
-                && equals(game_name, o.game_name);
+        return equals(vid, o.vid) &&
+                equals(title, o.title) &&
+                equals(author, o.author) &&
+                equals(description, o.description) &&
+                equals(cover_image_228_128, o.cover_image_228_128) &&
+                equals(create_time, o.create_time) &&
+                equals(duration, o.duration) &&
+                equals(video_pv, o.video_pv) &&
+                equals(game_id, o.game_id) &&
+                equals(cover_image_496_280, o.cover_image_496_280) &&
+                equals(game_name, o.game_name);
     }
 
     @Override
     public int hashCode() {
-        int h = hashCode;
-        if (h == 0) {
-            h = vid != null ? vid.hashCode() : 0;
-            h = h * 37 + (title != null ? title.hashCode() : 0);
-            h = h * 37 + (author != null ? author.hashCode() : 0);
-            h = h * 37 + (description != null ? description.hashCode() : 0);
-            h = h * 37 + (cover_image_228_128 != null ? cover_image_228_128.hashCode() : 0);
-            h = h * 37 + (create_time != null ? create_time.hashCode() : 0);
-            h = h * 37 + (duration != null ? duration.hashCode() : 0);
-            h = h * 37 + (video_pv != null ? video_pv.hashCode() : 0);
-            h = h * 37 + (game_id != null ? game_id.hashCode() : 0);
-            h = h * 37 + (cover_image_496_280 != null ? cover_image_496_280.hashCode() : 0);
-            h = h * 37 + (game_name != null ? game_name.hashCode() : 0);
-            hashCode = h;
+        // A cached value of 0 means "not computed yet". Recomputing is cheap and still correct,
+        // and the result never changes because the fields are final.
+        int result = hashCode;
+        if (result == 0) {
+            result = vid != null ? vid.hashCode() : 0;
+            result = result * 37 + (title != null ? title.hashCode() : 0);
+            result = result * 37 + (author != null ? author.hashCode() : 0);
+            result = result * 37 + (description != null ? description.hashCode() : 0);
+            result = result * 37 + (cover_image_228_128 != null ? cover_image_228_128.hashCode() : 0);
+            result = result * 37 + (create_time != null ? create_time.hashCode() : 0);
+            result = result * 37 + (duration != null ? duration.hashCode() : 0);
+            result = result * 37 + (video_pv != null ? video_pv.hashCode() : 0);
+            result = result * 37 + (game_id != null ? game_id.hashCode() : 0);
+            // Null fields add 0. For example, vid unset and title with hash 2 gives 0*37+2 = 2
+            // after the second step.
+            result = result * 37 + (cover_image_496_280 != null ? cover_image_496_280.hashCode() : 0);
+            result = result * 37 + (game_name != null ? game_name.hashCode() : 0);
+            hashCode = result;
         }
-        return h;
+        return result;
     }
 
     public static final class Builder extends Message.Builder<VideoItem> {
@@ -132,8 +178,13 @@ public final class VideoItem extends Message {
         public Builder() {
         }
 
+        /**
+         * super(message) copies the base-class state. The references copied below point to
+         * immutable values, so the builder and message stay independent.
+         */
         public Builder(VideoItem message) {
             super(message);
+            // Passing null gives the same empty builder as the no-argument constructor.
             if (message == null) return;
             this.vid = message.vid;
             this.title = message.title;
