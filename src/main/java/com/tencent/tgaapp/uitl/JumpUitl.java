@@ -10,6 +10,7 @@ import com.tencent.tgaapp.common.notification.NotificationCenter;
 import com.tencent.tgaapp.main.MainEvent;
 import com.tencent.tgaapp.main.game.GameDetailActivity;
 import com.tencent.tgaapp.main.infomation.InfoContentActivity;
+import com.tencent.tgaapp.video.VideoPlayerActivity;
 
 /**
  *跳转详情控制类
@@ -41,9 +42,7 @@ public class JumpUitl {
 			}
 		} else if (mJumpType == JUMP_TYPE.JUMP_TYPE_VIDEO_DETAILS.getValue()) {// 视频详情
 			if (mJumpDetail != null && !"".equals(mJumpDetail)) {
-				Bundle extras = extra("com.gemini.android.pri_data", mJumpDetail);
-				extras.putInt("com.gemini.android.play_type", 2);
-				open(context, "com.tencent.tgaapp.video.VideoPlayerActivity", extras);
+				VideoPlayerActivity.launch(context, mJumpDetail);
 			} else {
 				Toast.makeText(context, "\u6570\u636e\u5f02\u5e38", Toast.LENGTH_SHORT).show();
 			}

@@ -23,7 +23,7 @@ class ErrorListener implements TVK_IMediaPlayer.OnErrorListener {
 				activity.runOnUiThread(new ErrorRunnable(this));
 			}
 		}
-		Log.e(activity.TAG, "视频播放失败("+errorType+", "+errorCode+")"+extra);
+		Log.e(activity.logTag, "视频播放失败("+errorType+", "+errorCode+")"+extra);
 		return false;
 	}
 }

@@ -25,7 +25,7 @@ class NetVideoInfoListener implements TVK_IMediaPlayer.OnNetVideoInfoListener {
         try {
             // 获取当前清晰度信息
             TVK_NetVideoInfo.DefnInfo curDefnInfo = netVideoInfo.getCurDefinition();
-            Log.d(activity.TAG, curDefnInfo.getmDefn() + "1defnInfos size = " + curDefnInfo.getmDefnName());
+            Log.d(activity.logTag, curDefnInfo.getmDefn() + "1defnInfos size = " + curDefnInfo.getmDefnName());
             // 设置当前清晰度
             activity.playerController.setCurDefine(netVideoInfo.getCurDefinition());
         } catch (Exception e) {

@@ -13,12 +13,12 @@ class PopWinCallback implements PopWinListener {
 	}
 
     @Override
-    public void playVideo(String vid) {
+    public void onVideoSelected(String vid) {
         activity.playVideo(vid, true);
     }
 
 	@Override
-	public void cancelAutoHide() {
+	public void onInteractionStart() {
 		activity.handler.removeMessages(0);
 	}
 
@@ -26,7 +26,7 @@ class PopWinCallback implements PopWinListener {
 	 * Message 0 hides the controller: 6 s later when delayed, otherwise right away.
 	 */
 	@Override
-	public void scheduleAutoHide(boolean delayed) {
+	public void onInteractionEnd(boolean delayed) {
 		if (delayed) {
 			activity.handler.sendEmptyMessageDelayed(0, 6000L);
 		} else {

@@ -17,7 +17,7 @@ class TouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
-				Log.d(activity.TAG, "initOntouch ACTION_DOWN...");
+				Log.d(activity.logTag, "initOntouch ACTION_DOWN...");
 				activity.handler.removeMessages(0);
 				break;
 			case MotionEvent.ACTION_UP:
@@ -27,7 +27,7 @@ class TouchListener implements View.OnTouchListener {
 				} else if (activity.playerController.getVisibility() == View.VISIBLE) {
 					activity.playerController.setVisibility(View.GONE, activity.mCurrentVideoMode == 2);
 				}
-				Log.d(activity.TAG, "initOntouch ACTION_UP..");
+				Log.d(activity.logTag, "initOntouch ACTION_UP..");
 				break;
 		}
 		return true;

@@ -58,6 +58,7 @@ import java.util.Timer;
  * 视频播放主页面
  */
 public class VideoPlayerActivity extends TGAActivity {
+    String logTag = VideoPlayerActivity.class.getSimpleName();
     /**
      * Intent extra keys: PLAY_TYPE carries the int play type handed to TVK_PlayerVideoInfo, and
      * PRI_DATA carries the video id string.
@@ -270,7 +271,7 @@ public class VideoPlayerActivity extends TGAActivity {
 			if (playerController != null) {
 				playerController.setOnStartView();
                 if (playerController.selectWindow != null) {
-                    playerController.selectWindow.playVideo(mVideoId);
+                    playerController.selectWindow.loadList(mVideoId);
                 }
 			}
 			// Builds fresh userInfo and playerVideoInfo. The controller is given the new info only
@@ -331,7 +332,7 @@ public class VideoPlayerActivity extends TGAActivity {
      * The album section is shown even for a null album. In that case the texts keep whatever they
      * held before.
      */
-    private void showAlbum(AblumItem album) {
+    void showAlbum(AblumItem album) {
         initAlbumViews();
         if (album != null) {
 			if (album.title != null) {
@@ -475,7 +476,7 @@ public class VideoPlayerActivity extends TGAActivity {
 		}
 	}
 
-	private void showVideoInfo(VideoItem video) {
+	void showVideoInfo(VideoItem video) {
 		authorView = (TextView) findViewById(R.id.video_desc);
 		authorView.setText(PBDataUtils.toUtf8String(video.author));
 		uploadTimeView = (TextView) findViewById(R.id.video_uplaod_time);
@@ -493,27 +494,27 @@ public class VideoPlayerActivity extends TGAActivity {
      */
     private void loadVideoDetails() {
         // Each load replaces its param on proxies, keyed by the current mVideoId.
-        proxies.detailsParam = new VideoDetailsProxy.Param(mVideoId);
+        proxies.videoDetailParam = new VideoDetailsProxy.Param(mVideoId);
         proxies.detailsProxy.request(this, new VideoDetailCallback(this),
-                proxies.detailsParam);
+                proxies.videoDetailParam);
     }
 
     /**
      * Loads the album (video series) this video belongs to.
      */
 	private void loadAlbumList() {
-        proxies.albumParam = new AblumListProxy.Param(mVideoId);
+        proxies.ablumListParam = new AblumListProxy.Param(mVideoId);
         proxies.albumProxy.request(this,
-                new AblumListCallback(this), proxies.albumParam);
+                new AblumListCallback(this), proxies.ablumListParam);
     }
 
     /**
      * Loads any videos recommended to be 'related' to this one.
      */
     private void loadRecommendList() {
-		proxies.recommendParam = new VideoRecommendListProxy.Param(mVideoId);
+		proxies.recommendListParam = new VideoRecommendListProxy.Param(mVideoId);
         proxies.recommendProxy.request(this,
-                new RecommendListCallback(this), proxies.recommendParam);
+                new RecommendListCallback(this), proxies.recommendListParam);
     }
 
     private void reportPlayEvent() {
@@ -694,10 +695,10 @@ public class VideoPlayerActivity extends TGAActivity {
 	 * every call.
 	 */
 	static class ProxyHolder2 {
-		VideoDetailsProxy.Param detailsParam;
+		VideoDetailsProxy.Param videoDetailParam;
 		ReportVideoPlayEventProxy.Param reportParam;
-        AblumListProxy.Param albumParam;
-        VideoRecommendListProxy.Param recommendParam;
+        AblumListProxy.Param ablumListParam;
+        VideoRecommendListProxy.Param recommendListParam;
 
         VideoDetailsProxy detailsProxy = new VideoDetailsProxy();
         ReportVideoPlayEventProxy reportProxy = new ReportVideoPlayEventProxy();

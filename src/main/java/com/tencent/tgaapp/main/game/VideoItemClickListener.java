@@ -1,10 +1,10 @@
 package com.tencent.tgaapp.main.game;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.tencent.protocol.tga.common.VideoItem;
 import com.tencent.tgaapp.uitl.PBDataUtils;
+import com.tencent.tgaapp.video.VideoPlayerActivity;
 
 class VideoItemClickListener implements View.OnClickListener {
     final GameVideoListAdapter adapter;
@@ -20,9 +20,7 @@ class VideoItemClickListener implements View.OnClickListener {
         // Does nothing when videoItems is empty. Otherwise it plays the video at this position
         // using its vid as UTF-8.
         if (adapter.videos.size() > 0) {
-            // VideoPlayerActivity is named, not referenced: it is not in the build yet. Same intent as VideoPlayerActivity.launch.
-            adapter.context.startActivity(new Intent().setClassName(adapter.context, "com.tencent.tgaapp.video.VideoPlayerActivity")
-                    .putExtra("com.gemini.android.pri_data", PBDataUtils.toUtf8String(((VideoItem) adapter.videos.get(position)).vid)).putExtra("com.gemini.android.play_type", 2));
+            VideoPlayerActivity.launch(adapter.context, PBDataUtils.toUtf8String(((VideoItem) adapter.videos.get(position)).vid));
         }
 
     }

@@ -24,7 +24,7 @@ class PlayPauseClickListener implements View.OnClickListener {
 				// resumePlayback.
 				controller.playState.setState(3);
 				controller.mediaPlayer.pause();
-				controller.playPauseButton.setImageDrawable(controller.getResources().getDrawable(R.drawable.control_icon_pause));
+				controller.pauseButton.setImageDrawable(controller.getResources().getDrawable(R.drawable.control_icon_pause));
 	        } else if (controller.playState.getState() == 3)
 	        {
 	        	controller.resumePlayback();

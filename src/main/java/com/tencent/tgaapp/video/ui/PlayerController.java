@@ -18,7 +18,7 @@ import com.tencent.qqlive.mediaplayer.api.TVK_PlayerVideoInfo;
 import com.tencent.qqlive.mediaplayer.api.TVK_UserInfo;
 import com.tencent.tgaapp.R;
 import com.tencent.tgaapp.video.PlayState;
-import com.tencent.tgaapp.video.uitl.AnimationUtil;
+import com.tencent.tgaapp.live.uitl.AnimationUtil;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -134,13 +134,13 @@ public class PlayerController extends RelativeLayout
 		if (visibility == View.VISIBLE)
 		{
 			setVisibility(visibility);
-			this.titleBar.startAnimation(AnimationUtil.showTopAnimation(context));
-			this.bottomContainer.startAnimation(AnimationUtil.showBottomAnimation(context));
+			this.titleBar.startAnimation(AnimationUtil.topInAnimation(context));
+			this.bottomContainer.startAnimation(AnimationUtil.bottomInAnimation(context));
 
 		} else
 		{
-			this.titleBar.startAnimation(AnimationUtil.hideTopAnimation(context, new HideControllerAnimationListener(this)));
-			this.bottomContainer.startAnimation(AnimationUtil.hideBottomAnimation(context));
+			this.titleBar.startAnimation(AnimationUtil.topOutAnimation(context, new HideControllerAnimationListener(this)));
+			this.bottomContainer.startAnimation(AnimationUtil.bottomOutAnimation(context));
 
 		}
 
@@ -258,7 +258,7 @@ public class PlayerController extends RelativeLayout
 	 * Dividing by 10 first drops the last digit. For example, progress 437 becomes 43, and with a
 	 * duration of 200000 the result is 43*200000/100 = 86000, in the same unit as getDuration().
 	 */
-	private int progressToTime(SeekBar progress)
+	int progressToTime(SeekBar progress)
 	{
 		return (int) ((progress.getProgress() / 10) * mediaPlayer.getDuration()) / 100;
 	}

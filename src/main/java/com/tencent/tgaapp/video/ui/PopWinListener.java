@@ -8,15 +8,15 @@ public interface PopWinListener
 	/**
 	 * 弹出框弹出
 	 */
-	public void onPopupShow();
+	public void onInteractionStart();
 	
     /**
      * Called with the value chosen in a popup.
      */
-    public void onSelected(String value);
+    public void onVideoSelected(String value);
     
     /**
-     * 分享弹出框显示或隐藏
+     * 弹出框隐藏（false）或触摸结束（true，延时隐藏控制条）
      */
-    public void onShareVisibilityChanged(boolean visible);
+    public void onInteractionEnd(boolean delayed);
 }

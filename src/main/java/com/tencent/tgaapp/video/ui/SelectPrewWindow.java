@@ -88,16 +88,16 @@ public class SelectPrewWindow extends PopupWindow
 	 */
 	public void show() {
 		popupWindow.showAsDropDown(anchor);
-		// onPopupShow fires only when a listener has been assigned.
+		// onInteractionStart fires only when a listener has been assigned.
 		if(listener!= null){
-			listener.onPopupShow();
+			listener.onInteractionStart();
 		}
 	}
 
 	private void loadAdapter()
 	{
 		VideoPreSelectAdapter adapter = new VideoPreSelectAdapter(context, currentVid, playListener, new PreSelectWindowListener(this));
-		adapter.setVideoList(albumItem.video_list);
+		adapter.setData(albumItem.video_list);
 		gridView.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
 	}

@@ -62,7 +62,7 @@ public class SelectWindow extends PopupWindow
 		// Pinned to the right edge and centred vertically.
 		popupWindow.showAtLocation(contentView, Gravity.RIGHT, 0, 0);
 		if(listener!=null)
-			listener.onPopupShow();
+			listener.onInteractionStart();
 	}
 	
 	private void buildContent(String vid)
@@ -81,7 +81,7 @@ public class SelectWindow extends PopupWindow
 	public void loadList(String vid)
 	{
 		VideoSelectAdapter adapter = new VideoSelectAdapter(context, vid, new SelectWindowPopListener(this));
-		adapter.setVideoList(albumItem.video_list);
+		adapter.setData(albumItem.video_list);
 		listView.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
 	}

@@ -15,7 +15,7 @@ public class ShareWindow extends PopupWindow implements View.OnClickListener{
 		popupWindow.dismiss();
 		if(listener!=null)
 		{
-			listener.onShareVisibilityChanged(false);
+			listener.onInteractionEnd(false);
 		}
 		switch(v.getId())
 		{

@@ -106,7 +106,7 @@ public class VideoDefineView extends PopupWindow
 
 		if (listener != null)
 		{
-			listener.onPopupShow();
+			listener.onInteractionStart();
 		}
 
 	}
