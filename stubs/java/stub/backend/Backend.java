@@ -88,6 +88,7 @@ public final class Backend {
         GameArea.register(this);
         ArticleArea.register(this);
         HomeArea.register(this);
+        PlayerArea.register(this);
         VideoArea.register(this);
     }
 
