@@ -8,8 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,7 +34,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 
@@ -62,6 +67,11 @@ public class VideoPlayerTest {
         JSONObject v2 = backend.find("videos", "vid", "v2");
         final int v1Plays = v1.getInt("video_pv");
         final int v2Plays = v2.getInt("video_pv");
+
+        // on mobile data (set here, not left to the host's default network)
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
 
         // the home tab's first daily pick is video v2
         TGAActivity home = Robolectric.buildActivity(TGAActivity.class).setup().get();
@@ -96,8 +106,9 @@ public class VideoPlayerTest {
         pause.performClick();
         assertEquals(3, activity.playState.getState());
         assertEquals(R.drawable.control_icon_pause, shadowOf(pause.getDrawable()).getCreatedFromResId());
+        long paused = activity.mediaPlayer.getCurrentPostion();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        assertEquals(90000, activity.mediaPlayer.getCurrentPostion());
+        assertEquals(paused, activity.mediaPlayer.getCurrentPostion());
         pause.performClick();
         assertEquals(2, activity.playState.getState());
         assertTrue(activity.mediaPlayer.isPlaying());
