@@ -90,6 +90,7 @@ public final class Backend {
         HomeArea.register(this);
         PlayerArea.register(this);
         StreamArea.register(this);
+        VideoArea.register(this);
     }
 
     public static JSONObject load(String path) throws IOException {
