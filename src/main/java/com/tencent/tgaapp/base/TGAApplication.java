@@ -7,6 +7,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.tencent.common.base.BaseApp;
+import com.tencent.common.debug.LifecycleTracer;
 import com.tencent.common.log.TLog;
 import com.tencent.common.util.DeviceUtils;
 import com.tencent.oneshare.OneShare;
@@ -39,6 +40,7 @@ public class TGAApplication extends BaseApp {
     public void onCreate() {
         super.onCreate();
         TLog.initLogger();
+        registerActivityLifecycleCallbacks(new LifecycleTracer());
         width = DeviceUtils.getScreenWidth(this);
         option = new DisplayImageOptions.Builder()
                 .showImageOnLoading(R.drawable.default_icon)

@@ -1,5 +1,6 @@
 package com.tencent.qt.alg.network;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
@@ -14,6 +15,11 @@ import java.util.Enumeration;
 public class SmartNetworkSensor implements NetworkSensor{
 	private ConnectivityManager connectivityManager;
 	private TelephonyManager telephonyManager;
+
+	public SmartNetworkSensor(Context context) {
+		this.connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		this.telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+	}
 	
 	/**
 	 * Returns "None" unless an active network is connected; Wi-Fi always reports "WIFI".
