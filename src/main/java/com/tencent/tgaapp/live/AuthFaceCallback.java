@@ -22,8 +22,8 @@ class AuthFaceCallback implements NetProxy.Callback {
   public void onSuccess(int paramInt) {
     Log.d("LiveActivity", "reqAuthFace 成功 " + paramInt);
     // Only the first entry is used; a null or empty face_list leaves the icon as it is.
-    if ((activity.proxyHolder.faceProxyParam.rsp.face_list != null) && (activity.proxyHolder.faceProxyParam.rsp.face_list.size() > 0)) {
-      UserFace localUserFace = activity.proxyHolder.faceProxyParam.rsp.face_list.get(0);
+    if ((activity.proxyHolder.userFaceParam.rsp.face_list != null) && (activity.proxyHolder.userFaceParam.rsp.face_list.size() > 0)) {
+      UserFace localUserFace = activity.proxyHolder.userFaceParam.rsp.face_list.get(0);
       if (localUserFace != null) {
         // face_url goes through toUtf8String and is passed with anchorIcon and the shared
         // TGAApplication.option.

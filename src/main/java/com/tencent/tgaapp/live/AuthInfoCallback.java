@@ -19,10 +19,10 @@ class AuthInfoCallback implements NetProxy.Callback {
   @Override
   public void onSuccess(int paramInt) {
     Log.d("LiveActivity", "reqAuthInfo 成功 " + paramInt);
-    Log.d("LiveActivity", "mHolder.profileProxyParam " + activity.proxyHolder.profileProxyParam.rsp.info.size());
+    Log.d("LiveActivity", "mHolder.userProfileParam " + activity.proxyHolder.userProfileParam.rsp.info.size());
     // Only the first profile is used; a null or empty info list leaves the name unchanged.
-    if ((activity.proxyHolder.profileProxyParam.rsp.info != null) && (activity.proxyHolder.profileProxyParam.rsp.info.size() > 0)) {
-      UserProfile localUserProfile = activity.proxyHolder.profileProxyParam.rsp.info.get(0);
+    if ((activity.proxyHolder.userProfileParam.rsp.info != null) && (activity.proxyHolder.userProfileParam.rsp.info.size() > 0)) {
+      UserProfile localUserProfile = activity.proxyHolder.userProfileParam.rsp.info.get(0);
       // A null entry at index 0 is skipped.
       if (localUserProfile != null) {
         activity.anchorNameText.setText(PBDataUtils.toUtf8String(localUserProfile.nick));

@@ -19,9 +19,9 @@ class BufferEndRunnable implements Runnable
         this.listener.activity.playerStateView.hideLoading();
         // Elapsed ms since startTime is reported, so start 1000 and end 3500 give "2500". "1"
         // marks the first buffer after startPlay, "2" later ones.
-        if (this.listener.activity.firstRun)
+        if (this.listener.activity.firstLoad)
         {
-            this.listener.activity.firstRun = false;
+            this.listener.activity.firstLoad = false;
             ReportHelp.reportUserAction("100105", "4",
                     System.currentTimeMillis() - this.listener.activity.startTime + "", "1", "200");
         }

@@ -20,6 +20,6 @@ class  CloseInputClickListener implements View.OnClickListener
         // HideInputRunnable.
         this.activity.hideFacePanel();
 
-        Tools.hideSoftInput(this.activity, this.activity.contentEdit);
+        Tools.hideKeyboard(this.activity, this.activity.contentEdit);
     }
 }

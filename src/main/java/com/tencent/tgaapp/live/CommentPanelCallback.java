@@ -15,11 +15,11 @@ class  CommentPanelCallback implements GameJoyCommentPanel.CommentPanelListener
     }
 
     @Override
-    public void onCommentSent(String text)
+    public void onCommentSend(String text)
     {
         LiveActivity.sendDanmu(activity, text);
     }
 
     @Override
-    public void onCommentCancel() {}
+    public void onPanelHidden() {}
 }

@@ -24,7 +24,7 @@ class  FaceButtonClickListener implements View.OnClickListener
             this.activity.contentEdit.setFocusable(true);
             this.activity.contentEdit.requestFocus();
 
-            Tools.showSoftInput(activity, this.activity.contentEdit);
+            Tools.showKeyboard(activity, this.activity.contentEdit);
 
             // The panel is shown 250 ms after the keyboard request, posted on the current thread's
             // looper.
@@ -36,7 +36,7 @@ class  FaceButtonClickListener implements View.OnClickListener
             this.activity.hideFacePanel();
 
             // The face panel is hidden before the keyboard, as in CloseInputClickListener.
-            Tools.hideSoftInput(this.activity, this.activity.contentEdit);
+            Tools.hideKeyboard(this.activity, this.activity.contentEdit);
 
             Log.e("SendVideoDanmuActivity", "facePanel.getHeight()" + this.activity.emotionPanel.getHeight());
             Log.e("SendVideoDanmuActivity", "facePanel.getHeight()" + this.activity.emotionPanel.getHeight());

@@ -14,7 +14,7 @@ class  FacePagerListener implements MMFlipper.OnScreenChangedListener
     @Override
     public void onScreenChanged(int screen, int oldScreen)
     {
-        // Only oldScreen is passed to the dot indicator.
-        this.activity.dotView.setSelectedDot(oldScreen);
+        // The dot of the page now showing is marked.
+        this.activity.dotView.setSelectedDot(screen);
     }
 }

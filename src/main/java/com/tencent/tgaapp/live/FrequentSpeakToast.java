@@ -14,9 +14,9 @@ class  FrequentSpeakToast implements Runnable
     @Override
     public void run()
     {
-        // This is whole seconds since lastSendTime, so 2500 ms gives 2. A negative value is shown
-        // as 1.
-        long second = (System.currentTimeMillis() - this.activity.lastSendTime) / 1000;
+        // The seconds left of the 3000 ms between two sends, rounded up: 500 ms after a send gives
+        // 3. A negative value is shown as 1.
+        long second = (3000 - (System.currentTimeMillis() - this.activity.lastSendTime) + 999) / 1000;
         if (second < 0L) {
             second = 1L;
         }

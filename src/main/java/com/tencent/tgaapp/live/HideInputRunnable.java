@@ -18,6 +18,6 @@ class  HideInputRunnable implements Runnable
     public void run()
     {
         this.activity.hideFacePanel();
-        Tools.hideSoftInput(this.activity, this.activity.contentEdit);
+        Tools.hideKeyboard(this.activity, this.activity.contentEdit);
     }
 }

@@ -191,6 +191,10 @@ public class LiveActivity extends TGAActivity{
 		anchorNameText = (TextView) findViewById(R.id.anchor_name);
 	}
 
+    static boolean handleTouch(LiveActivity activity, MotionEvent event) {
+    	return activity.handleTouch(event);
+    }
+
     /**
      * Every touch feeds the gesture detector first. Returning true consumes the whole gesture, so
      * ACTION_UP always arrives.
@@ -246,7 +250,7 @@ public class LiveActivity extends TGAActivity{
 		super.onStop();
 		Log.e("LiveActivity", "LiveActivity onStop..");
 		if (commentPanel != null) 
-			commentPanel.hideInput();
+			commentPanel.hidePanel();
 		removeHideMessages();
 		// Saved before player.onPause() so onRestart can tell whether playback was running (state
 		// 2) when the activity was stopped.
@@ -261,6 +265,10 @@ public class LiveActivity extends TGAActivity{
 			uiHandler.removeMessages(0);
 		}
 		NetBroadHandeler.getInstance().setMsgListener(null);
+	}
+
+	static void startPlay(LiveActivity activity, String url) {
+		activity.startPlay(url);
 	}
 
 	private void startPlay(String url) {
@@ -351,7 +359,7 @@ public class LiveActivity extends TGAActivity{
 	 */
 	final void toggleFullscreen() {
 		playerController.setVisibility(View.GONE, false);
-		commentPanel.hideInput();
+		commentPanel.hidePanel();
 		if (mCurrentVideoMode == VIDEO_MODE_PREVIEW) {
 			mCurrentVideoMode = VIDEO_MODE_FULLSCREEN;
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -506,6 +514,10 @@ public class LiveActivity extends TGAActivity{
 			}
 	    }; 
 	    
+	    static void showForbidView(LiveActivity activity, String reason, String entTime) {
+	    	activity.showForbidView(reason, entTime);
+	    }
+
 	    private void showForbidView(String reason, String entTime) {
 			// A ViewStub can inflate only once, so later calls show the already inflated view
 			// through the stub.
@@ -573,9 +585,9 @@ public class LiveActivity extends TGAActivity{
 		 */
 		final void reqRecommendList() {
 			// Always requests the first page, using the anchorUid held at call time.
-			proxyHolder.liveRecommendListParam.offset = "0";
+			proxyHolder.liveRecommendListParam.index = "0";
 			proxyHolder.liveRecommendListParam.sourceType = SOURCE_TYPE.SOURCE_TYPE_LIVE_ROOM_RECOMM_LIST.getValue();
-			proxyHolder.liveRecommendListParam.anchorUid = anchorUid;
+			proxyHolder.liveRecommendListParam.gameId = anchorUid;
 			proxyHolder.liveRecommendListProxy.send(new RecommendListCallback(this), proxyHolder.liveRecommendListParam);
 		}
 		
@@ -634,6 +646,10 @@ public class LiveActivity extends TGAActivity{
 		List<ChatMsgEntity> chatMsgList = new ArrayList<ChatMsgEntity>();
 		
 		
+		static void sendDanmu(LiveActivity activity, String msg) {
+			activity.sendDanmu(msg);
+		}
+
 		private void sendDanmu(String msg) {
 
 			// Sending needs loginType 1. Any other value opens the login screen and drops the
@@ -700,7 +716,7 @@ public class LiveActivity extends TGAActivity{
 	        commentPanel = (GameJoyCommentPanel) findViewById(R.id.edit_panel);
 	        // Same 50-character cap as the LengthFilter in SendVideoDanmuActivity.
 	        commentPanel.setMaxLength(50);
-	        commentPanel.callback = new CommentPanelCallback(this);
+	        commentPanel.listener = new CommentPanelCallback(this);
 	        
 	    }
 	    

@@ -31,7 +31,7 @@ class LiveDetailCallback implements BaseProxy.Callback {
       // The author id is stored first; the four follow-up requests run only when autherid is
       // present.
       if (activity.proxyHolder.liveDetailParam.rsp.autherid != null) {
-        activity.proxyHolder.setAuthorId(PBDataUtils.toUtf8String(activity.proxyHolder.liveDetailParam.rsp.autherid));
+        activity.proxyHolder.setTargetUid(PBDataUtils.toUtf8String(activity.proxyHolder.liveDetailParam.rsp.autherid));
         activity.reqRoomStatus();
         activity.reqAnchorInfo();
         activity.reqRoomNotice();

@@ -21,20 +21,20 @@ class  LiveStatusCallback implements NetProxy.Callback
         Log.d("LiveActivity", "reqtLiveStatus 成功 " + reqId);
         // Only reqId 0 with result 0 is acted on. Any other id or result is ignored, and
         // response.result must be non-null.
-        if ((reqId == 0) && (this.activity.proxyHolder.liveStatusParam.response.result.intValue() == 0))
+        if ((reqId == 0) && (this.activity.proxyHolder.liveStatusParam.rsp.result.intValue() == 0))
         {
-            Log.d("LiveActivity", "reqtLiveStatus 流状态 = " + this.activity.proxyHolder.liveStatusParam.response.status);
+            Log.d("LiveActivity", "reqtLiveStatus 流状态 = " + this.activity.proxyHolder.liveStatusParam.rsp.status);
             // A null status takes the else branch, the same as any status other than
             // LiveStatus_OnLive.
-            if ((this.activity.proxyHolder.liveStatusParam.response.status != null) && (LiveStatus.LiveStatus_OnLive.getValue() == this.activity.proxyHolder.liveStatusParam.response.status.intValue()))
+            if ((this.activity.proxyHolder.liveStatusParam.rsp.status != null) && (LiveStatus.LiveStatus_OnLive.getValue() == this.activity.proxyHolder.liveStatusParam.rsp.status.intValue()))
             {
                 // strUrl is static, so the last started URL is shared by every LiveActivity.
-                LiveActivity.strUrl = PBDataUtils.toUtf8String(this.activity.proxyHolder.liveStatusParam.response.hls_url);
+                LiveActivity.strUrl = PBDataUtils.toUtf8String(this.activity.proxyHolder.liveStatusParam.rsp.hls_url);
                 Log.d("LiveActivity", "reqtLiveStatus 播放地址 = " + LiveActivity.strUrl);
 
                 LiveActivity.startPlay(this.activity, LiveActivity.strUrl);
-                // firstRun makes the next buffer-end report use tag "1".
-                this.activity.firstRun = true;
+                // firstLoad makes the next buffer-end report use tag "1".
+                this.activity.firstLoad = true;
                 this.activity.playerStateView.hideRecommend();
             }
             else
@@ -46,8 +46,8 @@ class  LiveStatusCallback implements NetProxy.Callback
                 // Any status that is not live requests recommendations. Only LiveStatus_Forbidden
                 // also adds the forbid view.
                 this.activity.reqRecommendList();
-                if ((this.activity.proxyHolder.liveStatusParam.response.status != null) && (LiveStatus.LiveStatus_Forbidden.getValue() == this.activity.proxyHolder.liveStatusParam.response.status.intValue())) {
-                    LiveActivity.showForbidView(this.activity, PBDataUtils.toUtf8String(this.activity.proxyHolder.liveStatusParam.response.forbidden_reason), PBDataUtils.toUtf8String(this.activity.proxyHolder.liveStatusParam.response.forbidden_time));
+                if ((this.activity.proxyHolder.liveStatusParam.rsp.status != null) && (LiveStatus.LiveStatus_Forbidden.getValue() == this.activity.proxyHolder.liveStatusParam.rsp.status.intValue())) {
+                    LiveActivity.showForbidView(this.activity, PBDataUtils.toUtf8String(this.activity.proxyHolder.liveStatusParam.rsp.forbidden_reason), PBDataUtils.toUtf8String(this.activity.proxyHolder.liveStatusParam.rsp.forbidden_time));
                 }
             }
         }

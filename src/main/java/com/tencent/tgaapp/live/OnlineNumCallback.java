@@ -17,15 +17,15 @@ class OnlineNumCallback implements NetProxy.Callback {
     Log.d("LiveActivity", "reqOnlinNum 成功 " + paramInt);
     // Falls back to 10000 ms when rsp or next_update_time is null.
     int i = 10000;
-    if (activity.proxyHolder.onlineNumParam.rsp != null) {
-      if ((activity.proxyHolder.onlineNumParam.rsp.online_num != null) && (activity.proxyHolder.onlineNumParam.rsp.online_num.size() > 0)) {
+    if (activity.proxyHolder.liveOnlineNumParam.rsp != null) {
+      if ((activity.proxyHolder.liveOnlineNumParam.rsp.online_num != null) && (activity.proxyHolder.liveOnlineNumParam.rsp.online_num.size() > 0)) {
         activity.onlineNumText.setText(
-            DigitalFormatUtil.formatCount(activity.proxyHolder.onlineNumParam.rsp.online_num.get(0).num.intValue()));
+            DigitalFormatUtil.formatCount(activity.proxyHolder.liveOnlineNumParam.rsp.online_num.get(0).num.intValue()));
       }
       i = 10000;
-      if (activity.proxyHolder.onlineNumParam.rsp.next_update_time != null) {
+      if (activity.proxyHolder.liveOnlineNumParam.rsp.next_update_time != null) {
         // Seconds to ms: a next_update_time of 15 gives 15000.
-        i = activity.proxyHolder.onlineNumParam.rsp.next_update_time.intValue() * 1000;
+        i = activity.proxyHolder.liveOnlineNumParam.rsp.next_update_time.intValue() * 1000;
       }
     }
     // Queued after both success and failure, so message 1 is always rescheduled.

@@ -15,6 +15,6 @@ class  PauseRunnable implements Runnable
     public void run()
     {
         // This icon matches PlayPauseClickListener's stop branch and PlayErrorRunnable.
-        this.listener.activity.playerController.playPauseView.setImageDrawable(this.listener.activity.getResources().getDrawable(R.drawable.control_icon_pause_s));
+        this.listener.activity.playerController.pauseButton.setImageDrawable(this.listener.activity.getResources().getDrawable(R.drawable.control_icon_pause_s));
     }
 }

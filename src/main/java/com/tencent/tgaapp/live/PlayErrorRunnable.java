@@ -18,6 +18,6 @@ class PlayErrorRunnable implements Runnable
     {
         Toast.makeText(this.listener.activity, "播放异常", 0).show();
         // The icon is reset as on stop, but LivSDKState is left unchanged.
-        this.listener.activity.playerController.playPauseView.setImageDrawable(this.listener.activity.getResources().getDrawable(R.drawable.control_icon_pause_s));
+        this.listener.activity.playerController.pauseButton.setImageDrawable(this.listener.activity.getResources().getDrawable(R.drawable.control_icon_pause_s));
     }
 }

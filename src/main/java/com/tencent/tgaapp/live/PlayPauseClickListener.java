@@ -22,7 +22,7 @@ class PlayPauseClickListener implements View.OnClickListener
         {
             LivSDKState.setState(3);
             this.activity.player.onStop();
-            this.activity.playerController.playPauseView.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.control_icon_pause_s));
+            this.activity.playerController.pauseButton.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.control_icon_pause_s));
         }
         else if ((LivSDKState.getState() == 3) && (!this.activity.playerStateView.isRecommendShown()))
         {
@@ -30,7 +30,7 @@ class PlayPauseClickListener implements View.OnClickListener
             // reqLiveDetail, not through the player.
             LivSDKState.setState(2);
             this.activity.reqLiveDetail();
-            this.activity.playerController.playPauseView.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.control_icon_pause_live));
+            this.activity.playerController.pauseButton.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.control_icon_pause_live));
         }
     }
 }

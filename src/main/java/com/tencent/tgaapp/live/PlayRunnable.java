@@ -15,6 +15,6 @@ class PlayRunnable implements Runnable
     public void run()
     {
         // This is the same icon PlayPauseClickListener sets when it resumes.
-        this.listener.activity.playerController.playPauseView.setImageDrawable(this.listener.activity.getResources().getDrawable(R.drawable.control_icon_pause_live));
+        this.listener.activity.playerController.pauseButton.setImageDrawable(this.listener.activity.getResources().getDrawable(R.drawable.control_icon_pause_live));
     }
 }

@@ -23,10 +23,10 @@ class  RecommendItemClickListener implements LiveRecommendBar.OnItemClickListene
     {
         this.activity.playerStateView.hideRecommend();
 
-        // RoomID and proxyHolder are replaced before any request, so every request below runs with
+        // roomId and proxyHolder are replaced before any request, so every request below runs with
         // the selected room's holder.
-        this.activity.RoomID = PBDataUtils.toUtf8String(item.roomid);
-        this.activity.proxyHolder = new ProxyHolder(this.activity.RoomID);
+        this.activity.roomId = PBDataUtils.toUtf8String(item.roomid);
+        this.activity.proxyHolder = new ProxyHolder(this.activity.roomId);
 
         // The previous room's name, forbid view (if present), chat and icon are cleared.
         this.activity.anchorNameText.setText("");
@@ -41,6 +41,6 @@ class  RecommendItemClickListener implements LiveRecommendBar.OnItemClickListene
         this.activity.reqLiveDetail();
 
         // The report carries the newly selected room id.
-        ReportHelp.reportUserAction("100105", "3", this.activity.RoomID, "1", "200");
+        ReportHelp.reportUserAction("100105", "3", this.activity.roomId, "1", "200");
     }
 }

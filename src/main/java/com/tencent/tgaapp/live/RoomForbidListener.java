@@ -27,9 +27,9 @@ class  RoomForbidListener implements RoomForbidBroadListener
         try
         {
             RoomForbiddenMsg expressMsg = WireHelper.wire().parseFrom(content, RoomForbiddenMsg.class);
-            // The forbid view appears only when RoomID is non-null, non-empty and equal to the
+            // The forbid view appears only when roomId is non-null, non-empty and equal to the
             // message's room id.
-            if ((this.activity.RoomID != null) && (!"".equals(this.activity.RoomID)) && (this.activity.RoomID.equals(PBDataUtils.toUtf8String(expressMsg.roomid))))
+            if ((this.activity.roomId != null) && (!"".equals(this.activity.roomId)) && (this.activity.roomId.equals(PBDataUtils.toUtf8String(expressMsg.roomid))))
             {
                 LiveActivity.showForbidView(this.activity, PBDataUtils.toUtf8String(expressMsg.forbidden_reason), PBDataUtils.toUtf8String(expressMsg.forbidden_time));
             }

@@ -21,8 +21,8 @@ class SendChatMsgCallback implements NetProxy.Callback {
         "2",
         activity.roomId, "1", "200");
     // Only result 1 shows the sensitive-words toast; null or other results show nothing.
-    if ((activity.proxyHolder.chatMsgParam.chatRsp != null) && (activity.proxyHolder.chatMsgParam.chatRsp.result != null) &&
-            (activity.proxyHolder.chatMsgParam.chatRsp.result.intValue() == 1)) {
+    if ((activity.proxyHolder.chatParam.rsp != null) && (activity.proxyHolder.chatParam.rsp.result != null) &&
+            (activity.proxyHolder.chatParam.rsp.result.intValue() == 1)) {
       Toast.makeText(activity, "聊天内容含敏感词，已进行屏蔽",
           android.widget.Toast.LENGTH_SHORT).show();
     }

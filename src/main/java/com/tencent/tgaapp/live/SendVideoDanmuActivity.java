@@ -160,7 +160,7 @@ public class SendVideoDanmuActivity extends Activity {
 	
 	private void buildSmileyGrids() {
 		smileyGrids = new ArrayList<SmileyGrid>();
-		final int emojiCount = QQSmileyManager.getSmileys(this).size();
+		final int emojiCount = QQSmileyManager.getSmileyTexts(this).size();
 		int count = emojiCount;
 		int gridSize = 20;
 		int pageCount = 0;

@@ -415,7 +415,7 @@ public class GameJoyCommentPanel extends OverlapLayout implements View.OnClickLi
 		smileyFlipper = (MMFlipper) findViewById(R.id.smiley_panel_flipper);
 		smileyDots = (DotView) findViewById(R.id.smiley_panel_dot);
 		smileyFlipper.setOnScreenChangedListener(new MMFlipper.OnScreenChangedListener() {
-			public void onScreenChanged(int screen) {
+			public void onScreenChanged(int screen, int oldScreen) {
 				smileyDots.setSelectedDot(screen);
 
 			}
@@ -447,10 +447,10 @@ public class GameJoyCommentPanel extends OverlapLayout implements View.OnClickLi
 		final int sizePx = (int) getResources().getDimension(R.dimen.chatplug_msg_chat_emoji_size);
 		if (smileyGrids != null) {
 			for (SmileyGrid grid : smileyGrids) {
-				grid.setOnSmileySelected(new OnSmileySelectedListener() {
-					public void onSelected(int index) {
-						// Index 20 is sent as a DEL key-down. Any other index inserts that smiley.
-						if (index == 20) {
+				grid.setOnSmileySelected(new SmileyGrid.OnSmileySelectedListener() {
+					public void onSmileySelected(int smileyType, int index, String text) {
+						// The delete cell is sent as a DEL key-down. Any other cell inserts that smiley.
+						if (smileyType == SmileyGrid.TYPE_DELETE) {
 							editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 						} else {
 							

@@ -77,7 +77,7 @@ public class PlayerController extends RelativeLayout
 		}
 		else
 		{
-			editText.setText(Util.formatText(context, text));
+			editText.setText(Util.parseSmiley(context, text));
 		}
 
 	}
