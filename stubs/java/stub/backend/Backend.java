@@ -89,6 +89,7 @@ public final class Backend {
         ArticleArea.register(this);
         HomeArea.register(this);
         StreamArea.register(this);
+        RoomArea.register(this);
     }
 
     public static JSONObject load(String path) throws IOException {

@@ -2,10 +2,12 @@ package stub.backend;
 
 import com.squareup.wire.Message;
 import com.tencent.common.pb.wire.WireHelper;
+import com.tencent.protocol.tga.chat.ChatErrCode;
 import com.tencent.protocol.tga.chat.RoomChatReq;
 import com.tencent.protocol.tga.chat.RoomChatRsp;
 import com.tencent.protocol.tga.chat.chat_cmd_types;
 import com.tencent.protocol.tga.chat.chat_subcmd;
+import com.tencent.protocol.tga.chatMsg.ChatMsg;
 import com.tencent.protocol.tga.conn.HelloRsp;
 import com.tencent.protocol.tga.conn.LoginReq;
 import com.tencent.protocol.tga.conn.LoginRsp;
@@ -17,6 +19,7 @@ import com.tencent.protocol.tga.conn.conn_cmd_types;
 import com.tencent.protocol.tga.conn.conn_subcmd;
 import com.tencent.protocol.tga.expressmsg.BusinessType;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.IOException;
@@ -27,7 +30,8 @@ import okio.ByteString;
 
 /**
  * Stand-in backend, connection area: login (guest, or a QQ user of the data file's "users"), hello,
- * room enter/hello/leave with member counts, and room chat relayed to the room's members as pushes.
+ * room enter/hello/leave with member counts, and room chat relayed to the room's members as pushes
+ * (a word of the data file's "sensitive_words" masked).
  */
 final class ConnArea {
     private static final AtomicInteger guests = new AtomicInteger();
@@ -99,10 +103,20 @@ final class ConnArea {
                 RoomChatReq req = WireHelper.wire().parseFrom(body, RoomChatReq.class);
                 String roomId = req.roomid == null ? "" : req.roomid.utf8();
                 if (!roomId.equals(client.roomId)) {
-                    return new RoomChatRsp.Builder().result(1).errmsg(ByteString.encodeUtf8("not in room " + roomId)).build();
+                    return new RoomChatRsp.Builder().result(ChatErrCode.ChatErrCode_AUTHFAILD.getValue()).errmsg(ByteString.encodeUtf8("not in room " + roomId)).build();
                 }
-                backend.push(roomId, BusinessType.BUSINESS_TYPE_ROOM_CHAT_NOTIFY.getValue(), req.chat_msg);
-                return new RoomChatRsp.Builder().result(0).build();
+                // a word of the data file's sensitive list is masked before the relay, and the
+                // sender hears result 1, the app's "masked" answer
+                ChatMsg msg = WireHelper.wire().parseFrom(req.chat_msg.toByteArray(), ChatMsg.class);
+                String text = msg.text_msg.utf8();
+                JSONArray words = backend.data.optJSONArray("sensitive_words");
+                for (int i = 0; i < words.length(); i++) {
+                    text = text.replace(words.optString(i), words.optString(i).replaceAll(".", "*"));
+                }
+                boolean masked = !text.equals(msg.text_msg.utf8());
+                ByteString relayed = masked ? ByteString.of(new ChatMsg.Builder(msg).text_msg(ByteString.encodeUtf8(text)).build().toByteArray()) : req.chat_msg;
+                backend.push(roomId, BusinessType.BUSINESS_TYPE_ROOM_CHAT_NOTIFY.getValue(), relayed);
+                return new RoomChatRsp.Builder().result(masked ? 1 : ChatErrCode.ChatErrCode_Success.getValue()).build();
             }
         });
     }

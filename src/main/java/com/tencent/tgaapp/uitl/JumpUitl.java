@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.tencent.protocol.tga.common.JUMP_TYPE;
 import com.tencent.tgaapp.common.notification.NotificationCenter;
+import com.tencent.tgaapp.live.LiveActivity;
 import com.tencent.tgaapp.main.MainEvent;
 import com.tencent.tgaapp.main.game.GameDetailActivity;
 import com.tencent.tgaapp.main.infomation.InfoContentActivity;
@@ -56,7 +57,7 @@ public class JumpUitl {
 			}
 		} else if (mJumpType == JUMP_TYPE.JUMP_TYPE_LIVE.getValue()) {// 直播
 			if (mJumpDetail != null && !"".equals(mJumpDetail)) {
-				open(context, "com.tencent.tgaapp.live.LiveActivity", extra("roomid", mJumpDetail));
+				LiveActivity.luanch(context, mJumpDetail);
 			} else {
 				Toast.makeText(context, "\u6570\u636e\u5f02\u5e38", Toast.LENGTH_SHORT).show();
 			}
@@ -65,9 +66,8 @@ public class JumpUitl {
 	}
 
 	/**
-	 * Starts a screen by class name with the extras its own launch() puts (VideoPlayerActivity.launch,
-	 * LiveActivity.luanch): those screens are not in the build yet; once one is, its launch() can be
-	 * called here instead.
+	 * Starts a screen by class name with the extras its own launch() puts (VideoPlayerActivity.launch):
+	 * that screen is not in the build yet; once it is, its launch() can be called here instead.
 	 */
 	private static void open(Context context, String className, Bundle extras) {
 		Intent intent = new Intent();
