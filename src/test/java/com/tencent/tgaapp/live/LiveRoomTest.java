@@ -4,7 +4,6 @@ import static com.tencent.tgaapp.StandIn.assertStarted;
 import static com.tencent.tgaapp.StandIn.await;
 import static com.tencent.tgaapp.StandIn.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
