@@ -91,6 +91,7 @@ public final class Backend {
         PlayerArea.register(this);
         StreamArea.register(this);
         VideoArea.register(this);
+        RoomArea.register(this);
     }
 
     public static JSONObject load(String path) throws IOException {
