@@ -88,6 +88,7 @@ public final class Backend {
         GameArea.register(this);
         ArticleArea.register(this);
         HomeArea.register(this);
+        FollowArea.register(this);
     }
 
     public static JSONObject load(String path) throws IOException {
