@@ -5,6 +5,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.tencent.common.pb.wire.WireHelper;
 import com.tencent.protocol.article.CMD;
+import com.tencent.protocol.article.GetArticleColumnRsp;
 import com.tencent.protocol.article.GetArticleDetailsReq;
 import com.tencent.protocol.article.GetArticleDetailsRsp;
 import com.tencent.protocol.article.GetArticleListReq;
@@ -26,8 +27,9 @@ import okio.ByteString;
 /**
  * Stand-in backend, articles: the data file's "articles" a page at a time (index is the offset of the page
  * as text, the reply's index the next page's); one article's details by id (result 2 without details for an
- * id it doesn't know); the article pages the app's web view loads (GET /news/detail.html?news_id=..); the
- * data file's "images" (GET /img/name, base64 PNG), which a cover starting with "/" names (Backend.bytes).
+ * id it doesn't know); the column tabs (data file "article_columns"); the article pages the app's web view
+ * loads (GET /news/detail.html?news_id=..); the data file's "images" (GET /img/name, base64 PNG), which a
+ * cover starting with "/" names (Backend.bytes).
  */
 final class ArticleArea {
 
@@ -63,6 +65,17 @@ final class ArticleArea {
                 JSONObject article = backend.find("articles", "id", req.article_id == null ? "" : req.article_id.utf8());
                 return article == null ? new GetArticleDetailsRsp.Builder().result(2).build()
                         : new GetArticleDetailsRsp.Builder().result(0).article_details(article(article)).build();
+            }
+        });
+        backend.register(CMD.CMD_ARTICLE.getValue(), SUBCMD.SUBCMD_GET_ARTICLE_COLUMN.getValue(), new Backend.Handler() {
+            @Override
+            public Message handle(Backend.Client client, byte[] body) {
+                JSONArray columns = backend.data.optJSONArray("article_columns");
+                List<GetArticleColumnRsp.Column> list = new ArrayList<GetArticleColumnRsp.Column>();
+                for (int i = 0; i < columns.length(); i++) {
+                    list.add(new GetArticleColumnRsp.Column(Backend.bytes(columns.optJSONObject(i), "gameid"), Backend.bytes(columns.optJSONObject(i), "column_name")));
+                }
+                return new GetArticleColumnRsp.Builder().result(0).column_list(list).build();
             }
         });
         backend.page("/news/detail.html", new HttpHandler() {

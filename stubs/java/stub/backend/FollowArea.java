@@ -33,9 +33,9 @@ import java.util.WeakHashMap;
 import okio.ByteString;
 
 /**
- * Stand-in backend, follow and room moderation: the anchors a user follows (data file "subscriptions",
- * the anchors' nick, face and followers in "anchors", live status and room from "rooms"), a page at a
- * time (index is the page's offset as text); follow / unfollow (SubscribeReq as the app sends it: userid
+ * Stand-in backend, follow and room moderation: the anchors a user follows (data file "subscriptions";
+ * nick and face from "anchors", followers from "anchor_followers", live status and room from "rooms"),
+ * a page at a time (index is the page's offset as text); follow / unfollow (SubscribeReq as the app sends it: userid
  * the anchor, followid the follower), which changes the user's follows and the anchor's follower count;
  * forbidding a user's chat in a room (in every room for ForbidType_All; op_type 0 forbids, else lifts)
  * and setting / removing a room admin (op_type 0 sets, else removes), both allowed to the room's anchor
@@ -60,7 +60,8 @@ public final class FollowArea {
         this.backend = backend;
         JSONArray anchors = backend.data.optJSONArray("anchors");
         for (int i = 0; i < anchors.length(); i++) {
-            followers.put(anchors.optJSONObject(i).optString("userid"), anchors.optJSONObject(i).optInt("follower_num"));
+            String anchor = anchors.optJSONObject(i).optString("user_id");
+            followers.put(anchor, backend.data.optJSONObject("anchor_followers").optInt(anchor));
         }
         JSONArray subscriptions = backend.data.optJSONArray("subscriptions");
         for (int i = 0; i < subscriptions.length(); i++) {
@@ -127,7 +128,7 @@ public final class FollowArea {
         int from = HomeArea.offset(req.index);
         List<GetSubscribeListRsp.AnchorItem> page = new ArrayList<GetSubscribeListRsp.AnchorItem>();
         for (int i = from; i < anchors.size() && i < from + PAGE; i++) {
-            JSONObject anchor = backend.find("anchors", "userid", anchors.get(i));
+            JSONObject anchor = backend.find("anchors", "user_id", anchors.get(i));
             JSONObject room = backend.find("rooms", "anchor_id", anchors.get(i));
             page.add(new GetSubscribeListRsp.AnchorItem.Builder().userid(ByteString.encodeUtf8(anchors.get(i)))
                     .nick(Backend.bytes(anchor, "nick")).face_url(Backend.bytes(anchor, "face_url"))
