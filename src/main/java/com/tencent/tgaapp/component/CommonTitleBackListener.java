@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Back button handler that finishes the activity it was created for.
  */
-class CommonTitleBackListener implements View.OnClickListener {
+public class CommonTitleBackListener implements View.OnClickListener {
 	final CommonTitleBaseActivity activity;
-	CommonTitleBackListener(CommonTitleBaseActivity activity) {
+	public CommonTitleBackListener(CommonTitleBaseActivity activity) {
 		this.activity = activity;
 	}
 

@@ -134,7 +134,7 @@ public class ForbidMessageDialog extends Dialog {
          */
         private void requestUserProfile()
         {
-            userProfileHolder.param.userId = uid;
+            userProfileHolder.param.targetUserId = uid;
             userProfileHolder.proxy.send( new UserProfileCallback(this), userProfileHolder.param);
         }
 		
@@ -154,7 +154,7 @@ public class ForbidMessageDialog extends Dialog {
         /**
          * opType is passed through unchanged; only callers give it meaning.
          */
-        private void setRoomAdmin(final String roomId,final String opUserId,final String dstUserId,final int opType){
+        final void setRoomAdmin(final String roomId,final String opUserId,final String dstUserId,final int opType){
             setAdminHolder.param.roomId = PBDataUtils.toByteString(roomId);
             setAdminHolder.param.opUserId = PBDataUtils.toByteString(opUserId);
             setAdminHolder.param.dstUserId =PBDataUtils.toByteString(dstUserId);

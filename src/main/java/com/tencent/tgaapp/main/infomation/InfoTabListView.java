@@ -100,7 +100,7 @@ public class InfoTabListView extends FrameLayout
 			if (index == i)
 			{
 				tabTextViews.get(i).setTextColor(Color.parseColor("#0eaede"));
-				tabIndicatorViews.get(i).setVisibility(View.GONE);
+				tabIndicatorViews.get(i).setVisibility(View.VISIBLE);
 			}
 			else
 			{

@@ -11,6 +11,7 @@ import com.tencent.protocol.tga.subscribe.OperationType;
 import com.tencent.tgaapp.R;
 import com.tencent.tgaapp.bean.AnchorItemBean;
 import com.tencent.tgaapp.component.AbnormalView;
+import com.tencent.tgaapp.component.CommonTitleBackListener;
 import com.tencent.tgaapp.component.CommonTitleBaseActivity;
 import com.tencent.tgaapp.component.TGASmartProgress;
 import com.tencent.tgaapp.launch.LoginActivity;
@@ -20,6 +21,7 @@ import com.tencent.tgaapp.main.myinfo.proxy.MyFellowListProxy;
 import com.tencent.tgaapp.netWorkUitl.QQUserInfo;
 import com.tencent.tgaapp.netWorkUitl.Sessions;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,7 +31,7 @@ public class MyFellowListActivity extends CommonTitleBaseActivity
 {
 	TGASmartProgress progress;
 	PullToRefreshListView listView;
-	List<AnchorItemBean> fellows;
+	List<AnchorItemBean> fellows = new ArrayList<AnchorItemBean>();
 	MyFellowListAdapter adapter;
 	View abnormalView;
 	/**
@@ -59,12 +61,12 @@ public class MyFellowListActivity extends CommonTitleBaseActivity
 	}
 
 	@Override
-	protected void initTitleBar()
+	protected void initData()
 	{
-		titleText.setVisibility(View.VISIBLE);
-		titleText.setText("我的订阅");
-		leftButton.setVisibility(View.VISIBLE);
-		leftButton.setOnClickListener(new TitleClickListener(this));
+		centerTitle.setVisibility(View.VISIBLE);
+		centerTitle.setText("我的订阅");
+		leftImage.setVisibility(View.VISIBLE);
+		leftImage.setOnClickListener(new CommonTitleBackListener(this));
 	}
 
 	@Override
@@ -85,8 +87,8 @@ public class MyFellowListActivity extends CommonTitleBaseActivity
 		// progress is nulled so that a repeated cleanup skips it.
 		if (progress != null)
 		{
-			progress.dismiss();
-			progress.release();
+			progress.hide();
+			progress.destroy();
 			progress = null;
 		}
 	}
@@ -101,7 +103,6 @@ public class MyFellowListActivity extends CommonTitleBaseActivity
 		listView.setMode(PullToRefreshBase.Mode.DISABLED);
 
 		adapter = new MyFellowListAdapter(this);
-		// fellows is still null here, so the adapter reports zero rows until data is set.
 		adapter.setData(fellows);
 		adapter.setClickListener(new FellowAdapterClickListener(this));
 		listView.setAdapter(adapter);

@@ -79,10 +79,10 @@ public class MyFellowListAdapter extends SafeAdapter<Object> {
 		} else {
 			ViewHolder holder = null;
 			// A recycled view reuses its holder, so any field not set on every bind keeps the
-			// previous row's value.
-			if (convertView == null) {
+			// previous row's value. The empty-list row has no holder and is not reused.
+			if (convertView == null || convertView.getTag() == null) {
 				convertView = LayoutInflater.from(context).inflate(
-						R.layout.item_recoment_info, null);
+						R.layout.item_fellow_author, null);
 
 				holder = new ViewHolder();
 				holder.icon = (ImageView) convertView
@@ -127,7 +127,7 @@ public class MyFellowListAdapter extends SafeAdapter<Object> {
 			}
 
 			holder.fellowCountView.setText("订阅数："
-					+ DigitalFormatUtil.format(items.get(position).fellowCount));
+					+ DigitalFormatUtil.formatCount(items.get(position).fellowCount));
 			holder.fellowButton
 					.setOnClickListener(new FellowFollowClickListener(this,
 							position));
