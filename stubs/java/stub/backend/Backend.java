@@ -88,6 +88,8 @@ public final class Backend {
         GameArea.register(this);
         ArticleArea.register(this);
         HomeArea.register(this);
+        StreamArea.register(this);
+        RoomArea.register(this);
         FollowArea.register(this);
     }
 
