@@ -11,7 +11,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.tencent.qt.base.net.NetworkEngine;
+import com.tencent.tgaapp.base.TGAApplication;
 import com.tencent.tgaapp.netproxy.NetConnectControl;
+import com.tencent.tgaapp.uitl.SPUtils;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -54,6 +56,23 @@ public final class StandIn {
             }
         });
         await(() -> connected[0]);
+    }
+
+    /** Signs in as a QQ user of the data file the way the app does once the sign-in saved it: connect(true). */
+    public static void signIn(String openid) throws Exception {
+        SPUtils.putString(TGAApplication.getInstance(), SPUtils.uin, openid);
+        final boolean[] done = {false};
+        NetConnectControl control = new NetConnectControl();
+        control.setConnectListener(new NetConnectControl.NetConnectListener() {
+            public void onConnectResult(boolean isQQLogin) {
+                done[0] = isQQLogin;
+            }
+
+            public void onConnectError(String message) {
+            }
+        });
+        control.connect(true);
+        await(() -> done[0]);
     }
 
     /** Runs the main looper until the answer is there (not null, not false), for up to 5 s. */

@@ -13,12 +13,9 @@ import android.widget.ListView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.tgaapp.R;
 import com.tencent.tgaapp.StandIn;
-import com.tencent.tgaapp.base.TGAApplication;
 import com.tencent.tgaapp.component.TGAActivity;
 import com.tencent.tgaapp.launch.LoginActivity;
 import com.tencent.tgaapp.netWorkUitl.QQUserInfo;
-import com.tencent.tgaapp.netproxy.NetConnectControl;
-import com.tencent.tgaapp.uitl.SPUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,7 +53,7 @@ public class MyFellowListActivityTest {
         MyFellowListActivity.launch(host);
         assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
-        signIn("qq_10001");
+        StandIn.signIn("qq_10001");
         final MyFellowListActivity activity = open(host);
         ListView list = activity.listView.getRefreshableView();
         View row = activity.adapter.getView(0, null, list);
@@ -80,23 +77,6 @@ public class MyFellowListActivityTest {
 
         row.performClick();
         StandIn.assertStarted(activity, "com.tencent.tgaapp.live.LiveActivity", "roomid", "r1001");
-    }
-
-    /** The app's own QQ login once the sign-in has saved the account: connect(true). */
-    private void signIn(String openid) throws Exception {
-        SPUtils.putString(TGAApplication.getInstance(), SPUtils.uin, openid);
-        final boolean[] done = {false};
-        NetConnectControl control = new NetConnectControl();
-        control.setConnectListener(new NetConnectControl.NetConnectListener() {
-            public void onConnectResult(boolean isQQLogin) {
-                done[0] = isQQLogin;
-            }
-
-            public void onConnectError(String message) {
-            }
-        });
-        control.connect(true);
-        await(() -> done[0]);
     }
 
     /** The screen as launch() starts it, once its list has come. */
