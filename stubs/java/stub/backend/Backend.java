@@ -92,6 +92,7 @@ public final class Backend {
         StreamArea.register(this);
         VideoArea.register(this);
         RoomArea.register(this);
+        FollowArea.register(this);
     }
 
     public static JSONObject load(String path) throws IOException {
