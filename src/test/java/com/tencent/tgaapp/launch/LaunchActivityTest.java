@@ -1,5 +1,6 @@
 package com.tencent.tgaapp.launch;
 
+import static com.tencent.tgaapp.StandIn.await;
 import static com.tencent.tgaapp.StandIn.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -98,7 +99,7 @@ public class LaunchActivityTest {
             next = shadowOf(launcher).getNextStartedActivity();
         }
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(launcher.isFinishing());
+        await(launcher::isFinishing); // the launch timer's thread finishes it right after the start
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         run(2000);
         return main;
