@@ -88,6 +88,7 @@ public final class Backend {
         GameArea.register(this);
         ArticleArea.register(this);
         HomeArea.register(this);
+        CardArea.register(this);
     }
 
     public static JSONObject load(String path) throws IOException {
