@@ -33,4 +33,9 @@ public class DigitalFormatUtil {
 		}
 		return value;
 	}
+
+	/** Energy is shown like a count. */
+	public static String formatEnergy(Long energy) {
+		return formatCount((int) Math.min(energy, Integer.MAX_VALUE));
+	}
 }

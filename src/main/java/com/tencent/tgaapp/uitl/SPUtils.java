@@ -26,6 +26,7 @@ public class SPUtils {
 	public static String faceUrl = "face_url";
 	public static String gender = "gender";
 	public static String age = "age";
+	public static String KEY_CARD_TIP = "card_tip";
 
 	/**
 	 * 将string类型的数据以及id写入sharepreference

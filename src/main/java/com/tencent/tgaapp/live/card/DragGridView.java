@@ -560,7 +560,7 @@ public class DragGridView extends GridView{
         ObjectAnimator animatorY=
                 ObjectAnimator.ofFloat(view,"translationY",startTranslationY,endTranslationY);
         AnimatorSet animatorSet=new AnimatorSet();
-        animatorSet.a(animatorX,animatorY);
+        animatorSet.playTogether(animatorX,animatorY);
         return animatorSet;
     }
 
@@ -616,11 +616,11 @@ public class DragGridView extends GridView{
             }
         }
         AnimatorSet resultSet=new AnimatorSet();
-        resultSet.a(resultList);
-        resultSet.b(500);
+        resultSet.playTogether(resultList);
+        resultSet.setDuration(500);
         resultSet.setInterpolator(new AccelerateDecelerateInterpolator());
         // dragEnabled is false while the animation runs, which blocks beginDrag.
-        resultSet.a(new Animator.AnimatorListener() {
+        resultSet.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 //动画执行期间不允许再拖动
@@ -642,7 +642,7 @@ public class DragGridView extends GridView{
 
             }
         });
-        resultSet.a();
+        resultSet.start();
     }
 
     /**

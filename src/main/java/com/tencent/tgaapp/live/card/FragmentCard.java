@@ -28,10 +28,12 @@ import android.widget.Toast;
 
 import com.tencent.common.log.TLog;
 import com.tencent.protocol.card.CardInfo;
+import com.tencent.protocol.card.ConsumeCardRsp;
 import com.tencent.tgaapp.R;
 import com.tencent.tgaapp.base.TGAApplication;
 import com.tencent.tgaapp.live.card.proxy.CardInfoListProxy;
 import com.tencent.tgaapp.live.card.proxy.ConsumeCardProxy;
+import com.tencent.tgaapp.netWorkUitl.NetProxy;
 import com.tencent.tgaapp.netWorkUitl.QQUserInfo;
 import com.tencent.tgaapp.netWorkUitl.Sessions;
 import com.tencent.tgaapp.uitl.PBDataUtils;
@@ -458,7 +460,7 @@ public class FragmentCard extends Fragment {
      * @param position
      */
     final void consumeCard(int position) {
-        if (TextUtils.isEmpty(QQUserInfo.getInstance().uin) || !TextUtils.isEmpty(anchorId) || !TextUtils.isEmpty(roomId)){
+        if (!TextUtils.isEmpty(QQUserInfo.getInstance().uin) && !TextUtils.isEmpty(anchorId) && !TextUtils.isEmpty(roomId)){
             // The list is reused and becomes the request's card list, holding the one consumed
             // card.
             consumeCardInfos.clear();
@@ -475,16 +477,16 @@ public class FragmentCard extends Fragment {
         cardInfoRequest.param.userId=userId;
         cardInfoRequest.param.roomId=roomId;
         cardInfoRequest.param.flowId=flowId;
-        cardInfoRequest.proxy.postRequest(new ICallback<CardInfoListProxy.Result>() {
+        cardInfoRequest.proxy.send(new NetProxy.Callback() {
             @Override
-            public void onSuccess(CardInfoListProxy.Result o) {
-                TLog.logError(logTag,"queryCards-onSuccess:"+o);
-                updateCardList(o.cardInfos);
+            public void onSuccess(int i) {
+                TLog.logError(logTag,"queryCards-onSuccess:"+cardInfoRequest.param.response);
+                updateCardList(cardInfoRequest.param.response.card_list);
             }
 
             @Override
-            public void onFail(int i, String s) {
-                TLog.logError(logTag,"queryCards-onFail:code="+i+",msg="+s);
+            public void onFailure(int i) {
+                TLog.logError(logTag,"queryCards-onFail:code="+i);
             }
         },cardInfoRequest.param);
     }
@@ -507,26 +509,27 @@ public class FragmentCard extends Fragment {
         consumeRequest.param.flowId=flowId;
         consumeRequest.param.userName=PBDataUtils.toByteString(QQUserInfo.getInstance().nickName);
         consumeRequest.param.userFace=PBDataUtils.toByteString(QQUserInfo.getInstance().faceUrl);
-        consumeRequest.proxy.postRequest(new ICallback<ConsumeCardProxy.Result>() {
+        consumeRequest.proxy.send(new NetProxy.Callback() {
             @Override
-            public void onSuccess(ConsumeCardProxy.Result o) {
+            public void onSuccess(int i) {
+                ConsumeCardRsp o = consumeRequest.param.response;
                 TLog.logError(logTag,"消耗能量请求--onSuccess:"+o);
-                TLog.logError(logTag,"有效能量为->"+o.available_energy);
+                TLog.logError(logTag,"有效能量为->"+o.energy);
                 available=true;
                 // The server's remaining energy replaces the local value and updates thresholds.
-                FragmentCard.this.energy=o.available_energy;
-                Toast.makeText(rootView.getContext(),"请求发送结束，有效能量为->"+o.available_energy,Toast.LENGTH_SHORT).show();
+                FragmentCard.this.energy=o.energy;
+                Toast.makeText(rootView.getContext(),"请求发送结束，有效能量为->"+o.energy,Toast.LENGTH_SHORT).show();
                 updateEnergy(FragmentCard.this.energy);
             }
 
             @Override
-            public void onFail(int i, String s) {
+            public void onFailure(int i) {
                 available=true;
-                TLog.logError(logTag,"消耗能量请求--onFail:code="+i+",msg="+s);
+                TLog.logError(logTag,"消耗能量请求--onFail:code="+i);
                 // On failure, only the dragged slot mark is cleared.
                 dragAdapter.setDragPosition(-1);
                 dragAdapter.notifyDataSetChanged();
-                Toast.makeText(rootView.getContext(),s,Toast.LENGTH_SHORT).show();
+                Toast.makeText(rootView.getContext(),"消耗能量请求失败:"+i,Toast.LENGTH_SHORT).show();
             }
         },consumeRequest.param);
     }

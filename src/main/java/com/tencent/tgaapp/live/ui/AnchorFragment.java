@@ -193,8 +193,7 @@ public class AnchorFragment extends Fragment
     }
 
     /**
-     * Hides tag slots 1 and 2 and the tips, and resets the author header. Slot 3 keeps its
-     * visibility until the next setUserProfile.
+     * Hides the tag slots and the tips, and resets the author header.
      */
     public void clearTags()
     {
@@ -205,6 +204,10 @@ public class AnchorFragment extends Fragment
         if( videoTag2 != null )
         {
             videoTag2.setVisibility( View.GONE );
+        }
+        if( videoTag3 != null )
+        {
+            videoTag3.setVisibility( View.GONE );
         }
         if( authorInfo != null )
         {

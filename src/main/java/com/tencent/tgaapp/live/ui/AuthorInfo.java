@@ -33,6 +33,7 @@ public class AuthorInfo extends RelativeLayout {
     public Button fellowButton;
     public TextView energyView;
     int fellowStatus = 0;
+    int fellowNum = 0;
     Activity activity;
 
     public AuthorInfo(Context context, AttributeSet attrs) {
@@ -85,27 +86,16 @@ public class AuthorInfo extends RelativeLayout {
     }
 
     /**
-     * Reads back the count currently shown. Returns 0 when the view is missing or the text does
-     * not parse as a plain int.
+     * The count last set; the view shows it formatted ("1.2万" from 10 000 on), which does not
+     * parse back.
      */
     public int getFellowNum()
     {
-        if( fellowNumView != null )
-        {
-            String num = fellowNumView.getText().toString().trim();
-            try
-            {
-                return Integer.parseInt( num );
-            }
-            catch (Exception e )
-            {
-                e.printStackTrace();
-            }
-        }
-        return 0;
+        return fellowNum;
     }
 
     public void setFellowNum(int fellowNum) {
+        this.fellowNum = fellowNum;
         fellowNumView.setText(DigitalFormatUtil.formatCount(fellowNum));
     }
 
@@ -165,7 +155,7 @@ public class AuthorInfo extends RelativeLayout {
     {
         if( fellowNumView != null )
         {
-            fellowNumView.setText( "0" );
+            setFellowNum( 0 );
         }
         if( nameView != null )
         {
