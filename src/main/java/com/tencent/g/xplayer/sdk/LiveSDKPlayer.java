@@ -250,6 +250,29 @@ public class LiveSDKPlayer extends AspectFrameLayout implements IPlayerCallback 
 		}
 	}
 	
+	/**
+	 * Stops the stream for good (live.player.Player.releaseLive): no native call is left pending.
+	 */
+	public void onRelease() {
+		onStop();
+	}
+
+	/**
+	 * Puts this player's own render view (the one its stream draws into) back as the bottom child.
+	 */
+	public void addTGAView() {
+		if (mVideoView.getParent() == null) {
+			addView(mVideoView, 0);
+		}
+	}
+
+	/**
+	 * Takes this player's own render view out, so another player's view can be shown in it.
+	 */
+	public void removeTGAView() {
+		removeView(mVideoView);
+	}
+
 	private Timer mTimer = null;
 	long mDataUpdateTime = 0;
 
