@@ -91,6 +91,7 @@ public final class Backend {
         CardArea.register(this);
         PlayerArea.register(this);
         StreamArea.register(this);
+        FollowArea.register(this);
     }
 
     public static JSONObject load(String path) throws IOException {

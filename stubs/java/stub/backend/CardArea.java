@@ -14,6 +14,8 @@ import com.tencent.protocol.card.GetEnergyInfoReq;
 import com.tencent.protocol.card.GetEnergyInfoRsp;
 import com.tencent.protocol.card.SUBCMD;
 import com.tencent.protocol.tga.chatMsg.PlayerGiveCardMsg;
+import com.tencent.protocol.tga.subscribe.GetSubscribeStatusReq;
+import com.tencent.protocol.tga.subscribe.GetSubscribeStatusRsp;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,7 +33,9 @@ import okio.ByteString;
  * a card held, so a card held twice is listed twice), the user's energy in a room (grows by one every
  * "card_energy".interval_ms up to max), consuming a card (refused without stock or energy; lowers the
  * stock and the energy, adds the card's charge_energy to the anchor and pushes a PlayerGiveCardMsg
- * to the room), and the anchors' energy ("anchor_energy").
+ * to the room), and the anchors' energy ("anchor_energy"). Also whether a user follows an anchor
+ * (GetSubscribeStatusReq as the app sends it: userid the anchor, followid the follower; status 1 follows),
+ * from FollowArea's state.
  */
 final class CardArea {
     /** Business type of the play-card push: any type beyond the four named ones reaches PlayCardBroadHandeler. */
@@ -164,6 +168,15 @@ final class CardArea {
                 GetEnergyInfoReq req = WireHelper.wire().parseFrom(body, GetEnergyInfoReq.class);
                 return new GetEnergyInfoRsp.Builder().result(0).user_id(req.user_id).room_id(req.room_id)
                         .energy(area.energy(text(req.user_id), text(req.room_id))).flow_id(req.flow_id).build();
+            }
+        });
+        backend.register(com.tencent.protocol.tga.subscribe.CMD.CMD_SUBSCRIBE.getValue(),
+                com.tencent.protocol.tga.subscribe.SUBCMD.SUBCMD_SUBSCRIBE_GET_STATUS.getValue(), new Backend.Handler() {
+            @Override
+            public Message handle(Backend.Client client, byte[] body) throws IOException {
+                GetSubscribeStatusReq req = WireHelper.wire().parseFrom(body, GetSubscribeStatusReq.class);
+                boolean follows = FollowArea.follows(backend, text(req.followid), text(req.userid));
+                return new GetSubscribeStatusRsp.Builder().result(0).status(follows ? 1 : 0).build();
             }
         });
         backend.register(card, SUBCMD.SUBCMD_GET_ANCHOR_ENERGY.getValue(), new Backend.Handler() {
