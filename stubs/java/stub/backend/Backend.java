@@ -92,6 +92,7 @@ public final class Backend {
         PlayerArea.register(this);
         StreamArea.register(this);
         FollowArea.register(this);
+        RoomArea.register(this);
     }
 
     public static JSONObject load(String path) throws IOException {
