@@ -16,6 +16,7 @@ import com.tencent.protocol.tga.userprofile.GetUserProfileRsp;
 import com.tencent.protocol.tga.userprofile.UserFace;
 import com.tencent.protocol.tga.userprofile.UserProfile;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.IOException;
@@ -32,6 +33,16 @@ import okio.ByteString;
  * online counts and the recommend list LiveArea's.
  */
 final class RoomArea {
+
+    /** An anchor's tags ("anchor_tags"), none for others. */
+    static List<ByteString> tags(Backend backend, String userId) {
+        List<ByteString> tags = new ArrayList<ByteString>();
+        JSONArray list = backend.data.optJSONObject("anchor_tags").optJSONArray(userId);
+        for (int i = 0; list != null && i < list.length(); i++) {
+            tags.add(ByteString.encodeUtf8(list.optString(i)));
+        }
+        return tags;
+    }
 
     static void register(final Backend backend) {
         backend.register(CMD.CMD_LIVEMGR.getValue(), SUBCMD.SUBCMD_GET_LIVE_DETAILS.getValue(), new Backend.Handler() {
@@ -74,7 +85,8 @@ final class RoomArea {
                 for (ByteString id : req.dst_user_id) {
                     JSONObject user = user(backend, id.utf8());
                     if (user != null) {
-                        info.add(new UserProfile.Builder().user_id(id).nick(Backend.bytes(user, "nick")).gender(user.optInt("gender")).build());
+                        info.add(new UserProfile.Builder().user_id(id).nick(Backend.bytes(user, "nick")).gender(user.optInt("gender"))
+                                .subscribe_num(FollowArea.followers(backend, id.utf8())).user_tag_list(tags(backend, id.utf8())).build());
                     }
                 }
                 return new GetUserProfileRsp.Builder().result(0).info(info).build();

@@ -5,6 +5,7 @@ import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
@@ -53,8 +54,29 @@ public class ChatMsgAdapter extends BaseAdapter {
     return 2;
   }
 
+  /** The list the rows were last bound for. */
+  private AbsListView list;
+
+  /**
+   * Whether the list shows its last rows; the message just added to the list may not be bound yet.
+   */
+  public boolean isAtBottom() {
+    return list == null || list.getLastVisiblePosition() >= getCount() - 2;
+  }
+
+  /**
+   * Nothing reports the list's fling state here; a finger on the list is ChatFragment's own
+   * autoScroll.
+   */
+  public boolean isScrolling() {
+    return false;
+  }
+
   @Override
   public View getView(int position, View convertView, ViewGroup parent) {
+    if (parent instanceof AbsListView) {
+      list = (AbsListView) parent;
+    }
     ViewHolder holder = null;
     ChatMsgEntity entity = messages.get(position);
 

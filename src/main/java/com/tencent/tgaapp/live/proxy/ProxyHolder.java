@@ -1,5 +1,9 @@
 package com.tencent.tgaapp.live.proxy;
 
+import com.tencent.tgaapp.live.card.proxy.CardInfoListProxy;
+import com.tencent.tgaapp.netWorkUitl.Sessions;
+import com.tencent.tgaapp.uitl.PBDataUtils;
+
 import java.util.ArrayList;
 
 /**
@@ -39,6 +43,18 @@ public class ProxyHolder {
 	public LiveStatusProxy liveStatusProxy;
 	public LiveStatusProxy.Param liveStatusParam;
 
+	public SubscribeStatusProxy subscribeStatusProxy;
+	public SubscribeStatusProxy.Param subscribeStatusParam;
+
+	public EnergyInfoProxy energyInfoProxy;
+	public EnergyInfoProxy.Param energyInfoParam;
+
+	public AnchorEnergyProxy anchorEnergyProxy;
+	public AnchorEnergyProxy.Param anchorEnergyParam;
+
+	public CardInfoListProxy giftListProxy;
+	public CardInfoListProxy.Param giftListParam;
+
 	public ProxyHolder(String roomId) {
 		this.roomId = roomId;
 		liveDetailProxy = new LiveDetailProxy();
@@ -76,6 +92,23 @@ public class ProxyHolder {
 
 		liveStatusProxy = new LiveStatusProxy();
 		liveStatusParam = new LiveStatusProxy.Param(roomId);
+
+		subscribeStatusProxy = new SubscribeStatusProxy();
+		subscribeStatusParam = new SubscribeStatusProxy.Param();
+
+		energyInfoProxy = new EnergyInfoProxy();
+		energyInfoParam = new EnergyInfoProxy.Param();
+		energyInfoParam.roomId = roomId;
+
+		// The anchor is known only from the room's detail.
+		anchorEnergyProxy = new AnchorEnergyProxy();
+		anchorEnergyParam = new AnchorEnergyProxy.Param();
+
+		giftListProxy = new CardInfoListProxy();
+		giftListParam = new CardInfoListProxy.Param();
+		giftListParam.roomId = PBDataUtils.toByteString(roomId);
+		giftListParam.userId = PBDataUtils.toByteString(new String(Sessions.getInstance().getKey()));
+		giftListParam.flowId = -1L;
 	}
 
 	/**

@@ -152,7 +152,7 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 		sdkPlayer.setOnTouchListener(onTouchListener);
 
 		playerStateView = new PlayerStateView(this, sdkPlayer);
-		playerStateView.inflateView();
+		playerStateView.showLoading();
 		playerStateView.setVisibility(View.GONE);
 		playerStateView.setOnTouchListener(onTouchListener);
 		playerStateView.attachToPlayer();
@@ -164,7 +164,7 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 	 * With false, the TGA view is removed and a live player is built with this activity. The
 	 * matching callback set is registered afterwards.
 	 */
-	private void initPlayer(boolean isViewMode) {
+	void initPlayer(boolean isViewMode) {
 		TLog.logDebug(TAG, "initPlayer");
 		if (sdkPlayer != null) {
 			if (isViewMode) {
@@ -188,7 +188,7 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 	 * Consumes every touch. DOWN cancels the pending auto-hide (message 0). UP toggles the
 	 * controller, and only showing it schedules a new hide 6 s later (6 * 1000 ms).
 	 */
-	private boolean handleTouch(MotionEvent event) {
+	boolean handleTouch(MotionEvent event) {
 
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
@@ -211,14 +211,14 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 
 	private void initController() {
 		playerController = new PlayerController(this, sdkPlayer);
-		playerController.initView();
+		playerController.attachToPlayer();
 		playerController.setSwitchModeListener(new SwitchModeListener(this));
 		playerController.setSendMsgListener(new SendMsgListener(this));
 		playerController.setDanumListener(new DanmuSwitchListener(this));
 		playerController.setBackListener(new BackListener(this));
-		playerController.playButton.setOnClickListener(new PlayButtonClickListener(this));
-		playerStateView.menuView.setItemListener(new StateItemListener(this));
-		playerStateView.stateListener = new StateViewListener(this);
+		playerController.pauseButton.setOnClickListener(new PlayButtonClickListener(this));
+		playerStateView.recommendBar.setItemListener(new StateItemListener(this));
+		playerStateView.touchListener = new StateViewListener(this);
 		playerController.setVisibility(View.VISIBLE, mCurrentVideoMode == VIDEO_MODE_FULLSCREEN);
 		if (!isFinishing()) {
 			handler.sendEmptyMessageDelayed(0, 6 * 1000);
@@ -253,15 +253,15 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 			else {
 				player.pause();
 			}
-			playerController.playButton.setImageDrawable(getResources().getDrawable(R.drawable.control_icon_pause_s));
+			playerController.pauseButton.setImageDrawable(getResources().getDrawable(R.drawable.control_icon_pause_s));
 		}
 		if (handler != null) {
 			handler.removeMessages(1);
 			handler.removeMessages(0);
 
 		}
-		if (detailFragment != null && detailFragment.pageAdapter.getChatPage().inputPanel != null) {
-			detailFragment.pageAdapter.getChatPage().inputPanel.dismiss();
+		if (detailFragment != null && detailFragment.pagerAdapter.getChatFragment().commentPanel != null) {
+			detailFragment.pagerAdapter.getChatFragment().commentPanel.hidePanel();
 		}
 		super.onStop();
 	}
@@ -271,16 +271,16 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 	 * requests, so they use the new room's parameters. Stream info is requested with progress
 	 * shown.
 	 */
-	private void replay(String roomId) {
+	void replay(String roomId) {
 		TLog.logDebug(TAG, "replay roomid" + roomId);
-		playerStateView.prepareReplay();
+		playerStateView.hideRecommend();
 		this.roomId = roomId;
 		mHolder = new ProxyHolder(roomId);
-		if (detailFragment != null && detailFragment.pageAdapter != null) {
-			detailFragment.pageAdapter.getInfoPage().clearInfo();
-			detailFragment.pageAdapter.getChatPage().chatListView.clearMessages();
-			detailFragment.pageAdapter.getInfoPage().setInfoVisibility(View.GONE);
-			detailFragment.pageAdapter.getChatPage().setChatVisibility(View.GONE);
+		if (detailFragment != null && detailFragment.pagerAdapter != null) {
+			detailFragment.pagerAdapter.getAnchorFragment().clearTags();
+			detailFragment.pagerAdapter.getChatFragment().clearMessages();
+			detailFragment.pagerAdapter.getAnchorFragment().setForbidVisibility(View.GONE);
+			detailFragment.pagerAdapter.getChatFragment().setForbidVisibility(View.GONE);
 		}
 		resetControls();
 		if (player != null) {
@@ -292,7 +292,7 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 		ReportHelp.reportUserAction("100105", "3", roomId, "1", "200");
 	}
 
-	private void playStream(String url) {
+	void playStream(String url) {
 		// On a mobile connection, playback is paused and the start is deferred to PlayRunnable on
 		// the UI queue. On any other network the URL plays at once. isMobileNetworkActive is false
 		// for a forbidden room, so a forbidden room always takes the direct path.
@@ -324,8 +324,8 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 		// dispatch is swallowed and the event is reported as consumed.
 		try {
 			if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-				if (detailFragment != null && ev.getY() < detailFragment.pageAdapter.getChatPage().getPanelTop()) {
-					detailFragment.pageAdapter.getChatPage().hidePanel();
+				if (detailFragment != null && ev.getY() < detailFragment.pagerAdapter.getChatFragment().getPanelTop()) {
+					detailFragment.pagerAdapter.getChatFragment().commentPanel.hidePanel();
 				}
 			}
 			return super.dispatchTouchEvent(ev);
@@ -381,7 +381,7 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 		NotificationCenter.getInstance().unsubscribe(LiveEvent.AnchorEnergyUpdate.class, anchorEnergyUpdateSubscriber);
 		NotificationCenter.getInstance().unsubscribe(LiveEvent.LoginSucc.class, loginSuccSubscriber);
 		if (playerStateView != null) {
-			playerStateView.destroy();
+			playerStateView.hideLoading();
 		}
 
 		if (player != null) {
@@ -405,7 +405,7 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 			else {
 				player.start();
 			}
-			playerController.playButton.setImageDrawable(getResources().getDrawable(R.drawable.control_icon_pause_live));
+			playerController.pauseButton.setImageDrawable(getResources().getDrawable(R.drawable.control_icon_pause_live));
 		}
 		requestRoomInfo();
 		// The fullscreen window flag is applied again on restart while the mode is still
@@ -422,15 +422,15 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 	final void toggleFullscreen() {
 		if (player != null) {
 			playerController.setVisibility(View.GONE, false);
-			if (detailFragment != null && detailFragment.pageAdapter != null) {
-				detailFragment.pageAdapter.getChatPage().hidePanel();
+			if (detailFragment != null && detailFragment.pagerAdapter != null) {
+				detailFragment.pagerAdapter.getChatFragment().commentPanel.hidePanel();
 			}
 			if (giftAnimation != null) {
 				giftAnimation.hide();
 			}
 
 			if (mCurrentVideoMode == VIDEO_MODE_PREVIEW) {
-				detailFragment.pageAdapter.getChatPage().onEnterFullscreen();
+				detailFragment.pagerAdapter.getChatFragment().commentPanel.setVisibility(View.GONE);
 				mCurrentVideoMode = VIDEO_MODE_FULLSCREEN;
 				getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 				// Read here, before the player is resized to MATCH_PARENT, because leaving
@@ -446,7 +446,7 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 				RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 				player.setLayoutParams(lp);
 				player.setSize(-1, -1);
-				boolean danmuFlag = LiveShareUitl.isDanmuEnabled(this);
+				boolean danmuFlag = LiveShareUitl.isDanmuShown(this);
 				if (danmuFlag) {
 					playerStateView.setDanmuVisible(View.VISIBLE);
 				}
@@ -465,20 +465,24 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 				player.setLayoutParams(lp);
 				player.setSize(-1, previewHeight);
 				playerStateView.setDanmuVisible(View.GONE);
-				if (detailFragment != null && detailFragment.pageAdapter != null) {
-					detailFragment.pageAdapter.getChatPage().onExitFullscreen();
+				if (detailFragment != null && detailFragment.pagerAdapter != null) {
+					detailFragment.pagerAdapter.getChatFragment().commentPanel.setVisibility(View.VISIBLE);
 				}
 			}
 		}
 	}
 
+	/**
+	 * The live player's set (its video, error and info listeners) goes with the live player, the
+	 * media player's set (prepared, completion) with the media player in the container.
+	 */
 	private void updatePlayerCallbacks(boolean isViewMode) {
 		if (player != null) {
 			if (isViewMode) {
-				registerPlayerCallbacks();
+				registerLivePlayerCallbacks();
 			}
 			else {
-				registerLivePlayerCallbacks();
+				registerPlayerCallbacks();
 			}
 		}
 	}
@@ -538,16 +542,16 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 
 	public void reqLiveDetail() {
 		TLog.logDebug(TAG, "请求成功reqLiveDetail");
-		mHolder.roomDetailProxy.request(this, new RoomDetailCallback(this), mHolder.roomDetailParam);
+		mHolder.liveDetailProxy.request(this, new RoomDetailCallback(this), mHolder.liveDetailParam);
 
 	}
 
 	final void requestRoomInfo() {
-		mHolder.roomInfoProxy.send(new RoomInfoCallback(this), mHolder.roomInfoParam);
+		mHolder.roomEnterProxy.send(new RoomInfoCallback(this), mHolder.roomEnterParam);
 	}
 
 	final void requestLeaveRoom() {
-		mHolder.leaveRoomProxy.send(new LeaveRoomCallback(this), mHolder.leaveRoomParam);
+		mHolder.roomExitProxy.send(new LeaveRoomCallback(this), mHolder.roomExitParam);
 
 	}
 
@@ -566,31 +570,29 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 
 	}
 
-	private void updateAuthInfo(UserProfile user) {
-		if (detailFragment != null && detailFragment.pageAdapter != null) {
-			if (detailFragment.pageAdapter.getChatPage().chatListView != null) {
-				detailFragment.pageAdapter.getChatPage().chatListView.setAuthInfo(user);
+	void updateAuthInfo(UserProfile user) {
+		if (detailFragment != null && detailFragment.pagerAdapter != null) {
+			if (detailFragment.pagerAdapter.getChatFragment().authorInfo != null) {
+				detailFragment.pagerAdapter.getChatFragment().authorInfo.setAuthInfo(user);
 			}
-			detailFragment.pageAdapter.getInfoPage().setUserProfile(user);
+			detailFragment.pagerAdapter.getAnchorFragment().setUserProfile(user);
 		}
 	}
 
 	final void requestRoomStatus() {
 
-		mHolder.roomStatusProxy.send(new RoomStatusCallback(this), mHolder.roomStatusParam);
+		mHolder.liveStatusProxy.send(new RoomStatusCallback(this), mHolder.liveStatusParam);
 	}
 
 	final void requestOnlineUsers() {
-		mHolder.onlineUsersProxy.send(new OnlineUsersCallback(this), mHolder.onlineUsersParam);
+		mHolder.liveOnlineNumProxy.send(new OnlineUsersCallback(this), mHolder.liveOnlineNumParam);
 	}
 
-	private void requestRecommendList(boolean showProgress) {
+	void requestRecommendList(boolean showProgress) {
 		// The recommend list is always requested from index 0.
-		mHolder.recommendListParam.startIndex = "0";
-		mHolder.recommendListParam.sourceType = SOURCE_TYPE.SOURCE_TYPE_LIVE_ROOM_RECOMM_LIST.getValue();
-		mHolder.recommendListParam.anchorId = anchorId;
-		mHolder.recommendListParam.showProgress = showProgress;
-		mHolder.recommendListProxy.send(new RecommendListCallback(this), mHolder.recommendListParam);
+		mHolder.liveRecommendListParam.index = "0";
+		mHolder.liveRecommendListParam.sourceType = SOURCE_TYPE.SOURCE_TYPE_LIVE_ROOM_RECOMM_LIST.getValue();
+		mHolder.liveRecommendListProxy.send(new RecommendListCallback(this), mHolder.liveRecommendListParam);
 	}
 
 	final void requestStreamRefresh() {
@@ -598,13 +600,13 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 	}
 
 	final void requestStreamInfo(boolean showProgress) {
-		mHolder.streamInfoProxy.send(new StreamInfoCallback(this, showProgress), mHolder.streamInfoParam);
+		mHolder.liveStatusProxy.send(new StreamInfoCallback(this, showProgress), mHolder.liveStatusParam);
 	}
 
 	final void requestQQUserInfo() {
 		if (QQUserInfo.getInstance().loginState == 1) {
-			mHolder.userInfoParam.userId = new String(Sessions.getInstance().encryptKey);
-			mHolder.userInfoProxy.send(new UserInfoCallback(this), mHolder.userInfoParam);
+			mHolder.userProfileParam.targetUserId = new String(Sessions.getInstance().encryptKey);
+			mHolder.userProfileProxy.send(new UserInfoCallback(this), mHolder.userProfileParam);
 		}
 	}
 
@@ -634,7 +636,7 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 
 	private long lastMsgTime;
 
-	private void sendChatMessage(String content) {
+	void sendChatMessage(String content) {
 		if (QQUserInfo.getInstance().loginState == 1) {
 			if (content != null && content.length() > 0) {
 				// A random sequence number; the server request and the local echo carry the same
@@ -690,7 +692,7 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 
 	private int lastCardSeq = 0;
 
-	private void handleGiveCard(PlayerGiveCardMsg card) {
+	void handleGiveCard(PlayerGiveCardMsg card) {
 		if (card != null) {
 			TLog.logDebug(TAG, "recevie a card" + PBDataUtils.toUtf8String(card.picture));
 			// Normal and critical cards both enter the chat list; critical ones also go through
@@ -727,14 +729,14 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 				// In fullscreen the animation shows only with danmu enabled, 100 dp from the top.
 				// In preview it shows only while view pager page 1 is current, 280 dp down.
 				if (mCurrentVideoMode != VIDEO_MODE_PREVIEW) {
-					if (LiveShareUitl.isDanmuEnabled(this)) {
-						animInfo.topMargin = DeviceUtils.dip2px(this, 100);
+					if (LiveShareUitl.isDanmuShown(this)) {
+						animInfo.y = DeviceUtils.dip2px(this, 100);
 						showGiftAnimation(animInfo);
 					}
 				}
 				else {
-					if (detailFragment.viewPager.getCurPosition() == 1) {
-						animInfo.topMargin = DeviceUtils.dip2px(this, 280);
+					if (detailFragment.viewPager.getCurrentItem() == 1) {
+						animInfo.y = DeviceUtils.dip2px(this, 280);
 						showGiftAnimation(animInfo);
 					}
 				}
@@ -759,11 +761,11 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 	}
 
 	final void resetControls() {
-		if (detailFragment != null && detailFragment.pageAdapter != null) {
-			detailFragment.pageAdapter.getChatPage().reset();
+		if (detailFragment != null && detailFragment.pagerAdapter != null) {
+			detailFragment.pagerAdapter.getChatFragment().resetPanel();
 		}
 		if (playerStateView != null) {
-			playerStateView.resetViews();
+			playerStateView.clearChatMessages();
 		}
 	}
 

@@ -25,6 +25,7 @@ import com.tencent.protocol.card.GetEnergyInfoRsp;
 import com.tencent.protocol.tga.chatMsg.PlayerGiveCardMsg;
 import com.tencent.protocol.tga.common.SOURCE_TYPE;
 import com.tencent.protocol.tga.userprofile.UserProfile;
+import com.tencent.g.xplayer.sdk.LiveSDKPlayer;
 import com.tencent.tgaapp.R;
 import com.tencent.tgaapp.common.notification.NotificationCenter;
 import com.tencent.tgaapp.common.notification.Subscriber;
@@ -185,11 +186,11 @@ public class TxPlayerLiveActivity extends TGAActivity {
         PlayerTouchListener onTouchListener = new PlayerTouchListener(this);
         player.setOnTouchListener(onTouchListener);
 
-        playerStateView = new PlayerStateView(this, player.getView());
-        playerStateView.initView();
+        playerStateView = new PlayerStateView(this, (LiveSDKPlayer) player.getView());
+        playerStateView.showLoading();
         playerStateView.setVisibility(View.GONE);
         playerStateView.setOnTouchListener(onTouchListener);
-        playerStateView.initState();
+        playerStateView.attachToPlayer();
         detailFragment = (LiveDetailViewPagerFragment) getSupportFragmentManager().
                 findFragmentById(R.id.live_detal_fragment);
     }
@@ -198,7 +199,7 @@ public class TxPlayerLiveActivity extends TGAActivity {
      * Always returns true, so the player consumes the whole gesture. A press cancels the pending
      * auto-hide, so the controller stays while touched.
      */
-    private boolean handleTouch(MotionEvent ev) {
+    boolean handleTouch(MotionEvent ev) {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 TLog.logDebug(tag, "initOntouch ACTION_DOWN...");
@@ -222,15 +223,15 @@ public class TxPlayerLiveActivity extends TGAActivity {
     }
 
     private void initController() {
-        playerController = new PlayerController(this, player.getView());
-        playerController.initView();
+        playerController = new PlayerController(this, (LiveSDKPlayer) player.getView());
+        playerController.attachToPlayer();
         playerController.setSwitchModeListener(new SwitchModeClickListener(this));
         playerController.setSendMsgListener(new SendMsgClickListener(this));
         playerController.setDanumListener(new DanmuClickListener(this));
         playerController.setBackListener(new BackClickListener(this));
         playerController.pauseButton.setOnClickListener(new PlayPauseClickListener(this));
-        playerStateView.itemPanel.setItemListener(new StateItemListener(this));
-        playerStateView.callback = new StateViewCallback(this);
+        playerStateView.recommendBar.setItemListener(new StateItemListener(this));
+        playerStateView.touchListener = new StateViewCallback(this);
 
         playerController.setVisibility(View.VISIBLE, mCurrentVideoMode == VIDEO_MODE_FULLSCREEN);
 
@@ -266,23 +267,23 @@ public class TxPlayerLiveActivity extends TGAActivity {
             handler.removeMessages(msg_hidecontroller);
         }
         // This assumes detailFragment and its pages exist, unlike the null-checked uses elsewhere.
-        detailFragment.pages.getSecondPage().panel.onStop();
+        detailFragment.pagerAdapter.getChatFragment().commentPanel.hidePanel();
     }
 
     /**
      * The new holder must replace the old one before the requests below, which read the room id
      * from it. Views and panels are reset, and the player stopped, before the new room loads.
      */
-    private void replayLive(String roomid) {
+    void replayLive(String roomid) {
         TLog.logDebug(tag, "replay roomid" + roomid);
-        playerStateView.onReplay();
+        playerStateView.hideRecommend();
         this.roomId = roomid;
         mHolder=new ProxyHolder(roomId);
-        if (detailFragment != null && detailFragment.pages != null) {
-            detailFragment.pages.getFirstPage().reset();
-            detailFragment.pages.getSecondPage().anchorView.reset();
-            detailFragment.pages.getFirstPage().setPanelVisibility(View.GONE);
-            detailFragment.pages.getSecondPage().setPanelVisibility(View.GONE);
+        if (detailFragment != null && detailFragment.pagerAdapter != null) {
+            detailFragment.pagerAdapter.getAnchorFragment().clearTags();
+            detailFragment.pagerAdapter.getChatFragment().authorInfo.reset();
+            detailFragment.pagerAdapter.getAnchorFragment().setForbidVisibility(View.GONE);
+            detailFragment.pagerAdapter.getChatFragment().setForbidVisibility(View.GONE);
         }
         resetPanels();
         player.stop();
@@ -292,7 +293,7 @@ public class TxPlayerLiveActivity extends TGAActivity {
         ReportHelp.reportUserAction("100105", "3", roomId, "1", "200");
     }
 
-    private void playStream(String url) {
+    void playStream(String url) {
         // On a mobile connection the user is asked through a dialog instead of starting playback.
         // isMobileConnected already returns false for a forbidden room.
         if (isMobileConnected() && !roomForbidden) {
@@ -310,8 +311,8 @@ public class TxPlayerLiveActivity extends TGAActivity {
     public boolean dispatchTouchEvent(MotionEvent event) {
         // A press above the second page's touch top collapses that page before the event is
         // dispatched.
-        if (event.getAction() == MotionEvent.ACTION_DOWN && event.getY() < detailFragment.pages.getSecondPage().getTouchTop()) {
-            detailFragment.pages.getSecondPage().collapse();
+        if (event.getAction() == MotionEvent.ACTION_DOWN && event.getY() < detailFragment.pagerAdapter.getChatFragment().getPanelTop()) {
+            detailFragment.pagerAdapter.getChatFragment().commentPanel.hidePanel();
         }
         boolean result = true;
         try {
@@ -334,7 +335,7 @@ public class TxPlayerLiveActivity extends TGAActivity {
         } else {
             // Every other key event is reported to the card fragment before normal dispatch.
             if (cardFragment != null)
-                cardFragment.onKeyDispatched();
+                cardFragment.releaseResources();
             result = super.dispatchKeyEvent(event);
         }
         return result;
@@ -363,7 +364,7 @@ public class TxPlayerLiveActivity extends TGAActivity {
         NotificationCenter.getInstance().unsubscribe(LiveEvent.GiftButtonClick.class, giftClickSubscriber);
         NotificationCenter.getInstance().unsubscribe(LiveEvent.EnergyUpdate.class, energyUpdateSubscriber);
         NotificationCenter.getInstance().unsubscribe(LiveEvent.AnchorEnergyUpdate.class, anchorEnergyUpdateSubscriber);
-        if (playerStateView != null) playerStateView.destroy();
+        if (playerStateView != null) playerStateView.hideLoading();
         if (player != null) {
             player.stop();
             player.release();
@@ -416,14 +417,14 @@ public class TxPlayerLiveActivity extends TGAActivity {
 
         playerController.setVisibility(View.GONE, false);
 
-        if (detailFragment != null && detailFragment.pages != null)
-            detailFragment.pages.getSecondPage().collapse();
+        if (detailFragment != null && detailFragment.pagerAdapter != null)
+            detailFragment.pagerAdapter.getChatFragment().commentPanel.hidePanel();
 
         if (giftAnimation != null)
             giftAnimation.hide();
 
         if (mCurrentVideoMode == VIDEO_MODE_PREVIEW) {
-            detailFragment.pages.getSecondPage().onEnterFullScreen();
+            detailFragment.pagerAdapter.getChatFragment().commentPanel.setVisibility(View.GONE);
             mCurrentVideoMode = VIDEO_MODE_FULLSCREEN;
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             // The preview height must be read before the layout becomes MATCH_PARENT. Otherwise
@@ -435,7 +436,7 @@ public class TxPlayerLiveActivity extends TGAActivity {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             player.setLayoutParams(params);
 
-            boolean isDanmuOn = LiveShareUitl.isDanmuOn(this);
+            boolean isDanmuOn = LiveShareUitl.isDanmuShown(this);
             // The danmu layer is shown in fullscreen only when the user setting is on. Leaving
             // fullscreen always hides it.
             if (isDanmuOn)
@@ -449,8 +450,8 @@ public class TxPlayerLiveActivity extends TGAActivity {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, previousPlayerHeight);
             player.setLayoutParams(params);
             playerStateView.setDanmuVisible(View.GONE);
-            if (detailFragment != null && detailFragment.pages != null)
-                detailFragment.pages.getSecondPage().onExitFullScreen();
+            if (detailFragment != null && detailFragment.pagerAdapter != null)
+                detailFragment.pagerAdapter.getChatFragment().commentPanel.setVisibility(View.VISIBLE);
         }
     }
 
@@ -485,11 +486,11 @@ public class TxPlayerLiveActivity extends TGAActivity {
     }
 
     final void reqRoomInfo() {//1、获取直播间UI信息
-        mHolder.roomInfoProxy.send(new RoomInfoCallback(this),mHolder.roomInfoParam);
+        mHolder.roomEnterProxy.send(new RoomInfoCallback(this),mHolder.roomEnterParam);
     }
 
     final void reqRoomStatus() {//4、主播播放离开消息
-        mHolder.roomStatusProxy.send(new RoomStatusCallback(this),mHolder.roomStatusParam);
+        mHolder.roomExitProxy.send(new RoomStatusCallback(this),mHolder.roomExitParam);
     }
 
     final void reqHello() {
@@ -507,40 +508,38 @@ public class TxPlayerLiveActivity extends TGAActivity {
         mHolder.energyInfoProxy.send(new EnergyInfoCallback(this) ,mHolder.energyInfoParam);
     }
 
-    private void applyUserProfile(UserProfile profile) {
-        if (detailFragment != null && detailFragment.pages != null) {
-            detailFragment.pages.getSecondPage().anchorView.setAuthInfo(profile);
-            detailFragment.pages.getFirstPage().setUserProfile(profile);
+    void applyUserProfile(UserProfile profile) {
+        if (detailFragment != null && detailFragment.pagerAdapter != null) {
+            detailFragment.pagerAdapter.getChatFragment().authorInfo.setAuthInfo(profile);
+            detailFragment.pagerAdapter.getAnchorFragment().setUserProfile(profile);
         }
     }
 
     final void reqRankList() {
-        mHolder.rankListProxy.send(new RankListCallback(this),mHolder.rankListParam);
+        mHolder.anchorEnergyProxy.send(new RankListCallback(this),mHolder.anchorEnergyParam);
     }
 
     final void reqCardList() {
-        mHolder.cardListProxy.send(new CardListCallback(this),mHolder.cardListParam);
+        mHolder.giftListProxy.send(new CardListCallback(this),mHolder.giftListParam);
     }
 
-    private void reqRoomRecommend(boolean isFirstRequest) {
+    void reqRoomRecommend(boolean isFirstRequest) {
         // The page token is reset to "0" on every call, so each request asks for the first page.
-        mHolder.recommendParam.pageToken = "0";
-        mHolder.recommendParam.sourceType = SOURCE_TYPE.SOURCE_TYPE_LIVE_ROOM_RECOMM_LIST.getValue();
-        mHolder.recommendParam.anchorId = anchorId;
-        mHolder.recommendParam.firstRequest = isFirstRequest;
-        mHolder.recommendProxy.send(new RoomRecommendCallback(this),mHolder.recommendParam);
+        mHolder.liveRecommendListParam.index = "0";
+        mHolder.liveRecommendListParam.sourceType = SOURCE_TYPE.SOURCE_TYPE_LIVE_ROOM_RECOMM_LIST.getValue();
+        mHolder.liveRecommendListProxy.send(new RoomRecommendCallback(this),mHolder.liveRecommendListParam);
     }
 
 
     final void reqGiftInfo() {
-        mHolder.giftInfoProxy.send(new GiftInfoCallback(this),mHolder.giftInfoParam);
+        mHolder.giftListProxy.send(new GiftInfoCallback(this),mHolder.giftListParam);
     }
 
     final void reqUserEnergy() {
         // This request is made only when loginStatus is 1, and is skipped silently otherwise.
         if (QQUserInfo.getInstance().loginState != 1) return;
-        mHolder.userEnergyParam.accountId=new String(Sessions.getInstance().encryptKey);
-        mHolder.userEnergyProxy.send(new UserEnergyCallback(this),mHolder.userEnergyParam);
+        mHolder.energyInfoParam.userId=new String(Sessions.getInstance().encryptKey);
+        mHolder.energyInfoProxy.send(new UserEnergyCallback(this),mHolder.energyInfoParam);
     }
 
     final void reqEnergyGive() {
@@ -548,15 +547,15 @@ public class TxPlayerLiveActivity extends TGAActivity {
         // The flow id is overwritten only when an energy info response carries one. Otherwise the
         // value already in the parameter object is sent.
         if (mEnergyInfoRsp != null && mEnergyInfoRsp.flow_id != null) {
-            mHolder.energyGiveParam.flowId=mEnergyInfoRsp.flow_id;
+            mHolder.energyInfoParam.flowId=mEnergyInfoRsp.flow_id;
         }
-        mHolder.energyGiveParam.roomId=roomId;
-        mHolder.energyGiveParam.accountId=new String(Sessions.getInstance().encryptKey);
-        mHolder.energyGiveProxy.send(new EnergyGiveCallback(this),mHolder.energyGiveParam);
+        mHolder.energyInfoParam.roomId=roomId;
+        mHolder.energyInfoParam.userId=new String(Sessions.getInstance().encryptKey);
+        mHolder.energyInfoProxy.send(new EnergyGiveCallback(this),mHolder.energyInfoParam);
     }
 
     final void reqForbidState() {
-        mHolder.forbidStateProxy.send(new ForbidStateCallback(this),mHolder.forbidStateParam);
+        mHolder.liveStatusProxy.send(new ForbidStateCallback(this),mHolder.liveStatusParam);
     }
 
     final void cancelHelloMessage() {
@@ -564,7 +563,7 @@ public class TxPlayerLiveActivity extends TGAActivity {
             handler.removeMessages(msg_hello);
     }
 
-    private void sendMessage(String msg) {
+    void sendMessage(String msg) {
         // A user who is not logged in is sent to the login screen, and the message is not kept.
         // Null or empty text is ignored.
         if (QQUserInfo.getInstance().loginState != 1) {
@@ -581,7 +580,7 @@ public class TxPlayerLiveActivity extends TGAActivity {
                     // The text is trimmed and filtered once, and that same string is both sent and
                     // shown locally.
                     String reqParam = msg.trim();
-                    reqParam = TextUitl.filterText(reqParam);
+                    reqParam = TextUitl.filter(reqParam);
                     reqSendChat(reqParam, seq);
                     // A null or empty nickname falls back to the default display name.
                     addSentMessage(QQUserInfo.getInstance().nickName != null && QQUserInfo.getInstance().nickName.length() > 0 ? QQUserInfo
@@ -607,7 +606,7 @@ public class TxPlayerLiveActivity extends TGAActivity {
         addChatMessage(msgEntity);
     }
 
-    private void handleGiveCard(PlayerGiveCardMsg msg) {
+    void handleGiveCard(PlayerGiveCardMsg msg) {
         if (msg != null) {
             TLog.logDebug(tag, "recevie a card" + PBDataUtils.toUtf8String(msg.picture));
 
@@ -624,7 +623,7 @@ public class TxPlayerLiveActivity extends TGAActivity {
     }
 
     private void addCardMessage(PlayerGiveCardMsg msg) {
-        ChatMsgEntity msgEntity = new ChatMsgEntity(PBDataUtils.toUtf8String(msg.user_name), PBDataUtils.asString
+        ChatMsgEntity msgEntity = new ChatMsgEntity(PBDataUtils.toUtf8String(msg.user_name), PBDataUtils.toUtf8String
                 (msg.name), msg.seq, (userProfile != null && userProfile.user_id != null && (PBDataUtils.toUtf8String(userProfile.user_id).equals
                 (PBDataUtils.toUtf8String(msg.user_id)))), msg.scale, 1, msg.charge_energy, PBDataUtils.toUtf8String(msg
                 .anchor_id));
@@ -665,13 +664,13 @@ public class TxPlayerLiveActivity extends TGAActivity {
                 // offset 280 dp. In fullscreen it plays only with danmu on, offset 100 dp.
                 // Otherwise the card is dropped without animating.
                 if (mCurrentVideoMode == VIDEO_MODE_PREVIEW) {
-                    if(detailFragment.viewPager.getCurPosition()==1) {
-                        animInfo.offsetY = DeviceUtils.dip2px(this, 280.0F);
+                    if(detailFragment.viewPager.getCurrentItem()==1) {
+                        animInfo.y = DeviceUtils.dip2px(this, 280.0F);
                         playGiftAnim(animInfo);
                     }
                 } else {
-                    if (LiveShareUitl.isDanmuOn(this)) {
-                        animInfo.offsetY = DeviceUtils.dip2px(this, 100.0F);
+                    if (LiveShareUitl.isDanmuShown(this)) {
+                        animInfo.y = DeviceUtils.dip2px(this, 100.0F);
                         playGiftAnim(animInfo);
                     }
                 }
@@ -695,11 +694,11 @@ public class TxPlayerLiveActivity extends TGAActivity {
     Player player = null;
 
     final void resetPanels() {
-        if (detailFragment != null && detailFragment.pages != null) {
-            detailFragment.pages.getSecondPage().reset();
+        if (detailFragment != null && detailFragment.pagerAdapter != null) {
+            detailFragment.pagerAdapter.getChatFragment().resetPanel();
         }
         if (playerStateView != null)
-            playerStateView.reset();
+            playerStateView.clearChatMessages();
     }
 
     @Override
@@ -764,10 +763,10 @@ public class TxPlayerLiveActivity extends TGAActivity {
     /**
      * These are Handler message codes and must stay distinct.
      */
-    private final static int msg_hello = 2;
+    final static int msg_hello = 2;
 
-    private static final int msg_hidecontroller = 0;
-    private static final int msg_update_card = 1;
+    static final int msg_hidecontroller = 0;
+    static final int msg_update_card = 1;
 
     class ActivityHandler extends Handler {
         /**

@@ -184,7 +184,7 @@ public class AnchorFragment extends Fragment
         {
             tipsContainer.setVisibility( View.VISIBLE );
             TLog.logDebug("AnchorFragment", "setAuthTips tips " + tips);
-            tipsView.setText( Util.toDisplayText(this.getActivity(),tips) );
+            tipsView.setText( Util.parseSmiley(this.getActivity(),tips) );
         }
         else if( tipsContainer != null )
         {

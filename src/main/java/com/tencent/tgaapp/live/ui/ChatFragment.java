@@ -55,7 +55,7 @@ public class ChatFragment extends Fragment {
         commentPanel = (GameJoyCommentPanel)rootView.findViewById(R.id.edit_panel);
         // The comment input is limited to 50 characters.
         commentPanel.setMaxLength(50);
-        commentPanel.commentListener = new CommentPanelListener(this);
+        commentPanel.listener = new CommentPanelListener(this);
 
         authorInfo = (AuthorInfo)rootView.findViewById(R.id.author_info);
         // Posts message 1 after 4000 ms. hideNow and restartHideTimer use the same what value.
@@ -145,7 +145,7 @@ public class ChatFragment extends Fragment {
     {
         if(commentPanel!=null)
         {
-            commentPanel.reset();
+            commentPanel.hidePanel();
         }
     }
 

@@ -24,7 +24,7 @@ public class LiveDetailViewPagerFragment extends Fragment {
 
 
     private View rootView;
-    private ViewPager viewPager;
+    public ViewPager viewPager;
     public LiveDetailViewPagerAdapter pagerAdapter;
     public PagerSlidingTabStrip tabStrip;
     private DisplayMetrics displayMetrics;

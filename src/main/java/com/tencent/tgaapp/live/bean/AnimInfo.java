@@ -1,0 +1,22 @@
+package com.tencent.tgaapp.live.bean;
+
+/**
+ * One gift to animate: who sent it, the card's name, count (its scale) and picture, the energy it
+ * charged, and the height (px from the top of the room screen) where it shows.
+ */
+public class AnimInfo {
+	public String senderName;
+	public String giftName;
+	public Integer giftCount;
+	public String giftPicUrl;
+	public Integer energy;
+	public int y;
+
+	public AnimInfo(String senderName, String giftName, Integer giftCount, String giftPicUrl, Integer energy) {
+		this.senderName = senderName;
+		this.giftName = giftName;
+		this.giftCount = giftCount;
+		this.giftPicUrl = giftPicUrl;
+		this.energy = energy;
+	}
+}

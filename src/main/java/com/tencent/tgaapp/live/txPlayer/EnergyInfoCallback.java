@@ -1,0 +1,32 @@
+package com.tencent.tgaapp.live.txPlayer;
+
+import com.tencent.protocol.card.GetEnergyInfoRsp;
+import com.tencent.tgaapp.common.notification.NotificationCenter;
+import com.tencent.tgaapp.live.LiveEvent;
+import com.tencent.tgaapp.netWorkUitl.NetProxy;
+
+class EnergyInfoCallback implements NetProxy.Callback {
+    final TxPlayerLiveActivity activity;
+
+    EnergyInfoCallback(TxPlayerLiveActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(int code) {
+        take(activity);
+    }
+
+    @Override
+    public void onFailure(int code) {
+    }
+
+    /** Keeps the energy answer (its flow id goes with the next request) and announces the energy. */
+    static void take(TxPlayerLiveActivity activity) {
+        GetEnergyInfoRsp rsp = TxPlayerLiveActivity.mHolder.energyInfoParam.response;
+        if (rsp != null && rsp.result != null && rsp.result.intValue() == 0 && rsp.energy != null) {
+            activity.mEnergyInfoRsp = rsp;
+            NotificationCenter.getInstance().post(new LiveEvent.EnergyUpdate(rsp.energy.intValue()));
+        }
+    }
+}

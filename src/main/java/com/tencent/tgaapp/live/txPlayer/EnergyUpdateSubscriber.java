@@ -1,0 +1,21 @@
+package com.tencent.tgaapp.live.txPlayer;
+
+import com.tencent.tgaapp.common.notification.Subscriber;
+import com.tencent.tgaapp.common.ui.RoundProgressBar;
+import com.tencent.tgaapp.live.LiveEvent;
+
+class EnergyUpdateSubscriber implements Subscriber<LiveEvent.EnergyUpdate> {
+    final TxPlayerLiveActivity activity;
+
+    EnergyUpdateSubscriber(TxPlayerLiveActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onEvent(LiveEvent.EnergyUpdate event) {
+        RoundProgressBar.setEnergy(event.energy);
+        if (activity.cardFragment != null) {
+            activity.cardFragment.updateEnergy(event.energy);
+        }
+    }
+}
