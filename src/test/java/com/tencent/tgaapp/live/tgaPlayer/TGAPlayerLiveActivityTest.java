@@ -25,6 +25,7 @@ import com.tencent.tgaapp.live.txPlayer.TxPlayerLiveActivity;
 import com.tencent.tgaapp.live.ui.AuthorInfo;
 import com.tencent.tgaapp.netWorkUitl.QQUserInfo;
 import com.tencent.tgaapp.netproxy.NetConnectControl;
+import com.tencent.tgaapp.netproxy.broadcast.NetBroadHandeler;
 import com.tencent.tgaapp.uitl.DigitalFormatUtil;
 import com.tencent.tgaapp.uitl.SPUtils;
 
@@ -63,7 +64,7 @@ public class TGAPlayerLiveActivityTest {
         ImageLoader.getInstance().destroy();
     }
 
-    /** Logs in as a QQ user of the data file, as the app does after its QQ sign-in. */
+    /** Logs in as a QQ user of the data file, as the app does after its QQ sign-in, and takes pushes as its start does. */
     public static void connectAsQQ(String openid) throws Exception {
         SPUtils.putString(TGAApplication.getInstance(), SPUtils.uin, openid);
         final boolean[] connected = {false};
@@ -78,6 +79,7 @@ public class TGAPlayerLiveActivityTest {
         });
         control.connect(true);
         await(() -> connected[0]);
+        NetBroadHandeler.getInstance().registerBroadcastHandler();
     }
 
     /** The room screen as its launch method starts it, playing (the mobile-network question answered yes). */
