@@ -47,6 +47,7 @@ public class CardsTest {
 
     @After
     public void tearDown() {
+        TGAPlayerLiveActivityTest.close();
         StandIn.stop(backend);
         QQUserInfo.getInstance().loginState = 0;
         ImageLoader.getInstance().destroy();

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
@@ -59,6 +60,7 @@ public class TGAPlayerLiveActivityTest {
 
     @After
     public void tearDown() {
+        close();
         StandIn.stop(backend);
         QQUserInfo.getInstance().loginState = 0;
         ImageLoader.getInstance().destroy();
@@ -82,13 +84,24 @@ public class TGAPlayerLiveActivityTest {
         NetBroadHandeler.getInstance().registerBroadcastHandler();
     }
 
+    private static ActivityController<TGAPlayerLiveActivity> opened;
+
+    /** Ends the room screen open() started, with its listeners, subscriptions and timers. */
+    public static void close() {
+        if (opened != null) {
+            opened.pause().stop().destroy();
+            opened = null;
+        }
+    }
+
     /** The room screen as its launch method starts it, playing (the mobile-network question answered yes). */
     public static TGAPlayerLiveActivity open(String roomId) throws Exception {
         TGAActivity host = Robolectric.buildActivity(TGAActivity.class).setup().get();
         TGAPlayerLiveActivity.luanch(host, roomId);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(TGAPlayerLiveActivity.class.getName(), intent.getComponent().getClassName());
-        final TGAPlayerLiveActivity activity = Robolectric.buildActivity(TGAPlayerLiveActivity.class, intent).setup().get();
+        opened = Robolectric.buildActivity(TGAPlayerLiveActivity.class, intent).setup();
+        final TGAPlayerLiveActivity activity = opened.get();
         await(() -> activity.player != null && (activity.dialog != null || activity.player.getState() == LivSDKState.PLAY_STATE_PLAYING));
         if (activity.dialog != null) {
             assertTrue(activity.dialog.isShowing());
@@ -141,9 +154,11 @@ public class TGAPlayerLiveActivityTest {
         assertEquals(TGAPlayerLiveActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("r1001", intent.getStringExtra("roomid"));
 
-        final TxPlayerLiveActivity old = Robolectric.buildActivity(TxPlayerLiveActivity.class,
-                new Intent(host, TxPlayerLiveActivity.class).putExtra("roomid", "r1001")).setup().get();
+        ActivityController<TxPlayerLiveActivity> controller = Robolectric.buildActivity(TxPlayerLiveActivity.class,
+                new Intent(host, TxPlayerLiveActivity.class).putExtra("roomid", "r1001")).setup();
+        final TxPlayerLiveActivity old = controller.get();
         await(() -> "主播阿星".equals(((TextView) old.findViewById(R.id.live_detal_fragment).findViewById(R.id.anchor_name)).getText().toString()));
         assertTrue(((ViewGroup) old.findViewById(R.id.layout_videolayout)).getChildAt(0) instanceof IVideoViewBase);
+        controller.pause().stop().destroy();
     }
 }
