@@ -93,6 +93,7 @@ public final class Backend {
         VideoArea.register(this);
         RoomArea.register(this);
         FollowArea.register(this);
+        CardArea.register(this);
     }
 
     public static JSONObject load(String path) throws IOException {
