@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.tencent.qt.base.net.NetworkEngine;
 import com.tencent.tgaapp.base.TGAApplication;
 import com.tencent.tgaapp.netproxy.NetConnectControl;
+import com.tencent.tgaapp.netproxy.broadcast.NetBroadHandeler;
 import com.tencent.tgaapp.uitl.SPUtils;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -58,7 +59,10 @@ public final class StandIn {
         await(() -> connected[0]);
     }
 
-    /** Signs in as a QQ user of the data file the way the app does once the sign-in saved it: connect(true). */
+    /**
+     * Signs in as a QQ user of the data file the way the app does once the sign-in saved it: connect(true);
+     * then takes pushes as the app's start does once connected (LaunchNetListener).
+     */
     public static void signIn(String openid) throws Exception {
         SPUtils.putString(TGAApplication.getInstance(), SPUtils.uin, openid);
         final boolean[] done = {false};
@@ -73,6 +77,7 @@ public final class StandIn {
         });
         control.connect(true);
         await(() -> done[0]);
+        NetBroadHandeler.getInstance().registerBroadcastHandler();
     }
 
     /** Runs the main looper until the answer is there (not null, not false), for up to 5 s. */

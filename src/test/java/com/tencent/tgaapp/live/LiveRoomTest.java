@@ -39,9 +39,6 @@ import com.tencent.tgaapp.component.TGAActivity;
 import com.tencent.tgaapp.component.editinput.GameJoyCommentPanel;
 import com.tencent.tgaapp.main.mainpage.MainFragment;
 import com.tencent.tgaapp.netWorkUitl.QQUserInfo;
-import com.tencent.tgaapp.netproxy.NetConnectControl;
-import com.tencent.tgaapp.netproxy.broadcast.NetBroadHandeler;
-import com.tencent.tgaapp.uitl.SPUtils;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -77,21 +74,7 @@ public class LiveRoomTest {
     @Before
     public void setUp() throws Exception {
         backend = StandIn.start();
-        SPUtils.putString(TGAApplication.getInstance(), SPUtils.uin, "qq_10001");
-        final boolean[] connected = {false};
-        NetConnectControl control = new NetConnectControl();
-        control.setConnectListener(new NetConnectControl.NetConnectListener() {
-            public void onConnectResult(boolean isQQLogin) {
-                connected[0] = true;
-            }
-
-            public void onConnectError(String message) {
-            }
-        });
-        control.connect(true);
-        await(() -> connected[0]);
-        // as the app's start does once connected (LaunchNetListener)
-        NetBroadHandeler.getInstance().registerBroadcastHandler();
+        StandIn.signIn("qq_10001");
         ConnectivityManager cm = (ConnectivityManager) TGAApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));

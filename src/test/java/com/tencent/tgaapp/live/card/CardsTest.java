@@ -42,7 +42,7 @@ public class CardsTest {
     @Before
     public void setUp() throws Exception {
         backend = StandIn.start();
-        TGAPlayerLiveActivityTest.connectAsQQ("qq_10001");
+        StandIn.signIn("qq_10001");
     }
 
     @After

@@ -19,15 +19,11 @@ import com.tencent.g.xplayer.sdk.LivSDKState;
 import com.tencent.qqlive.mediaplayer.view.IVideoViewBase;
 import com.tencent.tgaapp.R;
 import com.tencent.tgaapp.StandIn;
-import com.tencent.tgaapp.base.TGAApplication;
 import com.tencent.tgaapp.component.TGAActivity;
 import com.tencent.tgaapp.live.txPlayer.TxPlayerLiveActivity;
 import com.tencent.tgaapp.live.ui.AuthorInfo;
 import com.tencent.tgaapp.netWorkUitl.QQUserInfo;
-import com.tencent.tgaapp.netproxy.NetConnectControl;
-import com.tencent.tgaapp.netproxy.broadcast.NetBroadHandeler;
 import com.tencent.tgaapp.uitl.DigitalFormatUtil;
-import com.tencent.tgaapp.uitl.SPUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,7 +51,7 @@ public class TGAPlayerLiveActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = StandIn.start();
-        connectAsQQ("qq_10001");
+        StandIn.signIn("qq_10001");
     }
 
     @After
@@ -64,24 +60,6 @@ public class TGAPlayerLiveActivityTest {
         StandIn.stop(backend);
         QQUserInfo.getInstance().loginState = 0;
         ImageLoader.getInstance().destroy();
-    }
-
-    /** Logs in as a QQ user of the data file, as the app does after its QQ sign-in, and takes pushes as its start does. */
-    public static void connectAsQQ(String openid) throws Exception {
-        SPUtils.putString(TGAApplication.getInstance(), SPUtils.uin, openid);
-        final boolean[] connected = {false};
-        NetConnectControl control = new NetConnectControl();
-        control.setConnectListener(new NetConnectControl.NetConnectListener() {
-            public void onConnectResult(boolean isQQLogin) {
-                connected[0] = isQQLogin;
-            }
-
-            public void onConnectError(String message) {
-            }
-        });
-        control.connect(true);
-        await(() -> connected[0]);
-        NetBroadHandeler.getInstance().registerBroadcastHandler();
     }
 
     private static ActivityController<TGAPlayerLiveActivity> opened;
