@@ -1,8 +1,6 @@
 package com.tencent.tgaapp.uitl;
 
 import android.content.Context;
-import android.content.Intent;
-import android.os.Bundle;
 import android.widget.Toast;
 
 import com.tencent.protocol.tga.common.JUMP_TYPE;
@@ -62,22 +60,5 @@ public class JumpUitl {
 			}
 		}
 
-	}
-
-	/**
-	 * Starts a screen by class name with the extras its own launch() puts (VideoPlayerActivity.launch):
-	 * that screen is not in the build yet; once it is, its launch() can be called here instead.
-	 */
-	private static void open(Context context, String className, Bundle extras) {
-		Intent intent = new Intent();
-		intent.setClassName(context, className);
-		intent.putExtras(extras);
-		context.startActivity(intent);
-	}
-
-	private static Bundle extra(String key, String value) {
-		Bundle bundle = new Bundle();
-		bundle.putString(key, value);
-		return bundle;
 	}
 }
