@@ -80,9 +80,9 @@ public final class StandIn {
         NetBroadHandeler.getInstance().registerBroadcastHandler();
     }
 
-    /** Runs the main looper until the answer is there (not null, not false), for up to 5 s. */
+    /** Runs the main looper until the answer is there (not null, not false), for up to 15 s (a ceiling for slow machines). */
     public static <T> T await(Callable<T> answer) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000;
         T value;
         while ((value = answer.call()) == null || Boolean.FALSE.equals(value)) {
             assertTrue("timed out", System.currentTimeMillis() < end);

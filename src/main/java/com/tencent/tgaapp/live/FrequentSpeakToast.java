@@ -15,9 +15,9 @@ class  FrequentSpeakToast implements Runnable
     public void run()
     {
         // The seconds left of the 3000 ms between two sends, rounded up: 500 ms after a send gives
-        // 3. A negative value is shown as 1.
+        // 3. Less than one is shown as 1.
         long second = (3000 - (System.currentTimeMillis() - this.activity.lastSendTime) + 999) / 1000;
-        if (second < 0L) {
+        if (second < 1L) {
             second = 1L;
         }
         Toast.makeText(this.activity, "发言过于频繁，请" + second + "秒后再试", 0).show();

@@ -132,6 +132,7 @@ public class LiveRoomTest {
         assertEquals("主播加油", other.nextChat());
 
         // a second one right away waits the 3 seconds between sends out; later a sensitive word is masked
+        live.lastSendTime = System.currentTimeMillis();
         panel.editText.setText("买外挂吗");
         panel.sendButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

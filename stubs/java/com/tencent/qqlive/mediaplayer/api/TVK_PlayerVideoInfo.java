@@ -1,16 +1,14 @@
 // Stand-in: what the video SDK's player is asked to play: a play type (2: a video by its vid,
-// 1: a stream address), the vid (or address) and a programme id.
+// 1: a stream address), the vid (or address); the programme id goes unused.
 package com.tencent.qqlive.mediaplayer.api;
 
 public class TVK_PlayerVideoInfo {
     private final int playType;
     private final String vid;
-    private final String pid;
 
     public TVK_PlayerVideoInfo(int playType, String vid, String pid) {
         this.playType = playType;
         this.vid = vid;
-        this.pid = pid;
     }
 
     public int getPlayType() {

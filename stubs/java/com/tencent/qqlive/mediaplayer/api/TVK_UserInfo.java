@@ -2,11 +2,6 @@
 package com.tencent.qqlive.mediaplayer.api;
 
 public class TVK_UserInfo {
-    private final String uin;
-    private final String loginCookie;
-
     public TVK_UserInfo(String uin, String loginCookie) {
-        this.uin = uin;
-        this.loginCookie = loginCookie;
     }
 }

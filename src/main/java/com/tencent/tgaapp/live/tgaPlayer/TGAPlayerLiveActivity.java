@@ -498,7 +498,7 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 	private void registerLivePlayerCallbacks() {
 		player.setOnVideoListener(new LiveStartCallback(this));
 		player.setOnErrorListener(new LiveErrorCallback(this));
-		player.setOnCompletionListener(new LiveStopCallback(this));
+		player.setOnCompletionListener(new PlayCompleteCallback(this));
 		player.setOnInfoListener(new LiveStateCallback(this));
 	}
 

@@ -532,14 +532,14 @@ public class TxPlayerLiveActivity extends TGAActivity {
 
 
     final void reqGiftInfo() {
-        mHolder.giftListProxy.send(new GiftInfoCallback(this),mHolder.giftListParam);
+        mHolder.giftListProxy.send(new CardListCallback(this),mHolder.giftListParam);
     }
 
     final void reqUserEnergy() {
         // This request is made only when loginStatus is 1, and is skipped silently otherwise.
         if (QQUserInfo.getInstance().loginState != 1) return;
         mHolder.energyInfoParam.userId=new String(Sessions.getInstance().encryptKey);
-        mHolder.energyInfoProxy.send(new UserEnergyCallback(this),mHolder.energyInfoParam);
+        mHolder.energyInfoProxy.send(new EnergyInfoCallback(this),mHolder.energyInfoParam);
     }
 
     final void reqEnergyGive() {
@@ -551,7 +551,7 @@ public class TxPlayerLiveActivity extends TGAActivity {
         }
         mHolder.energyInfoParam.roomId=roomId;
         mHolder.energyInfoParam.userId=new String(Sessions.getInstance().encryptKey);
-        mHolder.energyInfoProxy.send(new EnergyGiveCallback(this),mHolder.energyInfoParam);
+        mHolder.energyInfoProxy.send(new EnergyInfoCallback(this),mHolder.energyInfoParam);
     }
 
     final void reqForbidState() {

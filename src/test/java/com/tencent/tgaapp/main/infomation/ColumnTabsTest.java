@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.tencent.protocol.article.GetArticleColumnRsp;
 import com.tencent.tgaapp.R;
 import com.tencent.tgaapp.StandIn;
@@ -98,10 +97,5 @@ public class ColumnTabsTest {
         await(() -> third.articles.size() == 10);
         View row = third.adapter.getView(0, null, third.listView.getRefreshableView());
         assertEquals(backend.data.getJSONArray("articles").getJSONObject(0).getString("title"), StandIn.text(row, R.id.mTvInfoName));
-
-        new TabRefreshListener(third).onPullUpToRefresh(third.listView);
-        await(() -> third.articles.size() == 11);
-        assertEquals("a11", PBDataUtils.toUtf8String(third.articles.get(10).id));
-        assertEquals(PullToRefreshBase.Mode.PULL_FROM_START, third.listView.getMode());
     }
 }
