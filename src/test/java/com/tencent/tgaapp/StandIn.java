@@ -7,15 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.qt.base.net.NetworkEngine;
+import com.tencent.tgaapp.netWorkUitl.QQUserInfo;
+import com.tencent.tgaapp.component.TGAActivity;
 import com.tencent.tgaapp.base.TGAApplication;
 import com.tencent.tgaapp.netproxy.NetConnectControl;
 import com.tencent.tgaapp.netproxy.broadcast.NetBroadHandeler;
 import com.tencent.tgaapp.uitl.SPUtils;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -34,13 +39,20 @@ public final class StandIn {
         return backend;
     }
 
-    /** Closes the engine, stops the stand-in (if any) and clears the server setting. */
+    /**
+     * Closes the engine, stops the stand-in (if any), clears the server setting, and leaves the process as a
+     * new one finds it: signed out, the image loader stopped.
+     */
     public static void stop(Backend backend) {
         NetworkEngine.shareEngine().close();
         if (backend != null) {
             backend.stop();
         }
         System.clearProperty("tga.server");
+        QQUserInfo.getInstance().loginState = 0;
+        if (ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().destroy();
+        }
     }
 
     /** Connects as guest and waits for the result. */
@@ -78,6 +90,13 @@ public final class StandIn {
         control.connect(true);
         await(() -> done[0]);
         NetBroadHandeler.getInstance().registerBroadcastHandler();
+    }
+
+    /** A fragment hosted as the app's activities host theirs: in a TGAActivity's content. */
+    public static TGAActivity host(Fragment fragment) {
+        TGAActivity activity = Robolectric.buildActivity(TGAActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return activity;
     }
 
     /** Runs the main looper until the answer is there (not null, not false), for up to 15 s (a ceiling for slow machines). */

@@ -38,7 +38,6 @@ import com.tencent.tgaapp.base.TGAApplication;
 import com.tencent.tgaapp.component.TGAActivity;
 import com.tencent.tgaapp.component.editinput.GameJoyCommentPanel;
 import com.tencent.tgaapp.main.mainpage.MainFragment;
-import com.tencent.tgaapp.netWorkUitl.QQUserInfo;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -86,14 +85,12 @@ public class LiveRoomTest {
             other.socket.close();
         }
         StandIn.stop(backend);
-        QQUserInfo.getInstance().loginState = 0;
     }
 
     @Test
     public void aLiveCardOpensTheRoomWhichPlaysChatsIsForbiddenSwitchesAndIsLeft() throws Exception {
-        TGAActivity home = Robolectric.buildActivity(TGAActivity.class).setup().get();
         final MainFragment fragment = new MainFragment();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        TGAActivity home = StandIn.host(fragment);
         final JSONObject room = backend.find("rooms", "roomid", "r1001");
         final View card = await(() -> fragment.getView().findViewById(R.id.mp_live_recommenditem1));
         await(() -> room.getString("title").equals(text(card, R.id.mTvGameVideoNameLeft)));

@@ -74,9 +74,8 @@ public class VideoPlayerTest {
                 ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
 
         // the home tab's first daily pick is video v2
-        TGAActivity home = Robolectric.buildActivity(TGAActivity.class).setup().get();
         final MainFragment fragment = new MainFragment();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        TGAActivity home = StandIn.host(fragment);
         View pick = await(() -> {
             View item = fragment.getView().findViewById(R.id.mp_recommenditem1);
             return item != null && item.getVisibility() == View.VISIBLE ? item : null;

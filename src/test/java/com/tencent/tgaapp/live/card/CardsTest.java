@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.tgaapp.R;
 import com.tencent.tgaapp.StandIn;
 import com.tencent.tgaapp.common.notification.NotificationCenter;
@@ -17,7 +16,6 @@ import com.tencent.tgaapp.live.tgaPlayer.TGAPlayerLiveActivity;
 import com.tencent.tgaapp.live.tgaPlayer.TGAPlayerLiveActivityTest;
 import com.tencent.tgaapp.live.ui.AnchorFragment;
 import com.tencent.tgaapp.live.ui.AnimView;
-import com.tencent.tgaapp.netWorkUitl.QQUserInfo;
 import com.tencent.tgaapp.uitl.PBDataUtils;
 
 import org.junit.After;
@@ -49,8 +47,6 @@ public class CardsTest {
     public void tearDown() {
         TGAPlayerLiveActivityTest.close();
         StandIn.stop(backend);
-        QQUserInfo.getInstance().loginState = 0;
-        ImageLoader.getInstance().destroy();
     }
 
     private static int indexOf(FragmentCard page, String name) {

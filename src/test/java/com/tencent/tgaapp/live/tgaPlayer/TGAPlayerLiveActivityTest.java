@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.g.xplayer.sdk.LivSDKState;
 import com.tencent.qqlive.mediaplayer.view.IVideoViewBase;
 import com.tencent.tgaapp.R;
@@ -22,7 +21,6 @@ import com.tencent.tgaapp.StandIn;
 import com.tencent.tgaapp.component.TGAActivity;
 import com.tencent.tgaapp.live.txPlayer.TxPlayerLiveActivity;
 import com.tencent.tgaapp.live.ui.AuthorInfo;
-import com.tencent.tgaapp.netWorkUitl.QQUserInfo;
 import com.tencent.tgaapp.uitl.DigitalFormatUtil;
 
 import org.junit.After;
@@ -58,8 +56,6 @@ public class TGAPlayerLiveActivityTest {
     public void tearDown() {
         close();
         StandIn.stop(backend);
-        QQUserInfo.getInstance().loginState = 0;
-        ImageLoader.getInstance().destroy();
     }
 
     private static ActivityController<TGAPlayerLiveActivity> opened;

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.tgaapp.StandIn;
 import com.tencent.tgaapp.component.TGAActivity;
 
@@ -38,7 +37,6 @@ public class ForbidMessageDialogTest {
     @After
     public void tearDown() {
         StandIn.stop(backend);
-        ImageLoader.getInstance().destroy();
     }
 
     @Test

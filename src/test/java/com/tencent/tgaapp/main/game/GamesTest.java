@@ -53,9 +53,8 @@ public class GamesTest {
 
     @Test
     public void gridListsTheGamesPagesUpToTheEndAndATapOpensTheDetail() throws Exception {
-        TGAActivity activity = Robolectric.buildActivity(TGAActivity.class).setup().get();
         final GameFragment fragment = new GameFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        TGAActivity activity = StandIn.host(fragment);
         final JSONArray games = data.getJSONArray("games");
         await(new Callable<Boolean>() {
             public Boolean call() {

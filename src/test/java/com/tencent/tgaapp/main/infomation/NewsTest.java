@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.tencent.tgaapp.R;
 import com.tencent.tgaapp.StandIn;
-import com.tencent.tgaapp.component.TGAActivity;
 import com.tencent.tgaapp.component.TGAShareActivity;
 import com.tencent.tgaapp.uitl.PBDataUtils;
 import com.tencent.tgaapp.wxapi.WXEntryActivity;
@@ -55,9 +54,8 @@ public class NewsTest {
 
     @Test
     public void newsTabListsAndPagesArticlesAndATapOpensTheArticlePage() throws Exception {
-        final Activity host = Robolectric.buildActivity(TGAActivity.class).setup().get();
         final InfomationFragment fragment = new InfomationFragment();
-        ((TGAActivity) host).getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        final Activity host = StandIn.host(fragment);
         await(() -> fragment.adapter.getCount() == 10);
         assertEquals(articles.getJSONObject(9).getString("title"), PBDataUtils.toUtf8String(fragment.articles.get(9).title));
         assertEquals(PullToRefreshBase.Mode.BOTH, fragment.listView.getMode());

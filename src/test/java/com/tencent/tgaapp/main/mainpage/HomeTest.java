@@ -68,9 +68,8 @@ public class HomeTest {
 
     @Test
     public void homeShowsTheDataFileRefreshesOnlineCountsPagesAndReloads() throws Exception {
-        TGAActivity activity = Robolectric.buildActivity(TGAActivity.class).setup().get();
         final MainFragment fragment = new MainFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        TGAActivity activity = StandIn.host(fragment);
         await(new Callable<Boolean>() {
             public Boolean call() {
                 return fragment.gameAdapter.getCount() == 2 && fragment.lives != null && fragment.carousels.size() == 3

@@ -10,7 +10,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.ListView;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.tgaapp.R;
 import com.tencent.tgaapp.StandIn;
 import com.tencent.tgaapp.component.TGAActivity;
@@ -44,7 +43,6 @@ public class MyFellowListActivityTest {
     @After
     public void tearDown() {
         StandIn.stop(backend);
-        ImageLoader.getInstance().destroy();
     }
 
     @Test

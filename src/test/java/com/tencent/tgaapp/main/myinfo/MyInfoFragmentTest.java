@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.tauth.SignInActivity;
 import com.tencent.tgaapp.R;
 import com.tencent.tgaapp.StandIn;
@@ -66,7 +65,6 @@ public class MyInfoFragmentTest {
     public void tearDown() {
         StandIn.stop(backend);
         // the loader outlives the application between tests; the next one inits it on its own folders
-        ImageLoader.getInstance().destroy();
     }
 
     @Test
@@ -167,9 +165,8 @@ public class MyInfoFragmentTest {
     }
 
     private void host() {
-        host = Robolectric.buildActivity(TGAActivity.class).setup().get();
         fragment = new MyInfoFragment();
-        ((TGAActivity) host).getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        host = StandIn.host(fragment);
     }
 
     /** Taps login, then in the sign-in stand-in picks its first account or backs out. */
