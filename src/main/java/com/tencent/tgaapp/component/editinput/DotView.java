@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.tencent.common.util.DeviceUtils;
 import com.tencent.tgaapp.R;
 
 /**
@@ -18,7 +19,7 @@ public class DotView extends LinearLayout {
 
 	public void setDotCount(int count) {
 		removeAllViews();
-		int margin = new DensityHelper().toPixel(getContext(), 3);
+		int margin = DeviceUtils.dip2px(getContext(), 3);
 		for (int i = 0; i < count; i++) {
 			ImageView dot = new ImageView(getContext());
 			dot.setImageResource(R.drawable.dot_normal);
