@@ -1,5 +1,7 @@
 package com.tencent.common.log;
 
+import com.tencent.common.log.appender.LogCatAppender;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -8,14 +10,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class Logger {
 
-    private final List<Appender> appenders = new CopyOnWriteArrayList<Appender>();
+    private final List<LogCatAppender> appenders = new CopyOnWriteArrayList<LogCatAppender>();
 
-    public void addAppender(Appender appender) {
+    public void addAppender(LogCatAppender appender) {
         appenders.add(appender);
     }
 
     public void log(Level level, String tag, String msg) {
-        for (Appender appender : appenders) {
+        for (LogCatAppender appender : appenders) {
             appender.append(level, tag, msg);
         }
     }

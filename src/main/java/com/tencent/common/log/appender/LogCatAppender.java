@@ -2,14 +2,13 @@ package com.tencent.common.log.appender;
 
 import android.util.Log;
 
-import com.tencent.common.log.Appender;
 import com.tencent.common.log.Level;
 import com.tencent.common.log.layout.LogCatLayout;
 
 /**
  * Writes each line to logcat through its layout.
  */
-public class LogCatAppender implements Appender {
+public class LogCatAppender {
 
     private final LogCatLayout layout;
 
@@ -17,7 +16,6 @@ public class LogCatAppender implements Appender {
         this.layout = layout;
     }
 
-    @Override
     public void append(Level level, String tag, String msg) {
         Log.println(level.priority, tag, layout.format(msg));
     }
