@@ -56,9 +56,4 @@ public class TGAApplication extends BaseApp {
                 .build());
         OneShare.getInstance(this).init();
     }
-
-    @Override
-    public String getAppCacheDir() {
-        return getCacheDir().getAbsolutePath();
-    }
 }

@@ -221,9 +221,7 @@ public class NetworkEngine {
     /** As sendRequest with the caller's timeout; the frame has no place for reserved, extra and signature. */
     public int sendRequestWithSignature(int flag, int cmd, int subcmd, byte[] payload, byte[] reserved, byte[] extra,
                                         MessageHandler handler, Object context, int timeoutMs, byte[] signature) {
-        Request request = Request.createEncryptRequest(cmd, subcmd, payload, reserved, extra, null);
-        request.signature = signature;
-        return send(request, handler, timeoutMs);
+        return send(Request.createEncryptRequest(cmd, subcmd, payload, reserved, extra, null), handler, timeoutMs);
     }
 
     private int send(final Request request, MessageHandler handler, int timeoutMs) {

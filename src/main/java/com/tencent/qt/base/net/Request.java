@@ -12,8 +12,6 @@ public class Request {
     public byte[] reserved;
     public byte[] extra;
     public byte[] signature;
-    /** The key the caller names (ticket, session key); the loopback channel carries payloads plain. */
-    public byte[] key;
     MessageHandler handler;
 
     public static Request createEncryptRequest(int cmd, int subcmd, byte[] payload, byte[] reserved, byte[] extra, byte[] key) {
@@ -23,7 +21,6 @@ public class Request {
         request.payload = payload;
         request.reserved = reserved;
         request.extra = extra;
-        request.key = key;
         return request;
     }
 }
