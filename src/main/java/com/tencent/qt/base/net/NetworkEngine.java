@@ -1,8 +1,6 @@
 package com.tencent.qt.base.net;
 
-import android.os.Handler;
-import android.os.Looper;
-
+import com.tencent.common.thread.MainLooper;
 import com.tencent.protocol.cshead.CSHead;
 
 import java.io.IOException;
@@ -42,7 +40,6 @@ public class NetworkEngine {
     private static final long HELLO_PERIOD = 30000L;
     private static final NetworkEngine sEngine = new NetworkEngine();
 
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final ScheduledExecutorService worker = Executors.newSingleThreadScheduledExecutor(new ThreadFactory() {
         @Override
         public Thread newThread(Runnable runnable) {
@@ -354,6 +351,6 @@ public class NetworkEngine {
     }
 
     private void post(Runnable runnable) {
-        mainHandler.post(runnable);
+        MainLooper.getInstance().post(runnable);
     }
 }

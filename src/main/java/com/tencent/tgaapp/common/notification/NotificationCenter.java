@@ -1,7 +1,6 @@
 package com.tencent.tgaapp.common.notification;
 
-import android.os.Handler;
-import android.os.Looper;
+import com.tencent.common.thread.MainLooper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,7 +15,6 @@ public class NotificationCenter {
     private static final NotificationCenter instance = new NotificationCenter();
 
     private final Map<Class<?>, List<Subscriber<?>>> subscribers = new HashMap<Class<?>, List<Subscriber<?>>>();
-    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public static NotificationCenter getInstance() {
         return instance;
@@ -41,7 +39,7 @@ public class NotificationCenter {
     }
 
     public void post(final Object event) {
-        handler.post(new Runnable() {
+        MainLooper.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 deliver(event);
