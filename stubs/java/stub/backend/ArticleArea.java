@@ -12,12 +12,12 @@ import com.tencent.protocol.article.GetArticleListReq;
 import com.tencent.protocol.article.GetArticleListRsp;
 import com.tencent.protocol.article.SUBCMD;
 import com.tencent.protocol.tga.common.ArticleItem;
+import com.tencent.tgaapp.uitl.PBDataUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -45,8 +45,7 @@ final class ArticleArea {
             @Override
             public Message handle(Backend.Client client, byte[] body) throws IOException {
                 GetArticleListReq req = WireHelper.wire().parseFrom(body, GetArticleListReq.class);
-                String index = req.index == null ? "" : req.index.utf8();
-                int from = index.isEmpty() ? 0 : Integer.parseInt(index);
+                int from = HomeArea.offset(req.index);
                 int count = req.count == null ? GameArea.PAGE : req.count;
                 JSONArray articles = backend.data.optJSONArray("articles");
                 List<ArticleItem> page = new ArrayList<ArticleItem>();
@@ -62,7 +61,7 @@ final class ArticleArea {
             @Override
             public Message handle(Backend.Client client, byte[] body) throws IOException {
                 GetArticleDetailsReq req = WireHelper.wire().parseFrom(body, GetArticleDetailsReq.class);
-                JSONObject article = backend.find("articles", "id", req.article_id == null ? "" : req.article_id.utf8());
+                JSONObject article = backend.find("articles", "id", PBDataUtils.toUtf8String(req.article_id));
                 return article == null ? new GetArticleDetailsRsp.Builder().result(2).build()
                         : new GetArticleDetailsRsp.Builder().result(0).article_details(article(article)).build();
             }
@@ -81,15 +80,8 @@ final class ArticleArea {
         backend.page("/news/detail.html", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
-                String id = "";
-                String query = exchange.getRequestURI().getRawQuery();
-                for (String pair : (query == null ? "" : query).split("&")) {
-                    if (pair.startsWith("news_id=")) {
-                        id = URLDecoder.decode(pair.substring(8), "UTF-8");
-                    }
-                }
-                JSONObject article = backend.find("articles", "id", id);
-                reply(exchange, "text/html; charset=utf-8", article == null ? null
+                JSONObject article = backend.find("articles", "id", Backend.query(exchange, "news_id"));
+                Backend.reply(exchange, "text/html; charset=utf-8", article == null ? null
                         : ("<html><head><meta charset=\"utf-8\"><title>" + article.optString("title") + "</title></head><body>"
                         + article.optString("content") + "</body></html>").getBytes("UTF-8"));
             }
@@ -98,17 +90,8 @@ final class ArticleArea {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 String image = backend.data.optJSONObject("images").optString(exchange.getRequestURI().getPath().substring(5), null);
-                reply(exchange, "image/png", image == null ? null : Base64.getDecoder().decode(image));
+                Backend.reply(exchange, "image/png", image == null ? null : Base64.getDecoder().decode(image));
             }
         });
-    }
-
-    private static void reply(HttpExchange exchange, String type, byte[] body) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
-        if (body != null) {
-            exchange.getResponseBody().write(body);
-        }
-        exchange.close();
     }
 }

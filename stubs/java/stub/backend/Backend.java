@@ -15,7 +15,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,6 +23,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Collections;
@@ -41,7 +41,7 @@ import okio.ByteString;
  * app's frame (int32 len | 0x0E | uint16 headLen | CSHead | uint16 bodyLen | body | 0x0F) over TCP
  * (the long connection) and over HTTP POST (the BaseProxy requests). One dispatch by cmd/subcmd;
  * each area registers its handlers (see ConnArea); replies come from the data file
- * (stubs/data/backend.json) and the server's own state: logins, room members, chat relayed to the
+ * (stubs/data/backend.json) and the server's own state: room members, chat relayed to the
  * members of a room as pushes.
  *
  * Start: mvn -q -o compile exec:java -Dexec.mainClass=stub.backend.Backend -Dexec.classpathScope=compile
@@ -54,12 +54,9 @@ public final class Backend {
         Message handle(Client client, byte[] body) throws IOException;
     }
 
-    /** One connection (TCP) or one HTTP request, with what the server knows of its user. */
+    /** One connection (TCP) or one HTTP request, with the room its user is in. */
     public static final class Client {
         final Socket socket;
-        public String userId = "";
-        public String nick = "";
-        public String faceUrl = "";
         public String roomId;
 
         Client(Socket socket) {
@@ -128,12 +125,7 @@ public final class Backend {
         http.createContext("/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
-                byte[] reply = dispatch(new Client(null), readAll(exchange.getRequestBody()));
-                exchange.sendResponseHeaders(reply == null ? 404 : 200, reply == null ? -1 : reply.length);
-                if (reply != null) {
-                    exchange.getResponseBody().write(reply);
-                }
-                exchange.close();
+                reply(exchange, "application/octet-stream", dispatch(new Client(null), exchange.getRequestBody().readAllBytes()));
             }
         });
         for (Map.Entry<String, HttpHandler> page : pages.entrySet()) {
@@ -209,9 +201,6 @@ public final class Backend {
         try {
             Frame request = Frame.decode(frame);
             CSHead head = request.head;
-            if (client.socket == null && head.user_id != null) {
-                client.userId = head.user_id.utf8();
-            }
             Handler handler = handlers.get((head.command << 16) | head.subcmd);
             if (handler == null) {
                 System.out.println("backend: no handler for " + head.command + "/" + head.subcmd);
@@ -274,14 +263,25 @@ public final class Backend {
         return ByteString.encodeUtf8(text.startsWith("/") ? base + text : text);
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int n;
-        while ((n = in.read(buffer)) != -1) {
-            out.write(buffer, 0, n);
+    /** A GET's query parameter, decoded, or "". */
+    static String query(HttpExchange exchange, String name) throws IOException {
+        String query = exchange.getRequestURI().getRawQuery();
+        for (String pair : (query == null ? "" : query).split("&")) {
+            if (pair.startsWith(name + "=")) {
+                return URLDecoder.decode(pair.substring(name.length() + 1), "UTF-8");
+            }
         }
-        return out.toByteArray();
+        return "";
+    }
+
+    /** Answers an HTTP request with a body of the type, or 404 when the body is null. */
+    static void reply(HttpExchange exchange, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+        if (body != null) {
+            exchange.getResponseBody().write(body);
+        }
+        exchange.close();
     }
 
     private static void close(java.io.Closeable closeable) {

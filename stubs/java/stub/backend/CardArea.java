@@ -16,6 +16,7 @@ import com.tencent.protocol.card.SUBCMD;
 import com.tencent.protocol.tga.chatMsg.PlayerGiveCardMsg;
 import com.tencent.protocol.tga.subscribe.GetSubscribeStatusReq;
 import com.tencent.protocol.tga.subscribe.GetSubscribeStatusRsp;
+import com.tencent.tgaapp.uitl.PBDataUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -71,10 +72,6 @@ final class CardArea {
         return cards;
     }
 
-    private static String text(ByteString bytes) {
-        return bytes == null ? "" : bytes.utf8();
-    }
-
     private CardInfo card(int id, int index) {
         JSONObject card = backend.find("cards", "id", String.valueOf(id));
         return new CardInfo.Builder().index(index).id(id).card_type(card.optInt("card_type")).consume_energy(card.optInt("consume_energy"))
@@ -113,9 +110,9 @@ final class CardArea {
     }
 
     private synchronized ConsumeCardRsp consume(ConsumeCardReq req) {
-        String user = text(req.user_id);
-        String room = text(req.room_id);
-        String anchor = text(req.anchor_id);
+        String user = PBDataUtils.toUtf8String(req.user_id);
+        String room = PBDataUtils.toUtf8String(req.room_id);
+        String anchor = PBDataUtils.toUtf8String(req.anchor_id);
         int available = energy(user, room);
         ConsumeCardRsp.Builder rsp = new ConsumeCardRsp.Builder().user_id(req.user_id).anchor_id(req.anchor_id).room_id(req.room_id).flow_id(req.flow_id);
         if (req.card_list.isEmpty() || backend.find("rooms", "roomid", room) == null) {
@@ -153,7 +150,7 @@ final class CardArea {
             @Override
             public Message handle(Backend.Client client, byte[] body) throws IOException {
                 GetCardInfoReq req = WireHelper.wire().parseFrom(body, GetCardInfoReq.class);
-                return new GetCardInfoRsp.Builder().result(0).card_list(area.list(text(req.user_id))).flow_id(req.flow_id).build();
+                return new GetCardInfoRsp.Builder().result(0).card_list(area.list(PBDataUtils.toUtf8String(req.user_id))).flow_id(req.flow_id).build();
             }
         });
         backend.register(card, SUBCMD.SUBCMD_CONSUME_CARD.getValue(), new Backend.Handler() {
@@ -167,7 +164,7 @@ final class CardArea {
             public Message handle(Backend.Client client, byte[] body) throws IOException {
                 GetEnergyInfoReq req = WireHelper.wire().parseFrom(body, GetEnergyInfoReq.class);
                 return new GetEnergyInfoRsp.Builder().result(0).user_id(req.user_id).room_id(req.room_id)
-                        .energy(area.energy(text(req.user_id), text(req.room_id))).flow_id(req.flow_id).build();
+                        .energy(area.energy(PBDataUtils.toUtf8String(req.user_id), PBDataUtils.toUtf8String(req.room_id))).flow_id(req.flow_id).build();
             }
         });
         backend.register(com.tencent.protocol.tga.subscribe.CMD.CMD_SUBSCRIBE.getValue(),
@@ -175,7 +172,7 @@ final class CardArea {
             @Override
             public Message handle(Backend.Client client, byte[] body) throws IOException {
                 GetSubscribeStatusReq req = WireHelper.wire().parseFrom(body, GetSubscribeStatusReq.class);
-                boolean follows = FollowArea.follows(backend, text(req.followid), text(req.userid));
+                boolean follows = FollowArea.follows(backend, PBDataUtils.toUtf8String(req.followid), PBDataUtils.toUtf8String(req.userid));
                 return new GetSubscribeStatusRsp.Builder().result(0).status(follows ? 1 : 0).build();
             }
         });
@@ -185,7 +182,7 @@ final class CardArea {
                 GetAnchorEnergyReq req = WireHelper.wire().parseFrom(body, GetAnchorEnergyReq.class);
                 Long value;
                 synchronized (area) {
-                    value = area.anchorEnergy.get(text(req.anchor_id));
+                    value = area.anchorEnergy.get(PBDataUtils.toUtf8String(req.anchor_id));
                 }
                 return new GetAnchorEnergyRsp.Builder().result(value == null ? 1 : 0).anchor_id(req.anchor_id).energy(value == null ? 0L : value).build();
             }

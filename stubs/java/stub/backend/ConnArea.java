@@ -18,6 +18,7 @@ import com.tencent.protocol.tga.conn.Room_LeaveRsp;
 import com.tencent.protocol.tga.conn.conn_cmd_types;
 import com.tencent.protocol.tga.conn.conn_subcmd;
 import com.tencent.protocol.tga.expressmsg.BusinessType;
+import com.tencent.tgaapp.uitl.PBDataUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -43,26 +44,26 @@ final class ConnArea {
             public Message handle(Backend.Client client, byte[] body) throws IOException {
                 LoginReq req = WireHelper.wire().parseFrom(body, LoginReq.class);
                 client.roomId = null;
+                String userId;
+                String nick = "";
+                String faceUrl = "";
                 if (req.login_type == 1) {
-                    String openid = req.openid == null ? "" : req.openid.utf8();
-                    JSONObject user = backend.find("users", "openid", openid);
+                    userId = PBDataUtils.toUtf8String(req.openid);
+                    JSONObject user = backend.find("users", "openid", userId);
                     if (user == null) {
-                        return new LoginRsp.Builder().result(1).errmsg("unknown QQ user " + openid).build();
+                        return new LoginRsp.Builder().result(1).errmsg("unknown QQ user " + userId).build();
                     }
-                    client.userId = openid;
-                    client.nick = user.optString("nick");
-                    client.faceUrl = user.optString("face_url");
+                    nick = user.optString("nick");
+                    faceUrl = user.optString("face_url");
                 } else {
-                    String device = req.user_id == null ? "" : req.user_id.utf8();
-                    client.userId = "guest_" + (device.isEmpty() ? String.valueOf(guests.incrementAndGet()) : device);
-                    client.nick = "";
-                    client.faceUrl = "";
+                    String device = PBDataUtils.toUtf8String(req.user_id);
+                    userId = "guest_" + (device.isEmpty() ? String.valueOf(guests.incrementAndGet()) : device);
                 }
-                System.out.println("backend: login " + client.userId);
-                return new LoginRsp.Builder().result(0).user_id(ByteString.encodeUtf8(client.userId))
+                System.out.println("backend: login " + userId);
+                return new LoginRsp.Builder().result(0).user_id(ByteString.encodeUtf8(userId))
                         .ticket(ByteString.encodeUtf8(UUID.randomUUID().toString()))
                         .session_key(ByteString.encodeUtf8(UUID.randomUUID().toString()))
-                        .nick(ByteString.encodeUtf8(client.nick)).face_url(ByteString.encodeUtf8(client.faceUrl)).build();
+                        .nick(ByteString.encodeUtf8(nick)).face_url(ByteString.encodeUtf8(faceUrl)).build();
             }
         });
         backend.register(conn, conn_subcmd.SUBCMD_CONN_HELLO.getValue(), new Backend.Handler() {
@@ -75,7 +76,7 @@ final class ConnArea {
             @Override
             public Message handle(Backend.Client client, byte[] body) throws IOException {
                 Room_EnterReq req = WireHelper.wire().parseFrom(body, Room_EnterReq.class);
-                String roomId = req.roomid == null ? "" : req.roomid.utf8();
+                String roomId = PBDataUtils.toUtf8String(req.roomid);
                 JSONObject room = backend.find("rooms", "roomid", roomId);
                 if (room == null) {
                     return new Room_EnterRsp.Builder().result(1).errmsg("no room " + roomId).build();
@@ -101,7 +102,7 @@ final class ConnArea {
             @Override
             public Message handle(Backend.Client client, byte[] body) throws IOException {
                 RoomChatReq req = WireHelper.wire().parseFrom(body, RoomChatReq.class);
-                String roomId = req.roomid == null ? "" : req.roomid.utf8();
+                String roomId = PBDataUtils.toUtf8String(req.roomid);
                 if (!roomId.equals(client.roomId)) {
                     return new RoomChatRsp.Builder().result(ChatErrCode.ChatErrCode_AUTHFAILD.getValue()).errmsg(ByteString.encodeUtf8("not in room " + roomId)).build();
                 }

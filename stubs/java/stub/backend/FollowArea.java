@@ -16,6 +16,7 @@ import com.tencent.protocol.tga.subscribe.OperationType;
 import com.tencent.protocol.tga.subscribe.SUBCMD;
 import com.tencent.protocol.tga.subscribe.SubscribeReq;
 import com.tencent.protocol.tga.subscribe.SubscribeRsp;
+import com.tencent.tgaapp.uitl.PBDataUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -86,10 +87,6 @@ public final class FollowArea {
         return set;
     }
 
-    private static String text(ByteString bytes) {
-        return bytes == null ? "" : bytes.utf8();
-    }
-
     /** Whether the user follows the anchor now. */
     public static boolean follows(Backend backend, String user, String anchor) {
         FollowArea area = of(backend);
@@ -124,7 +121,7 @@ public final class FollowArea {
     }
 
     private synchronized GetSubscribeListRsp list(GetSubscribeListReq req) {
-        List<String> anchors = new ArrayList<String>(set(follows, text(req.userid)));
+        List<String> anchors = new ArrayList<String>(set(follows, PBDataUtils.toUtf8String(req.userid)));
         int from = HomeArea.offset(req.index);
         List<GetSubscribeListRsp.AnchorItem> page = new ArrayList<GetSubscribeListRsp.AnchorItem>();
         for (int i = from; i < anchors.size() && i < from + PAGE; i++) {
@@ -141,8 +138,8 @@ public final class FollowArea {
     }
 
     private synchronized SubscribeRsp subscribe(SubscribeReq req) {
-        String anchor = text(req.userid);
-        String user = text(req.followid);
+        String anchor = PBDataUtils.toUtf8String(req.userid);
+        String user = PBDataUtils.toUtf8String(req.followid);
         Integer op = req.operation_type;
         boolean follow = op != null && op == OperationType.Operation_Subscribe.getValue();
         if (!followers.containsKey(anchor) || user.isEmpty() || !follow && (op == null || op != OperationType.Operation_Unsubscribe.getValue())) {
@@ -166,30 +163,30 @@ public final class FollowArea {
     }
 
     private synchronized ForbidRoomChatRsp forbid(ForbidRoomChatReq req) {
-        String roomId = text(req.roomid);
-        String refusal = refusal(roomId, text(req.op_userid));
-        if (refusal != null || text(req.dst_userid).isEmpty()) {
+        String roomId = PBDataUtils.toUtf8String(req.roomid);
+        String refusal = refusal(roomId, PBDataUtils.toUtf8String(req.op_userid));
+        if (refusal != null || PBDataUtils.toUtf8String(req.dst_userid).isEmpty()) {
             return new ForbidRoomChatRsp.Builder().result(1).errmsg(ByteString.encodeUtf8(refusal == null ? "no user" : refusal)).build();
         }
         String scope = req.forbidden_type != null && req.forbidden_type == ForbidType.ForbidType_All.getValue() ? ALL : roomId;
         if (req.op_type == null || req.op_type == 0) {
-            set(forbidden, scope).add(text(req.dst_userid));
+            set(forbidden, scope).add(PBDataUtils.toUtf8String(req.dst_userid));
         } else {
-            set(forbidden, scope).remove(text(req.dst_userid));
+            set(forbidden, scope).remove(PBDataUtils.toUtf8String(req.dst_userid));
         }
         return new ForbidRoomChatRsp.Builder().result(0).build();
     }
 
     private synchronized SetRoomAdminRsp setAdmin(SetRoomAdminReq req) {
-        String roomId = text(req.roomid);
-        String refusal = refusal(roomId, text(req.op_userid));
-        if (refusal != null || text(req.dst_userid).isEmpty()) {
+        String roomId = PBDataUtils.toUtf8String(req.roomid);
+        String refusal = refusal(roomId, PBDataUtils.toUtf8String(req.op_userid));
+        if (refusal != null || PBDataUtils.toUtf8String(req.dst_userid).isEmpty()) {
             return new SetRoomAdminRsp.Builder().result(1).errmsg(ByteString.encodeUtf8(refusal == null ? "no user" : refusal)).build();
         }
         if (req.op_type == null || req.op_type == 0) {
-            set(admins, roomId).add(text(req.dst_userid));
+            set(admins, roomId).add(PBDataUtils.toUtf8String(req.dst_userid));
         } else {
-            set(admins, roomId).remove(text(req.dst_userid));
+            set(admins, roomId).remove(PBDataUtils.toUtf8String(req.dst_userid));
         }
         return new SetRoomAdminRsp.Builder().result(0).build();
     }

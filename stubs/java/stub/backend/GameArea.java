@@ -14,6 +14,7 @@ import com.tencent.protocol.tga.common.GameItem;
 import com.tencent.protocol.tga.common.VideoItem;
 import com.tencent.protocol.video.GetVideoRecommendListReq;
 import com.tencent.protocol.video.GetVideoRecommendListRsp;
+import com.tencent.tgaapp.uitl.PBDataUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -47,7 +48,8 @@ final class GameArea {
     }
 
     static boolean matches(ByteString wanted, JSONObject item, String key) {
-        return wanted == null || wanted.size() == 0 || wanted.utf8().equals(item.optString(key));
+        String text = PBDataUtils.toUtf8String(wanted);
+        return text.isEmpty() || text.equals(item.optString(key));
     }
 
     static void register(final Backend backend) {
@@ -55,8 +57,7 @@ final class GameArea {
             @Override
             public Message handle(Backend.Client client, byte[] body) throws IOException {
                 GetGameListReq req = WireHelper.wire().parseFrom(body, GetGameListReq.class);
-                String index = req.index == null ? "" : req.index.utf8();
-                int from = index.isEmpty() ? 0 : Integer.parseInt(index);
+                int from = HomeArea.offset(req.index);
                 JSONArray games = backend.data.optJSONArray("games");
                 List<GameItem> page = new ArrayList<GameItem>();
                 for (int i = from; i < games.length() && i < from + PAGE; i++) {
@@ -71,7 +72,7 @@ final class GameArea {
             @Override
             public Message handle(Backend.Client client, byte[] body) throws IOException {
                 GetGameDetailsReq req = WireHelper.wire().parseFrom(body, GetGameDetailsReq.class);
-                JSONObject game = backend.find("games", "game_id", req.game_id == null ? "" : req.game_id.utf8());
+                JSONObject game = backend.find("games", "game_id", PBDataUtils.toUtf8String(req.game_id));
                 return game == null ? new GetGameDetailsRsp.Builder().result(1).build()
                         : new GetGameDetailsRsp.Builder().result(0).game_details(game(game)).build();
             }
@@ -101,7 +102,7 @@ final class GameArea {
                 for (int i = 0; i < videos.length(); i++) {
                     JSONObject video = videos.optJSONObject(i);
                     if (matches(req.gameid, video, "game_id") && matches(req.cid, video, "cid")
-                            && (req.vid == null || !req.vid.utf8().equals(video.optString("vid")))) {
+                            && !PBDataUtils.toUtf8String(req.vid).equals(video.optString("vid"))) {
                         chosen.add(video);
                     }
                 }

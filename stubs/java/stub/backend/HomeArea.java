@@ -13,6 +13,7 @@ import com.tencent.protocol.tga.home_page.GetGameRecommendReq;
 import com.tencent.protocol.tga.home_page.GetGameRecommendRsp;
 import com.tencent.protocol.tga.home_page.RecommendItem;
 import com.tencent.protocol.tga.home_page.SUBCMD;
+import com.tencent.tgaapp.uitl.PBDataUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -72,7 +73,7 @@ final class HomeArea {
     }
 
     static int offset(ByteString index) {
-        String text = index == null ? "" : index.utf8();
+        String text = PBDataUtils.toUtf8String(index);
         return text.isEmpty() ? 0 : Integer.parseInt(text);
     }
 

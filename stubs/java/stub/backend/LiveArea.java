@@ -9,6 +9,7 @@ import com.tencent.protocol.tga.livemgr.GetLiveOnlineNumRsp;
 import com.tencent.protocol.tga.livemgr.GetLiveRecommendListReq;
 import com.tencent.protocol.tga.livemgr.GetLiveRecommendListRsp;
 import com.tencent.protocol.tga.livemgr.SUBCMD;
+import com.tencent.tgaapp.uitl.PBDataUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -57,8 +58,8 @@ final class LiveArea {
             @Override
             public Message handle(Backend.Client client, byte[] body) throws IOException {
                 GetLiveRecommendListReq req = WireHelper.wire().parseFrom(body, GetLiveRecommendListReq.class);
-                String gameId = req.gameid == null ? "" : req.gameid.utf8();
-                String roomId = req.roomid == null ? "" : req.roomid.utf8();
+                String gameId = PBDataUtils.toUtf8String(req.gameid);
+                String roomId = PBDataUtils.toUtf8String(req.roomid);
                 JSONArray rooms = backend.data.optJSONArray("rooms");
                 List<JSONObject> onAir = new ArrayList<JSONObject>();
                 for (int i = 0; i < rooms.length(); i++) {

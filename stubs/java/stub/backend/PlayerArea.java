@@ -7,7 +7,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
-import java.net.URLDecoder;
 
 /**
  * Stand-in backend, the video SDK's side: the page the SDK stand-in's player (stub.video.VideoPlayer)
@@ -21,13 +20,7 @@ final class PlayerArea {
         backend.page("/video/info", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
-                String vid = "";
-                String query = exchange.getRequestURI().getRawQuery();
-                for (String pair : (query == null ? "" : query).split("&")) {
-                    if (pair.startsWith("vid=")) {
-                        vid = URLDecoder.decode(pair.substring(4), "UTF-8");
-                    }
-                }
+                String vid = Backend.query(exchange, "vid");
                 JSONObject video = backend.find("videos", "vid", vid);
                 byte[] body = null;
                 if (video != null) {
@@ -39,12 +32,7 @@ final class PlayerArea {
                         throw new IOException(e);
                     }
                 }
-                exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-                exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
-                if (body != null) {
-                    exchange.getResponseBody().write(body);
-                }
-                exchange.close();
+                Backend.reply(exchange, "application/json; charset=utf-8", body);
             }
         });
     }

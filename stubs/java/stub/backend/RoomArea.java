@@ -15,6 +15,7 @@ import com.tencent.protocol.tga.userprofile.GetUserProfileReq;
 import com.tencent.protocol.tga.userprofile.GetUserProfileRsp;
 import com.tencent.protocol.tga.userprofile.UserFace;
 import com.tencent.protocol.tga.userprofile.UserProfile;
+import com.tencent.tgaapp.uitl.PBDataUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -49,7 +50,7 @@ final class RoomArea {
             @Override
             public Message handle(Backend.Client client, byte[] body) throws IOException {
                 GetLiveDetailReq req = WireHelper.wire().parseFrom(body, GetLiveDetailReq.class);
-                JSONObject room = backend.find("rooms", "roomid", req.roomid == null ? "" : req.roomid.utf8());
+                JSONObject room = backend.find("rooms", "roomid", PBDataUtils.toUtf8String(req.roomid));
                 if (room == null) {
                     return new GetLiveDetailRsp.Builder().result(1).build();
                 }
@@ -61,7 +62,7 @@ final class RoomArea {
             @Override
             public Message handle(Backend.Client client, byte[] body) throws IOException {
                 GetLiveStatusReq req = WireHelper.wire().parseFrom(body, GetLiveStatusReq.class);
-                JSONObject room = backend.find("rooms", "roomid", req.roomid == null ? "" : req.roomid.utf8());
+                JSONObject room = backend.find("rooms", "roomid", PBDataUtils.toUtf8String(req.roomid));
                 if (room == null) {
                     return new GetLiveStatusRsp.Builder().result(1).build();
                 }

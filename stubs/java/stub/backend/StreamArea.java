@@ -28,8 +28,7 @@ final class StreamArea {
                 name = name.contains(".") ? name.substring(0, name.indexOf('.')) : name;
                 JSONObject room = backend.find("rooms", "roomid", name);
                 if (room == null || room.optInt("status") != 1) {
-                    exchange.sendResponseHeaders(404, -1);
-                    exchange.close();
+                    Backend.reply(exchange, "video/x-flv", null);
                     return;
                 }
                 exchange.getResponseHeaders().set("Content-Type", "video/x-flv");

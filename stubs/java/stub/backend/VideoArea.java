@@ -12,6 +12,7 @@ import com.tencent.protocol.video.GetVideoDetailsRsp;
 import com.tencent.protocol.video.ReportVideoPlayEventReq;
 import com.tencent.protocol.video.ReportVideoPlayEventRsp;
 import com.tencent.protocol.video.SUBCMD;
+import com.tencent.tgaapp.uitl.PBDataUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -36,7 +37,7 @@ final class VideoArea {
             @Override
             public Message handle(Backend.Client client, byte[] body) throws IOException {
                 GetVideoDetailsReq req = WireHelper.wire().parseFrom(body, GetVideoDetailsReq.class);
-                JSONObject video = backend.find("videos", "vid", req.vid == null ? "" : req.vid.utf8());
+                JSONObject video = backend.find("videos", "vid", PBDataUtils.toUtf8String(req.vid));
                 return video == null ? new GetVideoDetailsRsp.Builder().result(1).build()
                         : new GetVideoDetailsRsp.Builder().result(0).video(GameArea.video(video)).build();
             }
@@ -46,7 +47,7 @@ final class VideoArea {
             @Override
             public Message handle(Backend.Client client, byte[] body) throws IOException {
                 GetAblumByVidReq req = WireHelper.wire().parseFrom(body, GetAblumByVidReq.class);
-                String vid = req.vid == null ? "" : req.vid.utf8();
+                String vid = PBDataUtils.toUtf8String(req.vid);
                 JSONArray albums = backend.data.optJSONArray("albums");
                 for (int i = 0; i < albums.length(); i++) {
                     JSONObject album = albums.optJSONObject(i);
