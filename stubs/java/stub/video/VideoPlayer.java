@@ -11,15 +11,14 @@ import com.tencent.qqlive.mediaplayer.api.TVK_IMediaPlayer;
 import com.tencent.qqlive.mediaplayer.api.TVK_NetVideoInfo;
 import com.tencent.qqlive.mediaplayer.api.TVK_PlayerVideoInfo;
 import com.tencent.qqlive.mediaplayer.api.TVK_UserInfo;
+import com.tencent.tgaapp.base.uitl.DataUitl;
 import com.tencent.tgaapp.base.uitl.NetworkDomainUtil;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -115,7 +114,7 @@ public class VideoPlayer implements TVK_IMediaPlayer {
             connection.setReadTimeout(5000);
             status = connection.getResponseCode();
             if (status == HttpURLConnection.HTTP_OK) {
-                JSONObject info = new JSONObject(read(connection.getInputStream()));
+                JSONObject info = new JSONObject(DataUitl.readStream(connection.getInputStream()));
                 ArrayList<TVK_NetVideoInfo.DefnInfo> defns = new ArrayList<TVK_NetVideoInfo.DefnInfo>();
                 JSONArray list = info.getJSONArray("definitions");
                 for (int i = 0; i < list.length(); i++) {
@@ -289,17 +288,6 @@ public class VideoPlayer implements TVK_IMediaPlayer {
     @Override
     public boolean onTouchEvent(View view, MotionEvent event) {
         return false;
-    }
-
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int n;
-        while ((n = in.read(buffer)) != -1) {
-            out.write(buffer, 0, n);
-        }
-        in.close();
-        return out.toString("UTF-8");
     }
 
     @Override

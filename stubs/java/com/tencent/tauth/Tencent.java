@@ -28,10 +28,6 @@ public class Tencent {
         return new Tencent(appId, context);
     }
 
-    public QQToken getQQToken() {
-        return token;
-    }
-
     public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
         params.putInt("cflag", params.getInt("cflag") | 1);
         new QQShare(context, token).shareToQQ(activity, params, listener);

@@ -51,8 +51,7 @@ public class WXAPIFactory {
                 return false;
             }
             final Intent answer = new Intent().setClassName(context, context.getPackageName() + ".wxapi.WXEntryActivity")
-                    .putExtra("wx_command", req.getType()).putExtra("wx_errcode", 0)
-                    .putExtra("wx_transaction", req.transaction).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    .putExtra("wx_command", req.getType()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
@@ -67,10 +66,7 @@ public class WXAPIFactory {
             if (intent.getIntExtra("wx_command", 0) != SendMessageToWX.TYPE) {
                 return false;
             }
-            SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
-            resp.errCode = intent.getIntExtra("wx_errcode", 0);
-            resp.transaction = intent.getStringExtra("wx_transaction");
-            handler.onResp(resp);
+            handler.onResp(new SendMessageToWX.Resp());
             return true;
         }
 
