@@ -3,6 +3,8 @@ package com.tencent.tgaapp.uitl;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.tencent.tgaapp.base.uitl.DataUitl;
+
 /**
  * The app's version from its manifest.
  */
@@ -17,10 +19,6 @@ public class VersionUtil {
     }
 
     public static String getVersionName(Context context) {
-        try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
+        return DataUitl.getAppVersionName(context);
     }
 }
