@@ -1,8 +1,6 @@
 package com.tencent.tgaapp.uitl;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
@@ -10,11 +8,9 @@ import android.widget.BaseAdapter;
 import java.util.List;
 
 /**
- * Adapter whose data change may be announced from any thread: off the UI thread it is posted there.
+ * Base of the app's list adapters: the data list is handed over with setData.
  */
 public abstract class SafeAdapter<T> extends BaseAdapter {
-
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     public abstract void setData(List<T> data);
 
@@ -28,12 +24,9 @@ public abstract class SafeAdapter<T> extends BaseAdapter {
         return position;
     }
 
+    /** SafeAdapterRunnable's way to announce a data change. */
     public void notifyDataChanged() {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            notifyDataSetChanged();
-        } else {
-            MAIN.post(new SafeAdapterRunnable(this));
-        }
+        notifyDataSetChanged();
     }
 
     /** A row with no height, for positions that have nothing to show. */

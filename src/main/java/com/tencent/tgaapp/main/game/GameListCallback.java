@@ -31,9 +31,6 @@ class GameListCallback implements BaseProxy.Callback {
         if (fragment.emptyView != null) {
             fragment.emptyView.setVisibility(View.GONE);
         }
-        if (fragment.gameListProxy.param.rsp == null) {
-            return;
-        }
         // result 1 is the no-data path. It shows a toast over existing items, or installs an empty
         // view on the grid.
         if (fragment.gameListProxy.param.rsp.result == 1) {
