@@ -2,9 +2,8 @@ package com.tencent.tgaapp.main.game;
 
 import android.view.View;
 
-import com.tencent.protocol.tga.common.JUMP_TYPE;
+import com.tencent.tgaapp.live.LiveActivity;
 import com.tencent.tgaapp.report.ReportHelp;
-import com.tencent.tgaapp.uitl.JumpUitl;
 import com.tencent.tgaapp.uitl.PBDataUtils;
 
 class LiveLeftClickListener implements View.OnClickListener {
@@ -21,7 +20,7 @@ class LiveLeftClickListener implements View.OnClickListener {
         // Does nothing when liveBeans is empty. Otherwise it opens the left room at this position
         // and reports the same room id.
         if (adapter.liveBeans.size() > 0) {
-            JumpUitl.jump(adapter.context, JUMP_TYPE.JUMP_TYPE_LIVE.getValue(), PBDataUtils.toUtf8String(adapter.liveBeans.get(position).getLeftItem().getRoomId()));
+            LiveActivity.luanch(adapter.context, PBDataUtils.toUtf8String(adapter.liveBeans.get(position).getLeftItem().getRoomId()));
             ReportHelp.reportUserAction("100102", "1", PBDataUtils.toUtf8String(adapter.liveBeans.get(position).getLeftItem().getRoomId()), "1", "200");
         }
     }

@@ -8,13 +8,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.tencent.protocol.tga.common.JUMP_TYPE;
 import com.tencent.protocol.tga.common.LiveItem;
 import com.tencent.protocol.tga.livemgr.GetLiveOnlineNumRsp;
 import com.tencent.tgaapp.R;
+import com.tencent.tgaapp.live.LiveActivity;
 import com.tencent.tgaapp.report.ReportHelp;
 import com.tencent.tgaapp.uitl.DigitalFormatUtil;
-import com.tencent.tgaapp.uitl.JumpUitl;
 import com.tencent.tgaapp.uitl.PBDataUtils;
 import com.tencent.uicomponent.RoundedImage.AsyncRoundedImageView;
 
@@ -85,7 +84,7 @@ public class MainPageLive extends RelativeLayout {
 			}else if("100101".equals(sourceId)){
 				ReportHelp.reportUserAction("100101", "8", roomId, "2", "200");
 			}
-			JumpUitl.jump(context, JUMP_TYPE.JUMP_TYPE_LIVE.getValue(), roomId);
+			LiveActivity.luanch(context, roomId);
 		}
 	}
 	
