@@ -147,9 +147,9 @@ public class DragGridView extends GridView{
     }
 
     /**
-     * Both flags start true, so dispatchTouchEvent swallows every ACTION_DOWN until
-     * setAutoMoving(false) or finishDrag clears them. The context is kept for the screen size used
-     * in startAutoMove.
+     * Both flags start true, so dispatchTouchEvent swallows every ACTION_DOWN: inDragMode for the
+     * first second, autoMoving until setAutoMoving(false) or finishDrag clears it. The context is
+     * kept for the screen size used in startAutoMove.
      */
     public void enableDrag(final Context context){
         this.context=context;
@@ -158,6 +158,7 @@ public class DragGridView extends GridView{
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                inDragMode =false;
             }
         },1000);
     }
@@ -516,8 +517,9 @@ public class DragGridView extends GridView{
 
     //开始拖拽,拖拽目标位置固定为3
     public void beginDrag(){
-        // The target slot is always 3. A card already at 3, or a press while an animation runs,
-        // does nothing.
+        inDragMode =true;
+        // The lift starts the drag. The target slot is always 3. A card already at 3, or a press
+        // while an animation runs, is not moved.
         if (3!=dragPosition && dragEnabled){
             Log.e(logTag,"mDragPosition-->"+dragPosition);
             adapter.moveItem(dragPosition,3);

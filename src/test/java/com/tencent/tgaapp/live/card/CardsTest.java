@@ -2,10 +2,17 @@ package com.tencent.tgaapp.live.card;
 
 import static com.tencent.tgaapp.StandIn.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.tencent.tgaapp.R;
@@ -23,15 +30,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import stub.backend.Backend;
 
 /**
  * J19: in the room screen, the gift button's event opens the card page with the user's cards
- * (data file "user_cards") and energy; a card costing more than the energy is refused by the page's
- * own check; a card dragged up is consumed: its stock and the energy go down, the anchor's energy
- * up, and the room's push plays the gift animation.
+ * (data file "user_cards") and energy; with a finger, on the page's first show: a card costing more
+ * than the energy does not lift (the grid's own check), one let go low on the grid is not used and the
+ * drag ends, one dragged up is consumed: its stock and the energy go down, the anchor's energy up, and
+ * the room's push plays the gift animation; a second card right after it is consumed too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardsTest {
@@ -66,12 +75,25 @@ public class CardsTest {
         return n;
     }
 
-    /** What the grid does with a card dragged up: it moves to slot 3, slides to the centre and is reported. */
-    private static void dragUp(FragmentCard page, int position) {
-        page.dragAdapter.moveItem(position, 3);
-        page.dragGridView.dragPosition = 3;
-        page.dragGridView.dragParams = new WindowManager.LayoutParams();
-        page.dragGridView.autoMoveStep(null, page.dragGridView.dragParams, 30, 0, 0);
+    /**
+     * A finger through the room's window: pressed on the card at position, held past the long-press
+     * time, moved to toY (in the grid's coordinates, above its top when negative) and let go.
+     */
+    private static void drag(TGAPlayerLiveActivity activity, DragGridView grid, int position, int toY) {
+        View card = grid.getChildAt(position - grid.getFirstVisiblePosition());
+        int[] at = new int[2];
+        grid.getLocationInWindow(at);
+        float x = at[0] + card.getLeft() + card.getWidth() / 2f;
+        float y = at[1] + card.getTop() + card.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        for (int step = 1; step <= 5; step++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + (at[1] + toY - y) * step / 5, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, at[1] + toY, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static <T> T fragment(TGAPlayerLiveActivity activity, Class<T> type) {
@@ -89,19 +111,29 @@ public class CardsTest {
         await(() -> activity.mEnergyInfoRsp != null);
         NotificationCenter.getInstance().post(new LiveEvent.GiftButtonClick());
         final FragmentCard page = await(() -> fragment(activity, FragmentCard.class));
-        await(() -> page.cardBeans.size() == 4 && page.dragAdapter.getCount() == 4);
-        assertEquals(2, count(page, "加油卡"));
+        await(() -> page.cardBeans.size() == 5 && page.dragAdapter.getCount() == 5);
+        assertEquals(3, count(page, "加油卡"));
         assertEquals(5, page.energy);
         assertEquals("5", page.currentEnergyText.getText().toString());
 
-        dragUp(page, indexOf(page, "火箭卡"));
-        assertEquals("能量不足以使用该卡", ShadowToast.getTextOfLatestToast());
+        final DragGridView grid = page.dragGridView;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        drag(activity, grid, indexOf(page, "火箭卡"), -150);
+        assertNull(grid.dragImage);
         StandIn.run(1000);
-        assertEquals(4, page.cardBeans.size());
+        assertEquals(5, page.cardBeans.size());
         assertEquals(5, page.energy);
 
-        dragUp(page, indexOf(page, "暴击卡"));
-        await(() -> page.energy == 2 && page.cardBeans.size() == 3);
+        drag(activity, grid, indexOf(page, "暴击卡"), 10);
+        assertFalse(grid.inDragMode);
+        assertNull(grid.dragImage);
+        StandIn.run(1000);
+        assertEquals(1, count(page, "暴击卡"));
+        assertEquals(5, page.energy);
+
+        drag(activity, grid, indexOf(page, "暴击卡"), -150);
+        await(() -> page.energy == 2 && page.cardBeans.size() == 4);
         assertEquals(0, count(page, "暴击卡"));
         assertEquals("2", page.currentEnergyText.getText().toString());
         final ViewGroup root = (ViewGroup) activity.findViewById(R.id.root);
@@ -117,5 +149,9 @@ public class CardsTest {
         assertEquals("x5", ((TextView) gift.findViewById(R.id.tv_gift_number)).getText().toString());
         final AnchorFragment anchor = fragment(activity, AnchorFragment.class);
         await(() -> "1215".equals(anchor.authorInfo.energyView.getText().toString()));
+
+        drag(activity, grid, indexOf(page, "加油卡"), -150);
+        await(() -> page.energy == 0 && page.cardBeans.size() == 3 && count(page, "加油卡") == 2);
+        await(() -> "1218".equals(anchor.authorInfo.energyView.getText().toString()));
     }
 }
