@@ -26,7 +26,8 @@ import okio.ByteString;
 
 /**
  * Stand-in backend, articles: the data file's "articles" a page at a time (index is the offset of the page
- * as text, the reply's index the next page's); one article's details by id (result 2 without details for an
+ * as text, the reply's index the next page's), only those of the column (an article's "gameid") when the
+ * request names one; one article's details by id (result 2 without details for an
  * id it doesn't know); the column tabs (data file "article_columns"); the article pages the app's web view
  * loads (GET /news/detail.html?news_id=..); the data file's "images" (GET /img/name, base64 PNG), which a
  * cover starting with "/" names (Backend.bytes).
@@ -47,14 +48,20 @@ final class ArticleArea {
                 GetArticleListReq req = WireHelper.wire().parseFrom(body, GetArticleListReq.class);
                 int from = HomeArea.offset(req.index);
                 int count = req.count == null ? GameArea.PAGE : req.count;
-                JSONArray articles = backend.data.optJSONArray("articles");
+                JSONArray all = backend.data.optJSONArray("articles");
+                List<JSONObject> articles = new ArrayList<JSONObject>();
+                for (int i = 0; i < all.length(); i++) {
+                    if (req.column_id == null || req.column_id.utf8().equals(all.optJSONObject(i).optString("gameid"))) {
+                        articles.add(all.optJSONObject(i));
+                    }
+                }
                 List<ArticleItem> page = new ArrayList<ArticleItem>();
-                for (int i = from; i < articles.length() && i < from + count; i++) {
-                    page.add(article(articles.optJSONObject(i)));
+                for (int i = from; i < articles.size() && i < from + count; i++) {
+                    page.add(article(articles.get(i)));
                 }
                 int next = from + page.size();
                 return new GetArticleListRsp.Builder().result(0).index(ByteString.encodeUtf8(String.valueOf(next)))
-                        .is_finish(next >= articles.length() ? 1 : 0).article_list(page).build();
+                        .is_finish(next >= articles.size() ? 1 : 0).article_list(page).build();
             }
         });
         backend.register(CMD.CMD_ARTICLE.getValue(), SUBCMD.SUBCMD_GET_ARTICLE_DETAIL.getValue(), new Backend.Handler() {

@@ -22,13 +22,20 @@ public final class GetArticleListReq extends Message {
     @ProtoField(tag = 2, type = Datatype.UINT32)
     public final Integer count;
 
-    public GetArticleListReq(ByteString index, Integer count){
+    /**
+     * column_id is optional: the column (its game id) whose articles are asked for.
+     */
+    @ProtoField(tag = 3, type = Datatype.BYTES)
+    public final ByteString column_id;
+
+    public GetArticleListReq(ByteString index, Integer count, ByteString column_id){
         this.index = index;
         this.count = count;
+        this.column_id = column_id;
     }
     
     private GetArticleListReq(Builder builder){
-        this(builder.index, builder.count);
+        this(builder.index, builder.count, builder.column_id);
         // Keeps the builder's unknown fields on the message, so it must run after the fields are
         // assigned.
         setBuilder(builder);
@@ -44,7 +51,7 @@ public final class GetArticleListReq extends Message {
         }
         GetArticleListReq req = (GetArticleListReq) other;
         // Uses the null-safe helper, so two requests that both lack count still compare equal.
-        return equals(index, req.index) && equals(count, req.count);
+        return equals(index, req.index) && equals(count, req.count) && equals(column_id, req.column_id);
     }
 
     @Override
@@ -55,6 +62,7 @@ public final class GetArticleListReq extends Message {
             // The field order here must match equals. Reordering changes the hash but not
             // correctness.
             hash = hash * 37 + (count != null ? count.hashCode() : 0);
+            hash = hash * 37 + (column_id != null ? column_id.hashCode() : 0);
             hashCode = hash;
         }
         return hash;
@@ -64,6 +72,7 @@ public final class GetArticleListReq extends Message {
 
         public ByteString index;
         public Integer count;
+        public ByteString column_id;
 
         public Builder() {
             super();
@@ -76,6 +85,7 @@ public final class GetArticleListReq extends Message {
             }
             index = req.index;
             count = req.count;
+            column_id = req.column_id;
         }
 
         public Builder index(ByteString index) {
@@ -85,6 +95,11 @@ public final class GetArticleListReq extends Message {
 
         public Builder count(Integer count) {
             this.count = count;
+            return this;
+        }
+
+        public Builder column_id(ByteString column_id) {
+            this.column_id = column_id;
             return this;
         }
 

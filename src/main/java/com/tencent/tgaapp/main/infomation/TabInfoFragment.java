@@ -62,8 +62,8 @@ public class TabInfoFragment extends Fragment
     }
     
     /**
-     * One proxy and one param object serve every load, so each call overwrites the index set by
-     * the previous one.
+     * One proxy and one param object serve every load, so each call overwrites the lastId and
+     * columnId set by the previous one.
      */
     TabInfoHolder requests = new TabInfoHolder();
 
@@ -129,13 +129,13 @@ public class TabInfoFragment extends Fragment
     }
     
     /**
-     * pageNo goes only to the callback. The request carries just the paging cursor: the article
-     * list request has no column field, so columnId is not sent.
+     * pageNo goes only to the callback. The request itself carries just lastId and columnId.
      */
     final void loadArticles(ByteString lastId, ByteString columnId, final int pageNo)
 {
     Log.e("TabInfoFragment", "InfoListProxy begin...... ");
     requests.listParam.index = lastId;
+    requests.listParam.columnId = columnId;
     requests.listProxy.request(getContext(), new TabLoadCallback(this, pageNo), requests.listParam);
 }
 }

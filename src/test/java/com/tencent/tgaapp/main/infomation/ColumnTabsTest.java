@@ -2,6 +2,7 @@ package com.tencent.tgaapp.main.infomation;
 
 import static com.tencent.tgaapp.StandIn.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.tencent.protocol.article.GetArticleColumnRsp;
+import com.tencent.protocol.tga.common.ArticleItem;
 import com.tencent.tgaapp.R;
 import com.tencent.tgaapp.StandIn;
 import com.tencent.tgaapp.component.TGAActivity;
@@ -16,6 +18,7 @@ import com.tencent.tgaapp.httpuitl.BaseProxy;
 import com.tencent.tgaapp.main.infomation.proxy.InfoTabProxy;
 import com.tencent.tgaapp.uitl.PBDataUtils;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,12 +27,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import stub.backend.Backend;
 
 /**
  * News by column tabs (J21) against the backend stand-in: nothing in the app hosts them, so the test
- * is the host: it asks the columns, puts them in an InfoTabListView over a pager of TabInfoFragments.
+ * is the host: it asks the columns, puts them in an InfoTabListView over a pager of TabInfoFragments;
+ * each tab lists only its own column's articles (the news tab, which names no column, lists them all:
+ * NewsTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ColumnTabsTest {
@@ -45,8 +51,28 @@ public class ColumnTabsTest {
         StandIn.stop(backend);
     }
 
+    /** The titles of the data file's articles in the column (game id) given, in the file's order. */
+    private List<String> titles(String gameid) throws Exception {
+        JSONArray articles = backend.data.getJSONArray("articles");
+        List<String> titles = new ArrayList<String>();
+        for (int i = 0; i < articles.length(); i++) {
+            if (gameid.equals(articles.getJSONObject(i).getString("gameid"))) {
+                titles.add(articles.getJSONObject(i).getString("title"));
+            }
+        }
+        return titles;
+    }
+
+    private static List<String> titles(List<ArticleItem> articles) {
+        List<String> titles = new ArrayList<String>();
+        for (ArticleItem article : articles) {
+            titles.add(PBDataUtils.toUtf8String(article.title));
+        }
+        return titles;
+    }
+
     @Test
-    public void theTabsAreTheDataFilesColumnsAndEachListsArticles() throws Exception {
+    public void theTabsAreTheDataFilesColumnsAndEachListsItsOwnColumnsArticles() throws Exception {
         TGAActivity host = Robolectric.buildActivity(TGAActivity.class).setup().get();
         final InfoTabProxy.Param param = new InfoTabProxy.Param();
         final int[] answered = {0};
@@ -87,15 +113,19 @@ public class ColumnTabsTest {
         assertEquals("星海远征", StandIn.text(header.getChildAt(0), R.id.mTvContent));
         assertEquals("疾风赛道", StandIn.text(header.getChildAt(2), R.id.mTvContent));
         assertEquals(View.VISIBLE, header.getChildAt(0).findViewById(R.id.mViewTabBottom).getVisibility());
-        await(() -> pages.get(0).articles.size() == 10);
+        final TabInfoFragment first = pages.get(0);
+        await(() -> first.articles.size() > 0);
+        assertEquals(titles("1001"), titles(first.articles));
 
         header.getChildAt(2).performClick();
         assertEquals(2, pager.getCurrentItem());
         assertEquals(View.GONE, header.getChildAt(0).findViewById(R.id.mViewTabBottom).getVisibility());
         assertEquals(View.VISIBLE, header.getChildAt(2).findViewById(R.id.mViewTabBottom).getVisibility());
         final TabInfoFragment third = pages.get(2);
-        await(() -> third.articles.size() == 10);
+        await(() -> third.articles.size() > 0);
+        assertEquals(titles("1003"), titles(third.articles));
+        assertNotEquals(titles(first.articles), titles(third.articles));
         View row = third.adapter.getView(0, null, third.listView.getRefreshableView());
-        assertEquals(backend.data.getJSONArray("articles").getJSONObject(0).getString("title"), StandIn.text(row, R.id.mTvInfoName));
+        assertEquals(titles("1003").get(0), StandIn.text(row, R.id.mTvInfoName));
     }
 }

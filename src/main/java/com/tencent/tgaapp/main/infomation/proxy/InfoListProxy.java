@@ -21,6 +21,10 @@ public class InfoListProxy extends BaseProxy<InfoListProxy.Param> {
          * Paging cursor sent with the request.
          */
         public ByteString index;
+        /**
+         * The column (its game id) whose articles are asked for; null asks for all articles.
+         */
+        public ByteString columnId;
         public GetArticleListRsp response;
     }
 
@@ -39,6 +43,7 @@ public class InfoListProxy extends BaseProxy<InfoListProxy.Param> {
         GetArticleListReq.Builder builder = new GetArticleListReq.Builder();
         builder.index(param.index);
         builder.count(param.count);
+        builder.column_id(param.columnId);
         return builder.build().toByteArray();
     }
 
