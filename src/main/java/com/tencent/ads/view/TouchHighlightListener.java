@@ -28,6 +28,7 @@ class TouchHighlightListener implements View.OnTouchListener {
                 view.buttonText.setTextColor(0x80FFFFFF);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // back to normal state
                 drawable.getPaint().setColor(0xCCFF7000);
                 view.buttonText.invalidate();
