@@ -56,6 +56,7 @@ public abstract class LazyLoadFragment extends FragmentEx {
         super.onDestroyView();
         // Reset so that the next onCreateView, with a fresh stub, loads the content again.
         contentLoaded = false;
+        viewStub = null;
     }
 
     private void loadContentIfVisible() {
