@@ -33,7 +33,9 @@ public class NavigationBarController {
 
     public static void setBarBackgroundColor(View root, int color) {
         View title = root.findViewById(R.id.nav_bar);
-        title.setBackgroundColor(color);
+        if (title != null) {
+            title.setBackgroundColor(color);
+        }
     }
 
     public static void setContent(View root, View content) {
