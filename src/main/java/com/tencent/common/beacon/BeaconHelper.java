@@ -173,7 +173,7 @@ public class BeaconHelper {
     try {
       // Any exception, including one from the formatting, is logged and swallowed, so callers
       // never see it. Because init() comes after this line, a failure here skips it.
-      Log.d("BeaconHelper", String.format("onUserAction name:%s success:%b elapse:%d size:%d params:" + params, eventCode, isSuccess, elapse, size));
+      Log.d("BeaconHelper", String.format("onUserAction name:%s success:%b elapse:%d size:%d params:%s", eventCode, isSuccess, elapse, size, params));
       init();
     } catch (Exception e) {
       Log.e("BeaconHelper", e.toString());
