@@ -61,7 +61,7 @@ public class SmartProgress {
         if (dt < MIN_SHOW_TIME) {
             handler.sendEmptyMessageDelayed(MSG_HIDE, Math.max(0L, MIN_SHOW_TIME - dt));
         } else {
-            dismissDialog();
+            handler.sendEmptyMessage(MSG_HIDE);
         }
     }
 
