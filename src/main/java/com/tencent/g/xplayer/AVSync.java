@@ -189,7 +189,7 @@ public class AVSync {
 	{
 		
 		//如果正在等待中，最多只能等5ms
-		long cntMax= ( (waitUS>MAX_WAIT_TIME) ? MAX_WAIT_TIME : waitUS )   /5000;
+		long cntMax= ( (waitUS>MAX_WAIT_TIME) ? MAX_WAIT_TIME : waitUS )   /1000;
 		
 		long cntwait=cntMax;
 		
