@@ -282,6 +282,7 @@ public class LiveSDKPlayer extends AspectFrameLayout implements IPlayerCallback 
 	 * 开启timer
 	 */
 	private void startTimer() {
+		stopTimer();
 		mTimer = new Timer();
 		mTimer.schedule(new TimerTask() {
 
@@ -335,9 +336,9 @@ public class LiveSDKPlayer extends AspectFrameLayout implements IPlayerCallback 
 		int sampleRate;
 		switch (samplerate) {
 		case 8000:
-		case 11250:
+		case 11025:
 		case 16000:
-		case 22500:
+		case 22050:
 		case 32000:
 		case 44100:
 		case 48000:
@@ -544,6 +545,7 @@ public class LiveSDKPlayer extends AspectFrameLayout implements IPlayerCallback 
 				.getLayoutParams();
 		params.width = width;
 		params.height = height;
+		mVideoView.setLayoutParams(params);
 
 	}
 
