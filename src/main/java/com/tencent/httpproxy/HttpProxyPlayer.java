@@ -201,7 +201,7 @@ public class HttpProxyPlayer implements IPlayManager{
 			if(playParams == null){
 				Map<String, String> fakeTencentVideoParam = new HashMap<String, String>();
 				fakeTencentVideoParam.put("otype", "xml");
-				return player.startPlay(playerID, url, vid, videoUrl, nIsEncryptedUrl, nIsVer5Protocol, openIDs, useCacheFlag, playParams);
+				return player.startPlay(playerID, url, vid, videoUrl, nIsEncryptedUrl, nIsVer5Protocol, openIDs, useCacheFlag, fakeTencentVideoParam);
 				
 			}else{
 				// The caller's map gains "otype"="xml", and the caller still sees that entry after
