@@ -29,7 +29,7 @@ final class LoginCallbackAdapter
     QLog.error("imsdk.IMMsfCoreProxy", 1, "bindID failed|code: " + paramInt + " desc: " + paramString);
     HashMap localHashMap = new HashMap();
     localHashMap.put("param_FailCode", "bindID failed|code: " + paramInt + " desc: " + paramString);
-    BeaconUtil.onEvent(BeaconEvents.loginEvent, false, -1L, -1L, null, false);
+    BeaconUtil.onEvent(BeaconEvents.loginEvent, false, -1L, -1L, localHashMap, false);
     if (this.callBack != null)
     {
       // bind error 1002 is reported to the caller as 6208
