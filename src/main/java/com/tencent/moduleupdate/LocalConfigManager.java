@@ -9,6 +9,7 @@ import com.tencent.qqlive.mediaplayer.logic.ChannelInfo;
 import com.tencent.qqlive.mediaplayer.utils.DeviceInfo;
 import com.tencent.qqlive.mediaplayer.utils.Logger;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -63,14 +64,17 @@ public class LocalConfigManager {
             int errCode = 0;
 
             ObjectInputStream inputStream = null;
+            FileInputStream fileIn = null;
             try {
                 // The whole descriptor is one serialized object. Any failure sets configDesc to
                 // null, so updateConfigFileInfo returns 2 and checkConfigConsistency returns 287
                 // until configDesc is replaced.
-                inputStream = new ObjectInputStream(new FileInputStream(path));
+                fileIn = new FileInputStream(path);
+                inputStream = new ObjectInputStream(fileIn);
                 configDesc = (LocalConfigDesc) inputStream.readObject();
             } catch (StreamCorruptedException e) {
                 e.printStackTrace();
+                closeQuietly(fileIn);
                 configDesc = null;
                 return 264;
             } catch (FileNotFoundException e) {
@@ -79,13 +83,16 @@ public class LocalConfigManager {
                 return 265;
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
+                closeQuietly(fileIn);
                 configDesc = null;
                 return 267;
             } catch (IOException e) {
                 e.printStackTrace();
+                closeQuietly(fileIn);
                 configDesc = null;
                 return 262;
             } catch (Throwable t) {
+                closeQuietly(fileIn);
                 configDesc = null;
                 return 262;
             }
@@ -137,8 +144,9 @@ public class LocalConfigManager {
                 }
             }
 
+            FileOutputStream fileOut = null;
             try {
-                FileOutputStream fileOut = new FileOutputStream(path);
+                fileOut = new FileOutputStream(path);
                 ObjectOutputStream out = new ObjectOutputStream(fileOut);
                 out.writeObject(configDesc);
                 out.flush();
@@ -160,7 +168,18 @@ public class LocalConfigManager {
                         "WriteConfigFile():write config file failed, path:"
                                 + path);
                 e.printStackTrace();
+                closeQuietly(fileOut);
                 return 284;
+            }
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (null != c) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }
