@@ -108,12 +108,14 @@ public class ModuleReporter {
 	}
 
 	int sendData(byte[] data, String host, int port) {
+		Socket sent = null;
 		try {
 
 			// The socket field is replaced on every call. The method returns 0 whether or not the
 			// send succeeded.
-			socket = new Socket(host, port);
-			OutputStream os = socket.getOutputStream();
+			sent = new Socket(host, port);
+			socket = sent;
+			OutputStream os = sent.getOutputStream();
 			os.write(data);
 			os.close();
 
@@ -128,6 +130,13 @@ public class ModuleReporter {
 			Logger.log("ReportInfo.java", 0, 40, 
 	                "ModuleUpdate","[sendReportData] 错误: " + e.toString());
 
+		} finally {
+			if (sent != null) {
+				try {
+					sent.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		return 0;
 	}
@@ -199,11 +208,12 @@ public class ModuleReporter {
 	}
 
 	private byte[] encodeStringField(short index, short len, String value) {
-		// The buffer is sized from len, so len must match the byte length of value.
+		// The buffer and the length field are sized from the byte length of value.
+		byte[] valueByte = value.getBytes();
+		len = (short) valueByte.length;
 		ByteBuffer buff = ByteBuffer.allocate(4 + len);
 		byte[] indexByte = shortToBytesLE(index);
 		byte[] lenByte = shortToBytesLE(len);
-		byte[] valueByte = value.getBytes();
 
 		buff.put(indexByte);
 		buff.put(lenByte);
