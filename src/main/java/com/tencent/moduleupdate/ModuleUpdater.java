@@ -38,6 +38,7 @@ public class ModuleUpdater  {
 	static void sendAndRecv(ModuleUpdater updater) {
 		if (!updater.queue.getModules().isEmpty()) {
 			int retryCount = 0;
+			ModuleInfo lastModule = null;
 			while (updater.queue.getModules().size() > 0) {
 				String moduleName = "";
 				String localVersion = "";
@@ -48,6 +49,10 @@ public class ModuleUpdater  {
 						return;
 					}
 					String moduleUrl = module.getUrl();
+					if (module != lastModule) {
+						retryCount = 0;
+						lastModule = module;
+					}
 					moduleName = module.getName();
 					LocalInfoRecord record = (LocalInfoRecord) updater.config.getLocalRecords().get(module.getName());
 					if (record != null) {
@@ -213,12 +218,13 @@ public class ModuleUpdater  {
 		}
 		
 		int downloadErrorCode = 0;
+		HttpURLConnection conn = null;
 		
 		InputStream input = null;
 	
 		try {
 			URL url = new URL(fileUrl);
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			if (conn == null) {
 				downloadErrorCode = 4097;
 				return downloadErrorCode;
@@ -247,6 +253,7 @@ public class ModuleUpdater  {
 				return downloadErrorCode;
 			}
 
+			fileSize = 0;
 			int index = 1;
 			int keyLnegth = 0;
 			while (true) {
@@ -305,6 +312,9 @@ public class ModuleUpdater  {
 			downloadErrorCode = 277;
 			
 		} finally {
+			if (null != conn) {
+				conn.disconnect();
+			}
 			if(null != outputFile){
 				try {
 					outputFile.close();
@@ -363,11 +373,15 @@ public class ModuleUpdater  {
                 sec1 = System.currentTimeMillis();
                 
                 ZipEntry zipEntry = null;
-                while ((zipEntry = zipInput.getNextEntry()) != null && !zipEntry.isDirectory()) {//判断是否是目录(noarch/xx.xml)
+                while ((zipEntry = zipInput.getNextEntry()) != null) {
                     File unzipDirChild = new File(unzipFilePath, zipEntry.getName());
                     String canonicalDirPath = unzipDir.getCanonicalPath() + File.separator;
                     if (!unzipDirChild.getCanonicalPath().startsWith(canonicalDirPath)) {
                         throw new IOException("zip entry is outside of the target directory: " + zipEntry.getName());
+                    }
+                    if (zipEntry.isDirectory()) {//判断是否是目录(noarch/xx.xml)
+                        unzipDirChild.mkdirs();
+                        continue;
                     }
                     fileOutput = new FileOutputStream(unzipDirChild);
                     buffOutput = new BufferedOutputStream(fileOutput);
