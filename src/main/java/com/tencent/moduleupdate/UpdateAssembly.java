@@ -208,10 +208,11 @@ public class UpdateAssembly {
 			 */
 
 			for (int count = 0; count < retryCounts[domainIndex]; count++) {
+				HttpClient httpClient = null;
 				try {
 					Logger.log("UpdateAssembly.java", 0, 40, "ModuleUpdate", " 第" + (count + 1) + " 次CGI请求:" + mainRequestUrl);
 					HttpGet httpGet = new HttpGet(mainRequestUrl);
-					HttpClient httpClient = new DefaultHttpClient();
+					httpClient = new DefaultHttpClient();
 					httpClient.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, connectTimeouts[count]);
 					httpClient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, socketTimeouts[count]);
 
@@ -246,6 +247,10 @@ public class UpdateAssembly {
 					e.printStackTrace();
 					reporter.reportAsync(4355, 1, 4, 2, moduleVersion, updateVersion, moduleName, 0);
 					Logger.log("UpdateAssembly.java", 0, 40, "ModuleUpdate", "CGI请求失败:【Throwable】" + e.toString());
+				} finally {
+					if (httpClient != null) {
+						httpClient.getConnectionManager().shutdown();
+					}
 				}
 			}
 		}
