@@ -18,8 +18,9 @@ public class ConfigManager {
 	{
 		String	value = "";
 		
+		InputStream	inputStream = null;
 		try {
-			InputStream	inputStream = context.getResources().getAssets().open(fileName);
+			inputStream = context.getResources().getAssets().open(fileName);
 			Properties		properties	= new Properties();
 			
 			properties.load(inputStream);
@@ -38,6 +39,14 @@ public class ConfigManager {
 			value = "";
 			
 			Log.w(logTag, "Please check your " + fileName + " file under /assets/");
+		} finally {
+			if (null != inputStream) {
+				try {
+					inputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		
 		return value;
