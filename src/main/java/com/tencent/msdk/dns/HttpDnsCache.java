@@ -139,7 +139,15 @@ public class HttpDnsCache {
 		} else if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
 			int 					operatorType	= activeNetworkInfo.getSubtype();
 			TelephonyManager 		telManager 		= (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-			String 					subscriberId 	= telManager.getSubscriberId().substring(0, 5);
+			String 					subscriberId 	= "";
+			try {
+				String 				fullSubscriberId = telManager.getSubscriberId();
+				if (null != fullSubscriberId) {
+					subscriberId = fullSubscriberId.substring(0, 5);
+				}
+			} catch (SecurityException e) {
+				Log.d("WGGetHostByName", "Subscriber id not available");
+			}
 			if (operatorType == TelephonyManager.NETWORK_TYPE_UNKNOWN) {
 			} else if (operatorType == TelephonyManager.NETWORK_TYPE_GPRS
 					|| operatorType == TelephonyManager.NETWORK_TYPE_EDGE 
