@@ -51,7 +51,7 @@ public class MSDKDnsResolver {
 	private Handler					handler;
 	private HandlerThread 		handlerThread = new HandlerThread("HandlerThread");
 
-	private static MSDKDnsResolver instance 		= null;
+	private static volatile MSDKDnsResolver instance 		= null;
 
 	/** 
 	 * @function getInstance
@@ -179,13 +179,14 @@ public class MSDKDnsResolver {
 		if (null != httpDnsServer && 0 != httpDnsServer.length()) {
 			netType = HttpDnsCache.getNetworkKey(context);
 			URL url;
+			BufferedReader in = null;
 			try {
 				url = new URL("http://" + httpDnsServer + "/d?dn=" + domainSecNd + parameters);
 				Log.i("WGGetHostByName", "HttpDns URL: " + url);
 				URLConnection conn = url.openConnection();
 				conn.setConnectTimeout(Integer.valueOf(timeout).intValue());
 				conn.setReadTimeout(Integer.valueOf(timeout).intValue());
-				BufferedReader in = new BufferedReader(
+				in = new BufferedReader(
 						new InputStreamReader(conn.getInputStream()));
 				String line;
 
@@ -247,9 +248,16 @@ public class MSDKDnsResolver {
 					}
 
 				}
-				in.close();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				if (null != in) {
+					try {
+						in.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 			entry.setNetType(netType);
 			entry.clientIp 	= clientIp;
@@ -577,6 +585,9 @@ public class MSDKDnsResolver {
 	public synchronized String resolve(String domain) {
 
 		cancelRequests();
+		timedOut 	= false;
+		httpDone 	= false;
+		localDone 	= false;
 
 		cacheEntry.setDomain(domain);
 		CacheEntry domainEntry = httpDnsCache.new CacheEntry();
@@ -594,6 +605,9 @@ public class MSDKDnsResolver {
 			handler.sendMessageDelayed(message, Long.valueOf(timeout).longValue());
 			try {
 				lock.wait();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return null;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -614,7 +628,7 @@ public class MSDKDnsResolver {
 	 * @param activity
 	 */
 	public void init(Activity activity) {
-		this.context 	= activity;
+		this.context 	= activity.getApplicationContext();
 		httpDnsCache 	= new HttpDnsCache();
 		cacheEntry 		= httpDnsCache.new CacheEntry();
 		timeout 		= ConfigManager.readAssetProperty(this.context, ConfigManager.configFileName, "TIME_OUT");
