@@ -50,10 +50,13 @@ public abstract class WXEntryActivityBase extends Activity implements IWXAPIEven
         this.overridePendingTransition(0, 0);
 
         api = WXLogin.getInstance((Context) this).getApi();
-        // Exceptions from handleIntent are ignored here, unlike in onNewIntent.
+        // Exceptions from handleIntent are logged and close this activity here, unlike in onNewIntent.
         try {
             api.handleIntent(getIntent(), this);
         } catch (Exception e) {
+            Log.e("OneShare", "WXEntryActivityBase:handleIntent", e);
+            this.overridePendingTransition(0, 0);
+            finish();
         }
         Log.d("OneShare", "WXEntryActivityBase:onCreate");
         TLog.logDebug("OneShare", "WXEntryActivityBase:onCreate");
