@@ -57,8 +57,9 @@ public class SelfPlayerImageCapture implements ImageCapture {
             Logger.log("SelfPlayerImageCapture.java", 0, 40, LOGTAG, "CaptureImageWithPosition, position: " + millisecond + ", width: " + width + ", height: " + height);
             // Locking on the player keeps one request's init and capture together, because
             // captureId only ever holds the latest request.
+            int id;
             synchronized (player) {
-                int id = player.InitImageCapture(callback, tag, type);
+                id = player.InitImageCapture(callback, tag, type);
                 if (id < 0) {
                     Logger.log("SelfPlayerImageCapture.java", 0, 40, LOGTAG, "CaptureImageWithPosition, apply id failed");
                     return -200;
@@ -71,7 +72,7 @@ public class SelfPlayerImageCapture implements ImageCapture {
                 }
             }
             // This is the native id that stopCaptureImage cancels.
-            return captureId;
+            return id;
         }
         else {
             Logger.log("SelfPlayerImageCapture.java", 0, 10, LOGTAG, "CaptureImageWithPosition, get textureview bitmap ");
@@ -90,11 +91,12 @@ public class SelfPlayerImageCapture implements ImageCapture {
                 return ret;
             }
 
-            ret = player.stopCaptureImageByID(captureId);
+            int id = captureId;
+            ret = player.stopCaptureImageByID(id);
             // Cleared even if the stop fails, so a second call does not retry the same id.
             captureId = -1;
             if (ret < 0) {
-                Logger.log("SelfPlayerImageCapture.java", 0, 40, LOGTAG, "stopCaptureImage, stopCaptureImage failed, id: " + captureId);
+                Logger.log("SelfPlayerImageCapture.java", 0, 40, LOGTAG, "stopCaptureImage, stopCaptureImage failed, id: " + id);
                 return -1;
             }
         }
