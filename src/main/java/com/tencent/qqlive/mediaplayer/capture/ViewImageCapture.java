@@ -64,8 +64,11 @@ public class ViewImageCapture {
         msg.what = EV_CAP_IMAGE;
         msg.obj = task;
 
-		if (!captureThread.isAlive())
+		if (!captureThread.isAlive()) {
+			captureThread = new HandlerThread("ScreenshotThread");
 			captureThread.start();
+			handler = new CaptureHandler(captureThread.getLooper());
+		}
         
         // A failed send is only logged. The caller still gets an id, but no callback will follow.
         if (!handler.sendMessage(msg)) {
