@@ -95,7 +95,7 @@ public class TextureVideoViewAlt extends FrameLayout implements
 	}
 
 	@SuppressLint("NewApi")
-	public void chooseDisplayView(int viewID) throws Exception {
+	public synchronized void chooseDisplayView(int viewID) throws Exception {
 
 		Logger.log("TVK_PlayerVideoView_Scroll_T.java",
 				0, 40,
@@ -207,7 +207,7 @@ public class TextureVideoViewAlt extends FrameLayout implements
 	}
 	
 	// 停止GL渲染，释放GL资源
-	public void stopRender() {
+	public synchronized void stopRender() {
 		try {
 			if (glRenderer != null) {
 				Logger.log("TVK_PlayerVideoView_Scroll_T.java", 0, 40, "MediaPlayerMgr", "stopRender, stop glrender, NO: "+viewNo);
@@ -263,7 +263,7 @@ public class TextureVideoViewAlt extends FrameLayout implements
 	}
 
 	// GLRender以其方式显示
-	public void drawFrame(byte[] y, byte[] u, byte[] v, int strideY,
+	public synchronized void drawFrame(byte[] y, byte[] u, byte[] v, int strideY,
 			int strideUV, int sliceHeight, int cropBottom, float cutX,
 			boolean mirror) {
 
@@ -323,7 +323,7 @@ public class TextureVideoViewAlt extends FrameLayout implements
 	}
 
 	// 视图重置
-	public void resetView() {
+	public synchronized void resetView() {
 		try {
 			if (glRenderer != null) {
 				Logger.log("TVK_PlayerVideoView_Scroll_T.java",
