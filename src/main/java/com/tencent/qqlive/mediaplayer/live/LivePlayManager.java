@@ -145,7 +145,6 @@ public class LivePlayManager implements LivePlayer {
                     Logger.logException(LivePlayManager.tag, ep);
                 }
             }
-        }
         cancel();
     // Keys are the sequence numbers returned by getLiveInfo; an entry exists only when
     // handleLocalProxy started a proxy for that request.
@@ -163,11 +162,13 @@ public class LivePlayManager implements LivePlayer {
                 this.proxyRequestIds.delete(id);
             }
         this.stopped = true;
+        }
     }
 
     LiveProgInfo handleLocalProxy(final int requestId, LiveProgInfo getLiveInfoResult) {
         // A stop arrived before this result, so no proxy is started and the original URL is
         // returned; the flag is reset so it affects only one result.
+        synchronized (this.lock) {
         if (this.stopped == true) {
             this.stopped = false;
             return getLiveInfoResult;
@@ -176,6 +177,7 @@ public class LivePlayManager implements LivePlayer {
         // Marks a proxy start in progress; stopLivePlay blocks until this is cleared below, so a
         // stop cannot run between starting the proxy and recording its id.
         this.lock[0] = true;
+        }
         String playUrl = getLiveInfoResult.getPlayUrl();
         String fileId = "";
         try {
