@@ -423,7 +423,7 @@ class MediaPlayerAdListener
         this.owner.videoAdState = MediaPlayerManager.VideoAdState.AD_STATE_PREPARED;
         // The listener is notified directly only when it asks for it and the ad is not auto-play.
         // Every other case is posted to the event handler.
-        if ((this.owner.playerListener.needNotifyAdPrepared()) && (!this.owner.videoPreAdBase.isAutoPlay()))
+        if ((this.owner.playerListener != null) && (this.owner.playerListener.needNotifyAdPrepared()) && (!this.owner.videoPreAdBase.isAutoPlay()))
         {
           if (this.owner.playerListener != null) {
             this.owner.playerListener.onAdPrepared(this.owner, time);
