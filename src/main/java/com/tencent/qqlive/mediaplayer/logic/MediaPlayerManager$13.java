@@ -70,7 +70,7 @@ class MediaPlayerManager$13 implements MidAd.MidAdListener {
                 try {
                     this$0.playerState = MediaPlayerManager.PlayerMgrState.STATE_RUNNING;
                     this$0.midAdRunning = false;
-                    // midAdPaused is set by OnAdCountDownCompletion when the player was still
+                    // midAdPaused is set by OnAdCountDownCompletion when the player was not
                     // playing at that point; resume is skipped in that case.
                     if (!this$0.midAdPaused) {
                         this$0.mediaPlayer.resume();
@@ -127,9 +127,9 @@ class MediaPlayerManager$13 implements MidAd.MidAdListener {
 					if (this$0.mediaPlayer != null) {
 						long breakCurrentPos = this$0.mediaPlayer.getCurrentPosition();
 
-						// If the player is still playing, it is not paused, only flagged through
+						// If the player is not playing, it is left alone, only flagged through
 						// midAdPaused. Otherwise it is paused before the ad starts.
-						if (this$0.mediaPlayer.isPlaying()) {
+						if (!this$0.mediaPlayer.isPlaying()) {
 							Logger.printLog("MediaPlayerManager.java",0, 
 											40,
 											"MediaPlayerMgr",
