@@ -24,7 +24,9 @@ class MediaPlayerManager$26
     // The old danmu view is detached before a new one is created, so at most one is attached.
     if (this.manager.mDanmu != null)
     {
-      ((FrameLayout)this.manager.mVideoView).removeView(this.manager.mDanmu.getView());
+      if (this.manager.mVideoView != null) {
+        ((FrameLayout)this.manager.mVideoView).removeView(this.manager.mDanmu.getView());
+      }
       this.manager.mDanmu = null;
     }
     // Type 2 is used for VideoViewContainer or TextureVideoViewAlt views, and type 1 for any other
