@@ -15,7 +15,7 @@ class MediaPlayerManager$9$1
     {
         // When ad start is blocked, the listener gets the ad duration. The ad state is left
         // unchanged and the ad is not started.
-        if (this.callback.owner.mPlayerListener.isAdStartBlocked())
+        if (this.callback.owner.mPlayerListener != null && this.callback.owner.mPlayerListener.isAdStartBlocked())
         {
             if (this.callback.owner.mPlayerListener != null)
                 this.callback.owner.mPlayerListener.onPreAdPrepared(this.callback.owner, this.callback.owner.mPreAdPlayer.getAdDuration());
