@@ -355,6 +355,7 @@ public class SelfMediaPlayerAdapter
 	public void reopenPlayer(long position) throws Exception {
 		Logger.log("SelfMediaPlayerAdapter.java", 0, 40, "MediaPlayerMgr",
 				"reOpenPlayer , position: " + position);
+		nativePlayer.unInitPlayer(playerHandle);
 		playerHandle = nativePlayer.InitPlayer(nativeCallback, streamType,
 				playbackFlag);
 		applyPlayerConfig();
@@ -721,7 +722,7 @@ public class SelfMediaPlayerAdapter
 							"seekTo, fail, ret= " + ret);
 					eventHandler.postDelayed(new Runnable() {
 						public void run() {
-							if (decPlayer != null) {
+							if (nativePlayer != null) {
 								try {
 									nativePlayer.seekTo(playerHandle, value, mode);
 								} catch (Exception e) {
@@ -808,6 +809,7 @@ public class SelfMediaPlayerAdapter
 		decPlayer = null;
 		pendingStart = false;
 		pendingReopen = false;
+		switchingDecoder = false;
 		if (videoView != null) {
 			videoView.removeViewCallBack(surfaceCallback);
 		}
@@ -1301,7 +1303,7 @@ public class SelfMediaPlayerAdapter
 				Logger.log("SelfMediaPlayerAdapter.java", 0, 10, "MediaPlayerMgr",
 						"mNativeCallback handle EV_PLAYER_HW_DEC_FAIL ");
 				notify = new Message();
-				notify.what = 2000;
+				notify.what = 55;
 				notify.arg1 = (int) param1;
 				eventHandler.sendMessage(notify);
 				break;
