@@ -110,11 +110,13 @@ public class SystemMediaPlayer implements com.tencent.qqlive.mediaplayer.player.
   boolean isBuffering = false;
 
   /**
-   * Static, so these values are shared across all player instances.
+   * Per instance, so each player keeps its own seek and buffering check values.
    */
-  static long lastSeekPosition = 0;
-  static long lastCheckedPosition = 0;
-  static boolean skipNextBufferCheck = false;
+  long lastSeekPosition = 0;
+  long lastCheckedPosition = 0;
+  boolean skipNextBufferCheck = false;
+  // Surface created here from a SurfaceTexture render object, released when replaced or on stop
+  private Surface textureSurface = null;
 
 	/**
 	 * Fires once per wait. Each branch removes the callback before acting. A pending start wins
@@ -230,6 +232,14 @@ public class SystemMediaPlayer implements com.tencent.qqlive.mediaplayer.player.
       videoView.chooseDisplayView(1);
     }
   }
+
+  private synchronized void setTextureSurface(Surface surface) {
+    Surface old = textureSurface;
+    textureSurface = surface;
+    if (old != null && old != surface) {
+      old.release();
+    }
+  }
   
   /**
    * Each cancel method locks this object and then the timer's own lock. The start methods take
@@ -343,10 +353,12 @@ public class SystemMediaPlayer implements com.tencent.qqlive.mediaplayer.player.
     videoView = newView;
     isViewUpdating = true;
     // isViewUpdating stays true for 1000 ms after a view switch. A one-shot Timer clears it.
-    new Timer("SystemMediaPlayer.updateVideoView").schedule(new TimerTask(){
+    final Timer viewUpdateTimer = new Timer("SystemMediaPlayer.updateVideoView");
+    viewUpdateTimer.schedule(new TimerTask(){
       @Override
       public void run() {
         isViewUpdating = false;
+        viewUpdateTimer.cancel();
       }}, 1000);
     
     // A null view counts as ready, and then the display is detached. A view whose surface is not
@@ -371,6 +383,7 @@ public class SystemMediaPlayer implements com.tencent.qqlive.mediaplayer.player.
             // through as is.
             Surface surface = new Surface((SurfaceTexture) oj);
             mediaPlayer.setSurface(surface);
+            setTextureSurface(surface);
             if (surface == null || !surface.isValid()) {
               Logger.log(logFileName, 0, 10, logTag, "surface is invalid for surfaceTexture");
             }
@@ -451,6 +464,7 @@ public class SystemMediaPlayer implements com.tencent.qqlive.mediaplayer.player.
           }else  if(Build.VERSION.SDK_INT >= 14 && oo != null && oo instanceof SurfaceTexture){
             Surface surface = new Surface((SurfaceTexture)oo);
             mediaPlayer.setSurface(surface);
+            setTextureSurface(surface);
             // Check surface validality
             if (surface == null || !surface.isValid()) {
               Logger.log(logFileName, 0, 10, logTag, "surface is invalid for surfaceTexture");
@@ -580,6 +594,7 @@ public class SystemMediaPlayer implements com.tencent.qqlive.mediaplayer.player.
             } else if (Build.VERSION.SDK_INT >= 14 && oo != null && oo instanceof SurfaceTexture) {
               Surface surface = new Surface((SurfaceTexture) oo);
               mediaPlayer.setSurface(surface);
+              setTextureSurface(surface);
               if (surface == null || !surface.isValid()) { // Check surface validality
                 Logger.log(logFileName, 0, 10, logTag, "surface is invalid for surfaceTexture");
               }
@@ -807,6 +822,7 @@ public class SystemMediaPlayer implements com.tencent.qqlive.mediaplayer.player.
       if (2 == mode) {
         playPosition = value;
         startPosition = value;
+        hasStartPosition = (startPosition > 0);
       }
     }
   }
@@ -1171,8 +1187,8 @@ public class SystemMediaPlayer implements com.tencent.qqlive.mediaplayer.player.
         if (state == PlayerState.STARTED) {
           // A stall is two consecutive checks, about 1.6 s apart, at the same non-zero position.
           if (lastCheckedPosition == position && position != 0L) {
-            // This flag is set by onSeekComplete. It is static, like lastSeekPosition and
-            // lastCheckedPosition, so it is shared by every instance of this class.
+            // This flag is set by onSeekComplete. Like lastSeekPosition and lastCheckedPosition,
+            // it belongs to this instance.
             if (skipNextBufferCheck) {
               skipNextBufferCheck = false;
             } else {
@@ -1338,6 +1354,7 @@ public class SystemMediaPlayer implements com.tencent.qqlive.mediaplayer.player.
       }
       mediaPlayer.release();
       mediaPlayer = null;
+      setTextureSurface(null);
     }
     checkCounter = 0;
     cancelPlayStatusTimer();
