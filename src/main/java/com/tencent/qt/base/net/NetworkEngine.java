@@ -229,6 +229,9 @@ public class NetworkEngine {
             @Override
             public void run() {
                 if (pending.remove(request.seq) != null) {
+                    synchronized (NetworkEngine.this) {
+                        unsent.remove(request);
+                    }
                     post(new Runnable() {
                         @Override
                         public void run() {
