@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -100,7 +101,7 @@ public final class QTProgressDialog extends ProgressDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.common_progress);
         messageView = (TextView) findViewById(R.id.tv_progress_msg);
-        if (message != "") {
+        if (!TextUtils.isEmpty(message)) {
             messageView.setText(message);
         } else {
             messageView.setVisibility(View.GONE);
@@ -123,7 +124,7 @@ public final class QTProgressDialog extends ProgressDialog {
                 animation.start();
             }
         } catch (Exception ex) {
-
+            TLog.logException(ex);
         }
     }
 
