@@ -67,7 +67,7 @@ public class OneShareUtils {
                 t.printStackTrace();
             }
 
-            if (data != null && data.length > maxSize) {
+            if (data != null && data.length > maxSize && factor * delta < 100) {
                 factor += 2;
             } else {
                 break;
