@@ -35,7 +35,7 @@ public class QShare extends Share {
 	private Activity activity;
 	private QQShare qqShare = null;
 
-	private static QShare instance;
+	private static volatile QShare instance;
 	/**
 	 * Sent as cflag with every request; QZoneShare sets bit 1 in its constructor.
 	 */
@@ -156,7 +156,7 @@ public class QShare extends Share {
 	}
 
 	/**
-	 * Returns true even when shareToQQ throws, because the exception is only logged. The real
+	 * Returns false when shareToQQ throws, after logging the exception. Otherwise the real
 	 * outcome arrives through ShareUiListener.
 	 */
 	private boolean doShareToQQ(Activity activity, Bundle bundle) {
@@ -166,6 +166,7 @@ public class QShare extends Share {
 			qqShare.shareToQQ(activity, bundle, listener);
 		} catch (Exception e) {
 			Log.w("OneShare", e.getMessage());
+			return false;
 		}
 		return true;
 	}
