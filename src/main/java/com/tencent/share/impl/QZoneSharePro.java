@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public class QZoneSharePro extends QZoneShare {
 
 	Tencent tencent;
-	QZoneUiListener listener2;
+	QZoneUiListener listener2 = new QZoneUiListener();
 
 	@Override
 	public boolean shareWebpageWithImageUrl(Activity activity, String title,
@@ -55,7 +55,7 @@ public class QZoneSharePro extends QZoneShare {
 	 * Forwards each callback to pro.loginListener and does nothing when it is unset.
 	 */
 	class QZoneUiListener implements IUiListener {
-		QZoneSharePro pro;
+		QZoneSharePro pro = QZoneSharePro.this;
 
 		@Override
 		public void onCancel() {
