@@ -13,7 +13,7 @@ import com.tencent.share.Login;
  */
 public class WXLogin implements Login {
 	private static WXLogin instance = null;
-	private static IWXAPI api;
+	private static volatile IWXAPI api;
 	Context context;
 
 	private synchronized static void createApi(Context context) {
@@ -21,10 +21,11 @@ public class WXLogin implements Login {
 			boolean useWXAppSupportAPI = false;
 			// The api is registered with the same app id right after creation, before any sendReq
 			// can use it.
-			api = WXAPIFactory.createWXAPI(context, OneShare.getInstance(context)
+			IWXAPI created = WXAPIFactory.createWXAPI(context, OneShare.getInstance(context)
 					.getWeixinAppId(), useWXAppSupportAPI);
-			api.registerApp(OneShare.getInstance(
+			created.registerApp(OneShare.getInstance(
 					context).getWeixinAppId());
+			api = created;
 		}
 	}
 
