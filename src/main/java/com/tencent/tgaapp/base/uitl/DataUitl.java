@@ -51,7 +51,13 @@ public class DataUitl {
     public static String getChannel(Context context) {
         String channel = "";
         try {
-            String result = readStream(context.getAssets().open(channelFileName));
+            InputStream is = context.getAssets().open(channelFileName);
+            String result;
+            try {
+                result = readStream(is);
+            } finally {
+                is.close();
+            }
 
             int s = result.indexOf("=");
             Log.d("DataUitl","getChannel channel = "+s+"  "+result);
