@@ -8,8 +8,8 @@ public class DomainUitl {
     /**
      * Written by DomainRefreshTask on a background thread. "-1" means no refresh has finished yet.
      */
-    static 	Vector<String> httpDnsIps = null;
-    static String httpDnsIp = "-1";
+    static volatile Vector<String> httpDnsIps = null;
+    static volatile String httpDnsIp = "-1";
     public static void startRefresh()
     {
         new Thread(new DomainRefreshTask()).start();
@@ -53,10 +53,20 @@ public class DomainUitl {
             returnIp= NetworkDomainUtil.getHost() + port;
         } else if (httpDnsIp != null && !"".equals(httpDnsIp)){
             // the first resolved address: httpDnsIp joins all of them
-            returnIp = httpDnsIps.get(0) + port;
+            String first = firstIp(httpDnsIps);
+            returnIp = (first != null ? first : NetworkDomainUtil.getHost()) + port;
         } else {
             returnIp= NetworkDomainUtil.getHost() + port;
         }
         return returnIp;
+    }
+
+    private static String firstIp(Vector<String> ips) {
+        if (ips == null) {
+            return null;
+        }
+        synchronized (ips) {
+            return ips.isEmpty() ? null : ips.get(0);
+        }
     }
 }
