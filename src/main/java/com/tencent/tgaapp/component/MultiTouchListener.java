@@ -41,7 +41,7 @@ public abstract class MultiTouchListener implements View.OnTouchListener {
 					// A new Handler binds to the touch thread's Looper, so onMultiTap runs later
 					// on that same thread.
 					Handler uiHander = new Handler();
-					uiHander.post(new MultiTouchRunnable(this, v, event));
+					uiHander.post(new MultiTouchRunnable(this, v, MotionEvent.obtain(event)));
 					tapCount = 0;
 				}
 			}
