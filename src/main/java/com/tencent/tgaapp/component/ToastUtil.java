@@ -40,6 +40,7 @@ public class ToastUtil {
     toast = new Toast(context);
     toast.setDuration(Toast.LENGTH_SHORT);
     toast.setGravity(alignType == 0 ? Gravity.CENTER : Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, alignType == 0 ? 0 : 200);
+    handler.removeCallbacks(hideRunnable);
     toast.setView(textView);
     toast.show();
 }
@@ -67,6 +68,7 @@ public class ToastUtil {
         toast.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.BOTTOM, 0, 200);
         toast.setView(textView);
         // Posts the same runnable instance for every toast, 1000 ms after this call.
+        handler.removeCallbacks(hideRunnable);
         handler.postDelayed(hideRunnable, 1000);
         toast.show();
     }
