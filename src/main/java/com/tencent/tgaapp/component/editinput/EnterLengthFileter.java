@@ -25,18 +25,20 @@ public  class EnterLengthFileter implements InputFilter {
 			char[] chars = source.toString().toCharArray();
 		
 			int keepIndex = 0;
-			for (int index = 0; index < chars.length; index++) {
+			for (int index = start; index < end; index++) {
 				if (isCjk(chars[index])) {
 					keep -= 2;
 				} else {
 					keep--;
 				}
-				keepIndex++;
+				if (keep >= 0) {
+					keepIndex++;
+				}
 				if (keep <= 0) {
 					break;
 				}
 			}
-			return source.subSequence(start, source.toString().length());
+			return source.subSequence(start, start + keepIndex);
 
 		}
 	}
