@@ -291,12 +291,14 @@ public class GameJoyCommentPanel extends OverlapLayout implements View.OnClickLi
 
 	final void toggleFacePanel() {
 		// A null tag means the face panel is hidden: showFacePanel sets the tag and hideFacePanel
-		// clears it. This branch only focuses the field and hides the keyboard, and the pending
-		// flag clears after 100 ms.
+		// clears it. This branch focuses the field, hides the keyboard and shows the face panel,
+		// and the pending flag clears after 100 ms.
 		if (faceButton.getTag() == null) {
+			facePanelPending = true;
 			editText.setFocusable(true);
 			editText.requestFocus();
 			Tools.hideKeyboard(context, editText);
+			showFacePanel();
 			handler.postDelayed(new Runnable() {
 				public void run() {
 					facePanelPending = false;
@@ -330,7 +332,7 @@ public class GameJoyCommentPanel extends OverlapLayout implements View.OnClickLi
 					// example, a 1920-pixel screen gives a threshold of 640.
 					int i = ((Activity) context).getWindow().findViewById(16908290).getHeight() - (localRect.bottom - localRect.top);
 					int j = context.getResources().getDisplayMetrics().heightPixels / 3;
-					boolean wasVisible = panelVisible;
+					boolean wasVisible = facePanelPending;
 					if (i < j) {
 						// keyboardShown makes the hide report fire once per keyboard showing.
 						if (keyboardShown) {
