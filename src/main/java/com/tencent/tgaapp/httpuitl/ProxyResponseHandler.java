@@ -24,9 +24,11 @@ class ProxyResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onSuccess(int i, Header[] headers, byte[] bytes) {
+        boolean answered = false;
         try {
             if (i != 200) {
                 ReportHelp.reportNetError("1", proxy.getCommand() + "", proxy.getSubCommand() + "", BaseProxy.requestSeq + "");
+                answered = true;
                 callback.onFailure(-1);
             } else {
                 Log.d("BaseProxy", "请求成功" + Hex.bytesToHex(bytes));
@@ -34,12 +36,14 @@ class ProxyResponseHandler extends AsyncHttpResponseHandler {
                 // 包结构: 4字节总长 + 0e + 2字节包头长 + 包头 + 2字节包体长 + 包体 + 0f
                 if (bytes == null || bytes.length < 9) {
                     Log.d("BaseProxy", "响应长度异常");
+                    answered = true;
                     callback.onFailure(-1);
                     return;
                 }
                 int headLen = ByteUitl.bytesToShort(new byte[]{(bytes[5]), (bytes[6])});
                 if (headLen < 0 || bytes.length < 9 + headLen) {
                     Log.d("BaseProxy", "响应包头长度异常 headLen = " + headLen);
+                    answered = true;
                     callback.onFailure(-1);
                     return;
                 }
@@ -53,6 +57,7 @@ class ProxyResponseHandler extends AsyncHttpResponseHandler {
                 int bodyLen = ByteUitl.bytesToShort(new byte[]{(bytes[7 + headLen]), (bytes[8 + headLen])});
                 if (bodyLen < 0 || bytes.length - 9 - headLen < bodyLen) {
                     Log.d("BaseProxy", "响应包体长度异常 bodyLen = " + bodyLen);
+                    answered = true;
                     callback.onFailure(-1);
                     return;
                 }
@@ -63,10 +68,14 @@ class ProxyResponseHandler extends AsyncHttpResponseHandler {
                 }
                 Log.d("BaseProxy", "请求成功 body = " + Hex.bytesToHex(bodybyte));
                 proxy.handleResponse(bodybyte, param);
+                answered = true;
                 callback.onSuccess(0);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (!answered) {
+                callback.onFailure(-1);
+            }
         }
     }
 
