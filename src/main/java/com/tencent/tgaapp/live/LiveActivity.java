@@ -204,6 +204,8 @@ public class LiveActivity extends TGAActivity{
     	switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			Log.d("LiveActivity","initOntouch ACTION_DOWN...");
+			savedVolumeIndex = -1;
+			savedBrightness = -1;
 			// 0: 隐藏控制栏
 			uiHandler.removeMessages(0);
 			break;
@@ -425,8 +427,8 @@ public class LiveActivity extends TGAActivity{
 	    
 		
 		/**
-		 * percent is a signed fraction of the player height swept. The baseline is read once and
-		 * kept for later slides. Example: maxVolume 15, baseline 5, percent 0.4 gives 6 + 5 = 11,
+		 * percent is a signed fraction of the player height swept. The baseline is read once per
+		 * slide. Example: maxVolume 15, baseline 5, percent 0.4 gives 6 + 5 = 11,
 		 * shown as 73.
 		 */
 		private void adjustVolume(float percent) {
@@ -458,7 +460,7 @@ public class LiveActivity extends TGAActivity{
 	     */
 	    private void adjustBrightness(float delta) {
 			Log.d("LiveActivity","onBrightnessSlide");
-	        // Reads the window brightness only on the first slide.
+	        // Reads the window brightness only at the start of each slide.
 	        if (savedBrightness < 0) {
 	        	 savedBrightness = getWindow().getAttributes().screenBrightness;
 	            // A value of 0 or below (a negative value means the window follows the system
@@ -496,7 +498,7 @@ public class LiveActivity extends TGAActivity{
 			public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
 			    	float beginX = e1.getX();
 			    	float beginY = e1.getY();
-			        int endY = (int) e2.getRawY();
+			        int endY = (int) e2.getY();
 			        int screenWidth = player.getWidth();
 			        int screenHeight = player.getHeight();
 			        // The right half of the player changes volume and the left half changes
