@@ -35,9 +35,9 @@ public class LiveRecommentAdapter extends SafeAdapter<Object> {
 
   @Override
   public View getView(final int position, View convertView, ViewGroup parent) {
-    // A non-null empty list shows one placeholder row, matching the count of 1 returned by
+    // A null or empty list shows one placeholder row, matching the count of 1 returned by
     // getCount.
-    if (items != null && items.size() == 0) {
+    if (items == null || items.size() == 0) {
       TextView textView = new TextView(context);
       convertView = textView;
       // Row height is the screen height minus 400dp.
