@@ -60,6 +60,9 @@ public class CardProgressBar extends FrameLayout {
 
 			@Override
 			public void onAnimationEnd(Animation animation) {
+				for (int i = Math.max(0, currentPosition + 1); i < count; i++){
+					mViews[i].setBackgroundResource(R.color.transparent1);
+				}
 			}
 
 			@Override
