@@ -277,6 +277,7 @@ public class DragGridView extends GridView{
                 }
 
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 // While auto-moving, the pending runnables are left running.
                 if (!autoMoving){
@@ -363,6 +364,11 @@ public class DragGridView extends GridView{
                         }
                     }
                     break;
+                case MotionEvent.ACTION_CANCEL:
+                    if (!autoMoving){
+                        cancelDrag();
+                    }
+                    break;
             }
             return result;
         }else {
@@ -378,7 +384,7 @@ public class DragGridView extends GridView{
 
         // The end point is computed in screen pixels.
         float endX=DeviceUtils.getScreenWidth(context)/2-90;
-        float endY=(DeviceUtils.getScreenHeight(context)-dragImage.getHeight()-navigationBarHeight)/2-225;
+        float endY=(DeviceUtils.getScreenHeight(context)-dragBitmap.getHeight()-navigationBarHeight)/2-225;
         startX=dragParams.x;
         // dragParams.y had the status bar subtracted, so it is added back here.
         startY=dragParams.y+statusBarHeight;
@@ -572,12 +578,14 @@ public class DragGridView extends GridView{
      * @param newPosition
      */
     final void animateReorder(final int oldPosition,final int newPosition){
-        // Every position between old and new must be on screen, and numColumns must be above 0.
+        // Positions between old and new that are off screen are skipped, and numColumns must be
+        // above 0.
         boolean isForwardReorder=newPosition>oldPosition;
         List<Animator> resultList=new LinkedList<Animator>();
         if (isForwardReorder){
             for (int pos=oldPosition;pos<newPosition;pos++){
                 View view=getChildAt(pos-getFirstVisiblePosition());
+                if (view==null) continue;
                 System.out.println(pos);
                 // Forward: the view at pos came from pos+1. In the last column it came from the
                 // first column of the next row. Example: 3 columns, pos 2 starts 2 widths left and
@@ -599,6 +607,7 @@ public class DragGridView extends GridView{
         }else{
             for (int pos=oldPosition;pos>newPosition;pos--){
                 View view=getChildAt(pos-getFirstVisiblePosition());
+                if (view==null) continue;
                 // Backward: the view came from pos-1. In the first column it came from the last
                 // column of the row above. Example: 3 columns, pos 6 starts 2 widths right and 1
                 // row up.
