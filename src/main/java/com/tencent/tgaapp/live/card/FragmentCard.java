@@ -194,6 +194,7 @@ public class FragmentCard extends Fragment {
                     // costing -5.
                     if(Math.abs(cardBean.getInfo().consume_energy.intValue())<=energy){//卡片可用
                         if(available){
+                            available=false;
                             playCardAnimation(finalPosition);
                             consumeCard(finalPosition);
                             scheduleRefresh();
@@ -387,6 +388,9 @@ public class FragmentCard extends Fragment {
                 cardBean.setInfo(cardInfo);
                 cardBean.setThreshold(energy);
                 cardBeans.add(cardBean);
+            }
+            if (dragAdapter!=null){
+                dragAdapter.notifyDataSetChanged();
             }
         }
     }
