@@ -46,12 +46,13 @@ public class GetUserIdentityProxy  extends NetProxy<GetUserIdentityProxy.Param>{
 		try {
 			// The message is logged before parsing, so it shows up even when parsing fails.
 			Log.e("GetUserIdentityProxy", "getUserIdentityRsp msg -->"+message.toString());
-			// A failure sets response to null, and 0 is still returned.
+			// A failure sets response to null and returns a non-zero code.
 			GetUserIdentityRsp getUserIdentityRsp = WireHelper.wire().parseFrom(message.payload, GetUserIdentityRsp.class);
 			param.response = getUserIdentityRsp;
 		} catch (Exception e) {
 			e.printStackTrace();
 			param.response = null;
+			return -1;
 		}
 		return 0;
 	}
