@@ -61,6 +61,7 @@ public class LiveOnlineNumProxy extends
 					GetLiveOnlineNumRsp.class);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return -1;
 		}
 		return 0;
 	}
