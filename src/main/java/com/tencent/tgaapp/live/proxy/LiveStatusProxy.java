@@ -50,6 +50,7 @@ public class LiveStatusProxy extends
 					GetLiveStatusRsp.class);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return -1;
 		}
 		return 0;
 	}
