@@ -23,6 +23,9 @@ class StreamInfoCallback implements NetProxy.Callback {
     public void onSuccess(int code) {
         GetLiveStatusRsp rsp = TGAPlayerLiveActivity.mHolder.liveStatusParam.rsp;
         if (rsp == null || rsp.result == null || rsp.result.intValue() != 0 || activity.isFinishing()) {
+            if (showProgress && !activity.isFinishing()) {
+                activity.playerStateView.hideLoading();
+            }
             return;
         }
         if (showProgress) {
@@ -50,5 +53,8 @@ class StreamInfoCallback implements NetProxy.Callback {
     @Override
     public void onFailure(int code) {
         Log.d("TGAPlayerLiveActivity", "stream failed " + code);
+        if (showProgress && !activity.isFinishing()) {
+            activity.playerStateView.hideLoading();
+        }
     }
 }
