@@ -84,9 +84,9 @@ public class ChatFragment extends Fragment {
             //We're not scrolling so make sure transcript mode is disabled.
             ((ListView)listView.getRefreshableView()).setTranscriptMode(ListView.TRANSCRIPT_MODE_DISABLED);
         }
-        // messages is the list the adapter was built with, so adding to it and then invalidating
-        // refreshes the list.
-        adapter.notifyDataSetInvalidated();
+        // messages is the list the adapter was built with, so adding to it and then notifying
+        // the change refreshes the list.
+        adapter.notifyDataSetChanged();
     }
 
     public void scrollToBottom(){
@@ -95,16 +95,16 @@ public class ChatFragment extends Fragment {
     }
 
     /**
-     * Skips empty lists. The adapter is notified only while the list view is visible.
+     * Skips empty lists. The adapter is notified whenever messages are cleared.
      */
     public void clearMessages()
     {
         if( messages != null && messages.size() > 0 )
         {
             messages.clear();
-            if( adapter != null && listView.getVisibility() == View.VISIBLE )
+            if( adapter != null )
             {
-                adapter.notifyDataSetInvalidated();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -125,11 +125,11 @@ public class ChatFragment extends Fragment {
             {
                 forbidStub.setVisibility(View.VISIBLE);
             }
-        }
 
-        ((TextView)rootView.findViewById(R.id.iv_live_forbid_reson)).setText("封停原因：" + reson);
-        ((TextView)rootView.findViewById(R.id.iv_live_forbid_time)).setText("封停时间：" + time);
-        commentPanel.setVisibility(View.GONE);
+            ((TextView)rootView.findViewById(R.id.iv_live_forbid_reson)).setText("封停原因：" + reson);
+            ((TextView)rootView.findViewById(R.id.iv_live_forbid_time)).setText("封停时间：" + time);
+            commentPanel.setVisibility(View.GONE);
+        }
     }
 
     /**
