@@ -96,7 +96,7 @@ public class PlayerStateView extends RelativeLayout
 		((ListView) chatListView.getRefreshableView()).setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
 		((ListView) chatListView.getRefreshableView()).setSelection(((ListView) chatListView.getRefreshableView()).getCount() - 1);
 		((ListView) chatListView.getRefreshableView()).smoothScrollToPosition(((ListView) chatListView.getRefreshableView()).getCount() - 1);
-        chatAdapter.notifyDataSetInvalidated();
+        chatAdapter.notifyDataSetChanged();
 	}
 
 	public void clearChatMessages()
