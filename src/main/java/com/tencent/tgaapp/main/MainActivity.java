@@ -204,6 +204,7 @@ public class MainActivity extends TGAActivity implements ViewPager.OnPageChangeL
     protected void onDestroy() {
         // Unsubscribe before super.onDestroy so no TabJump reaches a destroyed activity.
         NotificationCenter.getInstance().unsubscribe(MainEvent.TabJump.class, tabJumpSubscriber);
+        exitTimer.cancel();
         super.onDestroy();
     }
 
