@@ -25,7 +25,7 @@ class GameDetailCallback implements BaseProxy.Callback {
     public void onSuccess(int code) {
         activity.progress.hide();
         Log.e("GameDetailActivity", "GameDetailProxy rspbody result = " + code);
-        if (activity.detailProxy.param.rsp.result == 1) {
+        if (activity.detailProxy.param.rsp != null && Integer.valueOf(1).equals(activity.detailProxy.param.rsp.result)) {
             ToastUtil.showInfoToast(activity);
             // INVISIBLE keeps the layouts' space in the parent, unlike GONE.
             activity.divider.setVisibility(View.INVISIBLE);
