@@ -20,8 +20,7 @@ class InfoRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListVi
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         String label = DateUtils.formatDateTime(fragment.getActivity(), System.currentTimeMillis(), 524305);
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
-        fragment.initialIndex = PBDataUtils.toByteString("0");
-        fragment.requestPage(fragment.initialIndex, 0);
+        fragment.requestPage(PBDataUtils.toByteString("0"), 0);
     }
 
     /**
