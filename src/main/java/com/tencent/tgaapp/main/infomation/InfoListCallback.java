@@ -30,6 +30,10 @@ class InfoListCallback implements BaseProxy.Callback {
             fragment.emptyView.setVisibility(8);
         }
         Log.e("InfomationFragment", "InfoListProxy rspbody result = " + result);
+        if (fragment.requests.param.response == null) {
+            onFailure(result);
+            return;
+        }
         Log.e("InfomationFragment", "InfoListProxy rspbody result = " + fragment.requests.param.response.result + "  isfinish  " + fragment.requests.param.response.is_finish + "  mProxyHolder.param.gamelistRsp.index = " + PBDataUtils.toUtf8String(fragment.requests.param.response.index) + " param.gamelistRsp.game_list " + fragment.requests.param.response.article_list.size());
         // Result 1 adds nothing. If articles are already shown it gives a toast; otherwise the
         // list gets an empty view.

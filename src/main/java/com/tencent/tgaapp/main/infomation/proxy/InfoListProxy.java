@@ -48,18 +48,19 @@ public class InfoListProxy extends BaseProxy<InfoListProxy.Param> {
     }
 
     /**
-     * Returns 0 on both paths. A parse failure leaves param.response as it was; a failure in the
-     * log line after parsing keeps the new response.
+     * Returns -1 on a parse failure and clears param.response; a failure in the
+     * log line after parsing keeps the new response and returns 0.
      */
     @Override // com.tencent.tgaapp.httpuitl.BaseProxy
     protected int handleResponse(byte[] bytes, Param param) {
+        param.response = null;
         try {
             param.response = WireHelper.wire().parseFrom(bytes, GetArticleListRsp.class);
             Log.e("InfoListProxy", " rspbody result = " + param.response.result + " param.articleListRsp.article_list " + param.response.article_list.size());
             return 0;
         } catch (Exception e) {
             e.printStackTrace();
-            return 0;
+            return param.response == null ? -1 : 0;
         }
     }
 }
