@@ -42,6 +42,11 @@ public class BannerAdapter extends PagerAdapter {
         if (carouselItems.size() == 0){
             return view;
         } else if (carouselItems.size() == 1) {
+            try {
+                container.addView(mImageViews[position/carouselItems.size()%2][0], 0);
+            } catch (Exception ex) {
+
+            }
             return mImageViews[position/carouselItems.size()%2][0];
         } else {
             // addView throws if the view already has a parent; that is ignored, and the same view
