@@ -3,6 +3,7 @@ package com.tencent.tgaapp.main.mainpage;
 import android.util.Log;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.tencent.tgaapp.component.ToastUtil;
 import com.tencent.tgaapp.netWorkUitl.NetProxy;
@@ -73,6 +74,6 @@ class LiveRecommendCallback implements NetProxy.Callback {
         if (activity.listView != null)
             activity.listView.onRefreshComplete();
 
-        ToastUtil.showSuccessToast(activity);
+        Toast.makeText(activity, "请求失败", Toast.LENGTH_SHORT).show();
     }
 }
