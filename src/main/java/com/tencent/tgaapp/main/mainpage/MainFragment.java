@@ -351,6 +351,7 @@ public class MainFragment extends BaseMainFrament implements ViewPager.OnPageCha
         live2.sourceId = "100101";
         if (lives.size() > 3) {
             live2.setData(lives.get(2), lives.get(3), onlineNums);
+            live2.setVisibility(0);
         } else {
             live2.setVisibility(8);
         }
