@@ -3,6 +3,7 @@ package com.tencent.tgaapp.main.mainpage;
 import android.util.Log;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.tencent.protocol.tga.home_page.RecommendItem;
 import com.tencent.tgaapp.component.ToastUtil;
@@ -97,6 +98,6 @@ class RecommendCallback implements BaseProxy.Callback {
         if (activity.recommendListView != null)
             activity.recommendListView.onRefreshComplete();
 
-        ToastUtil.showSuccessToast(activity);
+        Toast.makeText(activity, "加载失败", Toast.LENGTH_SHORT).show();
     }
 }
