@@ -69,15 +69,24 @@ public class RecommendGameAdapter extends SafeAdapter<Object> {
         viewHolder.gameTitle.setText(PBDataUtils.byteString2String(game.game_name));
         viewHolder.gameDesc.setText(PBDataUtils.byteString2String(game.description));
         // Slots are filled in order only while recommend_list has that many entries; a null or
-        // short list leaves the remaining slots as they were.
+        // short list hides the remaining slots.
         if(game.recommend_list!=null&&game.recommend_list.size()>0){
+            viewHolder.video1.setVisibility(View.VISIBLE);
             viewHolder.video1.setData(game.recommend_list.get(0));
+        }else{
+            viewHolder.video1.setVisibility(View.GONE);
         }
         if(game.recommend_list!=null&&game.recommend_list.size()>1){
+            viewHolder.video2.setVisibility(View.VISIBLE);
             viewHolder.video2.setData(game.recommend_list.get(1));
+        }else{
+            viewHolder.video2.setVisibility(View.GONE);
         }
         if(game.recommend_list!=null&&game.recommend_list.size()>2){
+            viewHolder.video3.setVisibility(View.VISIBLE);
             viewHolder.video3.setData(game.recommend_list.get(2));
+        }else{
+            viewHolder.video3.setVisibility(View.GONE);
         }
         // A new listener is set on every bind and captures this row's game, so a recycled row
         // opens the game it now shows.
