@@ -39,6 +39,9 @@ public class BannerAdapter extends PagerAdapter {
 		} else if(carouselItems.size()==1){
 			//一条数据
 			view = views[0];
+			if (view.getParent() == null) {
+				container.addView(view);
+			}
 	         return view;
 		} else if (carouselItems.size()==0){
 			return null;
