@@ -63,15 +63,21 @@ public class RecommendGameAdapter extends SafeAdapter<Object>{
         holder.desc.setText(PBDataUtils.toUtf8String(gameItem.description));
   
         // Each video slot is bound only when recommend_list has an entry for it; slots past its
-        // end are not rebound here.
+        // end are hidden so a recycled row shows no stale videos.
         if (gameItem.recommend_list != null && gameItem.recommend_list.size()>0) {
         	bindVideo(gameItem.recommend_list.get(0), holder.video1);
+		} else {
+			holder.video1.setVisibility(View.GONE);
 		}
         if (gameItem.recommend_list != null && gameItem.recommend_list.size()>1) {
         	bindVideo(gameItem.recommend_list.get(1), holder.video2);
+		} else {
+			holder.video2.setVisibility(View.GONE);
 		}
         if (gameItem.recommend_list != null && gameItem.recommend_list.size()>2) {
         	bindVideo(gameItem.recommend_list.get(2), holder.video3);
+		} else {
+			holder.video3.setVisibility(View.GONE);
 		}
         // A fresh listener per bind, so a recycled row opens the game it now shows.
         holder.titleBar.setOnClickListener(new RecommendGameClickListener(this, gameItem));
