@@ -29,4 +29,11 @@ public class BaseViewPager extends ViewPager{
 			return super.onInterceptTouchEvent(arg0);
 		return false;
 	}
+	
+	@Override
+	public boolean onTouchEvent(MotionEvent arg0) {
+		if(scrollable)
+			return super.onTouchEvent(arg0);
+		return false;
+	}
 }
