@@ -105,7 +105,8 @@ public class MyFellowListAdapter extends SafeAdapter<Object> {
 			} else {
 				holder = (ViewHolder) convertView.getTag();
 			}
-			// A null name leaves the text and color from whichever row last used this view.
+			// A null name clears the text and uses the normal color, so nothing is kept from the
+			// row that last used this view.
 			if (items.get(position).name != null) {
 				holder.nameView.setText(items.get(position).name);
 				if (items.get(position).liveState == 1) {
@@ -113,6 +114,9 @@ public class MyFellowListAdapter extends SafeAdapter<Object> {
 				} else {
 					holder.nameView.setTextColor(holder.normalNameColor);
 				}
+			} else {
+				holder.nameView.setText("");
+				holder.nameView.setTextColor(holder.normalNameColor);
 			}
 
 			// Listeners are replaced on every bind so they carry the current position, not the one
