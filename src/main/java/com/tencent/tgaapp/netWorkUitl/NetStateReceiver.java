@@ -8,6 +8,7 @@ import android.net.NetworkInfo;
 import android.util.Log;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 public class NetStateReceiver extends BroadcastReceiver
 {
@@ -33,7 +34,17 @@ public class NetStateReceiver extends BroadcastReceiver
                     final Timer timer = new Timer();
                     final ReconnectTask task = new ReconnectTask(this);
                     // Each trigger starts a new Timer; the reconnect runs 2000 ms later.
-                    timer.schedule(task, 2000L);
+                    timer.schedule(new TimerTask() {
+                        @Override
+                        public void run() {
+                            try {
+                                task.run();
+                            }
+                            finally {
+                                timer.cancel();
+                            }
+                        }
+                    }, 2000L);
                 }
             }
         }
