@@ -33,7 +33,8 @@ public abstract class NetProxy<Param>
     }
     
     /**
-     * ProxyMessageHandler passes 0 to onSuccess and -2 to onFailure on timeout.
+     * ProxyMessageHandler passes 0 to onSuccess, parseResponse's non-zero result to onFailure, and -2
+     * to onFailure on timeout.
      */
     public interface Callback
     {

@@ -24,9 +24,13 @@ class ProxyMessageHandler implements MessageHandler
     
     @Override
     public void onMessage(final Request request, final Message message) {
-        // The parse result is not checked. Any reply that arrives reports success with 0.
-        this.proxy.parseResponse(message, this.param);
-        this.callback.onSuccess(0);
+        // A parse result of 0 reports success; any other result is reported as a failure.
+        final int result = this.proxy.parseResponse(message, this.param);
+        if (result == 0) {
+            this.callback.onSuccess(result);
+        } else {
+            this.callback.onFailure(result);
+        }
     }
     
     @Override
