@@ -2,6 +2,7 @@ package com.tencent.tgaapp.video;
 
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.tencent.tgaapp.component.ToastUtil;
 import com.tencent.tgaapp.httpuitl.BaseProxy;
@@ -36,7 +37,7 @@ class AblumListCallback  implements BaseProxy.Callback{
         {
             activity.albumStub.setVisibility(View.GONE);
         }
-        ToastUtil.showSuccessToast(activity);
+        Toast.makeText(activity, "请求失败", Toast.LENGTH_SHORT).show();
         Log.d(activity.logTag, "请求失败AblumListProxyParm  " + cmdId);
     }
 }
