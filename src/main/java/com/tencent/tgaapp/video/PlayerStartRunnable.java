@@ -18,6 +18,9 @@ class PlayerStartRunnable    implements Runnable{
 
         // State 2 is set before the timer starts, on every run of this runnable.
         activity.playState.setState(2);
+        if (activity.playerController == null) {
+            return;
+        }
 
         if (activity.playerController.getVisibility() != View.VISIBLE) {
             activity.playerController.setVisibility(View.VISIBLE,
