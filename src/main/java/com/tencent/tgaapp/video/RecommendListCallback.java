@@ -1,6 +1,7 @@
 package com.tencent.tgaapp.video;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.tencent.tgaapp.component.ToastUtil;
 import com.tencent.tgaapp.httpuitl.BaseProxy;
@@ -42,6 +43,6 @@ class RecommendListCallback   implements BaseProxy.Callback{
     public void onFailure(int cmdId) {
         // Failure leaves recommendList and the three items unchanged.
         Log.d(activity.logTag, "请求失败recommendListProxyParm  " + cmdId);
-        ToastUtil.showSuccessToast(activity);
+        Toast.makeText(activity, "请求失败", Toast.LENGTH_SHORT).show();
     }
 }
