@@ -1,6 +1,7 @@
 package com.tencent.tgaapp.video;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.tencent.protocol.tga.common.VideoItem;
 import com.tencent.tgaapp.component.ToastUtil;
@@ -33,7 +34,7 @@ class VideoDetailCallback  implements BaseProxy.Callback {
 
     @Override
     public void onFailure(int cmdId) {
-        ToastUtil.showSuccessToast(activity);
+        Toast.makeText(activity, "请求失败", Toast.LENGTH_SHORT).show();
         Log.d(activity.logTag, "请求成功reqVideoDetailData  " + cmdId);
     }
 }
