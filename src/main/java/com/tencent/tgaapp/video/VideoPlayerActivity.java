@@ -368,6 +368,7 @@ public class VideoPlayerActivity extends TGAActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		registerNetworkReceiver();
 	}
 	
 	@SuppressLint("NewApi")
@@ -386,8 +387,12 @@ public class VideoPlayerActivity extends TGAActivity {
 
 	@Override
 	protected void onStop() {
-		mediaPlayer.pause();
-		playerController.setOnpauseView();
+		if (mediaPlayer != null) {
+			mediaPlayer.pause();
+		}
+		if (playerController != null) {
+			playerController.setOnpauseView();
+		}
 		super.onStop();
 	}
 
@@ -575,7 +580,7 @@ public class VideoPlayerActivity extends TGAActivity {
 
     /**
      * The flag keeps the receiver registered at most once. The action is added inside the guard,
-     * so the filter holds it only once.
+     * so a repeated call while registered adds nothing.
      */
     private void registerNetworkReceiver() {
         if (!this.receiverRegistered) {
@@ -648,6 +653,7 @@ public class VideoPlayerActivity extends TGAActivity {
 							playState.setState(2); // 开始播放。
 							playerController.seekTo(savedPosition);
 						}
+						networkType = nowType; // 记录当前网络类型。
 					} else if (info.getState().equals(NetworkInfo.State.DISCONNECTED)) {
 
 					}
