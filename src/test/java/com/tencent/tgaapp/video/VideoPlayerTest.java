@@ -129,7 +129,8 @@ public class VideoPlayerTest {
         define.performClick();
         AbsListView menu = (AbsListView) shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_definition);
         assertEquals(v2.getJSONArray("definitions").length(), menu.getAdapter().getCount());
-        menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1);
+        // the menu runs from the highest definition down: 1080P, 720P, 480P, 270P
+        menu.performItemClick(menu.getAdapter().getView(2, null, menu), 2, 2);
         await(() -> "高清".equals(text(activity.getWindow().getDecorView(), R.id.define)));
         assertEquals("hd", VideoPlayerActivity.currentDefinition);
         assertTrue(activity.mediaPlayer.isPlaying());
