@@ -152,6 +152,7 @@ public class PlayerController extends RelativeLayout
 			if (this.albumItem != null && this.albumItem.video_list != null && this.albumItem.video_list.size() > 0)
 			{
 				selectButton.setVisibility(View.VISIBLE);
+				topLine.setVisibility(View.VISIBLE);
 			}
 		} else
 		{
@@ -359,8 +360,10 @@ public class PlayerController extends RelativeLayout
 					setOnStartView();
 				} else
 				{
+					playState.setState(2);
 					mediaPlayer.start();
 					mediaPlayer.switchDefinition(defn);
+					setOnStartView();
 				}
 			} catch (Exception e)
 			{
