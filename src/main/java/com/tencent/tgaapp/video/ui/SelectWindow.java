@@ -60,7 +60,7 @@ public class SelectWindow extends PopupWindow
 	 */
 	public void show() {
 		// Pinned to the right edge and centred vertically.
-		popupWindow.showAtLocation(contentView, Gravity.RIGHT, 0, 0);
+		popupWindow.showAtLocation(anchor, Gravity.RIGHT, 0, 0);
 		if(listener!=null)
 			listener.onInteractionStart();
 	}
