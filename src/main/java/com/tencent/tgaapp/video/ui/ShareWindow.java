@@ -12,7 +12,7 @@ public class ShareWindow extends PopupWindow implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		popupWindow.dismiss();
+		dismiss();
 		if(listener!=null)
 		{
 			listener.onInteractionEnd(false);
