@@ -21,7 +21,7 @@ public class OneShare {
     /**
      * 单例
      */
-    private static OneShare instance;
+    private static volatile OneShare instance;
 
     private boolean initialized = false;
 

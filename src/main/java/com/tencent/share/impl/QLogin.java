@@ -10,8 +10,8 @@ import com.tencent.share.Login;
  * Lazy singleton holding a static QQAuth built from OneShare's QQ app id.
  */
 public class QLogin implements Login {
-	private static QLogin instance;
-	private static QQAuth auth;
+	private static volatile QLogin instance;
+	private static volatile QQAuth auth;
 	Context context;
 
 	private synchronized static void createInstance(Context context) {

@@ -8,7 +8,7 @@ import android.content.Context;
  */
 public class QZoneShare extends QShare {
 
-	private static QZoneShare instance2;
+	private static volatile QZoneShare instance2;
 
 	private synchronized static void createZoneInstance(Context context) {
 		if (instance2 == null) {

@@ -12,7 +12,7 @@ import com.tencent.share.Login;
  * Lazy singleton owning a static IWXAPI registered under OneShare's WX app id.
  */
 public class WXLogin implements Login {
-	private static WXLogin instance = null;
+	private static volatile WXLogin instance = null;
 	private static volatile IWXAPI api;
 	Context context;
 

@@ -22,7 +22,7 @@ import com.tencent.share.ShareLoginListener;
  */
 public class WXShare extends Share {
 
-	private static WXShare instance = null;
+	private static volatile WXShare instance = null;
 
 	protected Context context;
 	protected IWXAPI api;

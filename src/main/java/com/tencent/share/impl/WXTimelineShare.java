@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public class WXTimelineShare extends WXShare {
 
-		private static WXTimelineShare instance = null;
+		private static volatile WXTimelineShare instance = null;
 
 		protected WXTimelineShare(Context context) {
 			super(context);
