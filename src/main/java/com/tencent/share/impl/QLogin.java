@@ -48,6 +48,6 @@ public class QLogin implements Login {
 	}
 
 	protected QLogin(Context context) {
-		this.context = context;
+		this.context = context.getApplicationContext();
 	}
 }

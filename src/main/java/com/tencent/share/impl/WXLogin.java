@@ -40,7 +40,7 @@ public class WXLogin implements Login {
 	}
 
 	protected WXLogin(Context context) {
-		this.context = context;
+		this.context = context.getApplicationContext();
 	}
 
 	private synchronized static void createInstance(Context context) {

@@ -29,7 +29,7 @@ public class WXShare extends Share {
 	private int shareScene = 0;
 
 	protected WXShare(Context context) {
-		this.context = context;
+		this.context = context.getApplicationContext();
 		api = WXLogin.getInstance(context).getApi();
 	}
 
