@@ -21,8 +21,11 @@ public class NetworkDomainUtil {
             Properties properties = new Properties();
             try {
                 InputStream in = TGAApplication.getInstance().getAssets().open("server.ini");
-                properties.load(in);
-                in.close();
+                try {
+                    properties.load(in);
+                } finally {
+                    in.close();
+                }
             } catch (IOException e) {
                 Log.e("NetworkDomainUtil", "no assets/server.ini", e);
             }
