@@ -1,8 +1,8 @@
 package com.tencent.tgaapp.main.mainpage;
 
 import android.util.Log;
+import android.widget.Toast;
 
-import com.tencent.tgaapp.component.ToastUtil;
 import com.tencent.tgaapp.httpuitl.BaseProxy;
 
 class CarouselCallback implements BaseProxy.Callback {
@@ -39,6 +39,6 @@ class CarouselCallback implements BaseProxy.Callback {
             fragment.cycleViewPager.showNoData();
 
         Log.d("MainFragment", "请求失败reqCarouselData " + errCode);
-        ToastUtil.showSuccessToast(fragment.activity);
+        Toast.makeText(fragment.activity, "请求失败", Toast.LENGTH_SHORT).show();
     }
 }

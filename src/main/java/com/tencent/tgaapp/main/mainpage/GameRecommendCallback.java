@@ -3,8 +3,8 @@ package com.tencent.tgaapp.main.mainpage;
 import android.util.Log;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Toast;
 
-import com.tencent.tgaapp.component.ToastUtil;
 import com.tencent.tgaapp.httpuitl.BaseProxy;
 import com.tencent.tgaapp.uitl.PBDataUtils;
 
@@ -83,6 +83,6 @@ class GameRecommendCallback implements BaseProxy.Callback {
         if (MainFragment.progress != null)
             MainFragment.progress.hide();
 
-        ToastUtil.showSuccessToast(fragment.activity);
+        Toast.makeText(fragment.activity, "请求失败", Toast.LENGTH_SHORT).show();
     }
 }
