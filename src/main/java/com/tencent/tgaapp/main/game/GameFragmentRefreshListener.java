@@ -20,8 +20,7 @@ class GameFragmentRefreshListener implements PullToRefreshBase.OnRefreshListener
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
         // Pull-down restarts from index "0" with isRefresh 0, so the callback clears gameItems
         // first.
-        fragment.index = PBDataUtils.toByteString("0");
-        fragment.loadPage(fragment.index, 0);
+        fragment.loadPage(PBDataUtils.toByteString("0"), 0);
     }
 
     @Override

@@ -27,8 +27,7 @@ class RefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> 
                         | DateUtils.FORMAT_ABBREV_ALL);
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 
-        activity.index = PBDataUtils.toByteString("0");
-        activity.loadCategory(activity.index, activity.cid, PBDataUtils.toByteString(activity.gameId), 0);
+        activity.loadCategory(PBDataUtils.toByteString("0"), activity.cid, PBDataUtils.toByteString(activity.gameId), 0);
     }
 
     @Override
