@@ -33,7 +33,7 @@ class  AddChatMessageTask implements Runnable
             ((ListView)this.activity.chatListView.getRefreshableView()).smoothScrollToPosition(((ListView)this.activity.chatListView.getRefreshableView()).getCount() - 1);
             // Exceptions from any step above are printed and not rethrown, so an add can stop
             // partway.
-            this.activity.chatAdapter.notifyDataSetInvalidated();
+            this.activity.chatAdapter.notifyDataSetChanged();
         }
         catch (Exception e)
         {
