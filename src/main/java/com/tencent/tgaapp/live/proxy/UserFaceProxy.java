@@ -57,6 +57,7 @@ public class UserFaceProxy extends
 					GetUserFaceRsp.class);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return -1;
 		}
 		return 0;
 	}

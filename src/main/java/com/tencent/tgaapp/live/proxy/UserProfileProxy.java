@@ -58,6 +58,7 @@ public class UserProfileProxy extends
 					GetUserProfileRsp.class);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return -1;
 		}
 		return 0;
 	}
