@@ -13,7 +13,7 @@ import java.util.List;
 public class ProxyResponseHandlerTest {
 
     @Test
-    public void aFrameTooShortForItsHeaderFails() {
+    public void aFrameTooShortForItsHeaderOrWithAnUnreadableHeaderFails() {
         final List<Integer> failures = new ArrayList<Integer>();
         BaseProxy.Callback callback = new BaseProxy.Callback() {
             @Override
@@ -30,7 +30,10 @@ public class ProxyResponseHandlerTest {
         handler.onSuccess(200, null, new byte[]{0, 0, 0, 4});
         // headLen 5, but only 2 bytes follow it
         handler.onSuccess(200, null, new byte[]{0, 0, 0, 12, 0x0E, 0, 5, 1, 2, 0, 0, 0x0F});
-        assertEquals(2, failures.size());
+        // a one-byte header that is no CSHead
+        handler.onSuccess(200, null, new byte[]{0, 0, 0, 11, 0x0E, 0, 1, 0, 0, 0, 0x0F});
+        assertEquals(3, failures.size());
         assertEquals(-1, (int) failures.get(0));
+        assertEquals(-1, (int) failures.get(2));
     }
 }

@@ -14,6 +14,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.squareup.wire.Message;
 import com.tencent.g.xplayer.sdk.LivSDKState;
@@ -123,6 +124,9 @@ public class LiveRoomTest {
 
         // a message typed in the panel shows and reaches the other member
         GameJoyCommentPanel panel = (GameJoyCommentPanel) live.findViewById(R.id.edit_panel);
+        // the face button opens the emoticon panel
+        panel.faceButton.performClick();
+        assertEquals(View.VISIBLE, panel.facePanel.getVisibility());
         panel.editText.setText("主播加油");
         panel.sendButton.performClick();
         assertEquals("测试用户小明：主播加油", chatRow(live, 1));
@@ -160,6 +164,9 @@ public class LiveRoomTest {
         shadowOf(live).receiveResult(forResult.intent, shadowOf(danmu).getResultCode(), shadowOf(danmu).getResultIntent());
         assertEquals("弹幕来了", other.nextChat());
         assertEquals("测试用户小明：弹幕来了", chatRow(live, 3));
+        // the fullscreen chat list counts the new message too
+        ListView fullscreenChat = (ListView) live.playerStateView.chatListView.getRefreshableView();
+        assertEquals(fullscreenChat.getAdapter().getCount(), fullscreenChat.getCount());
         live.findViewById(R.id.img_back).performClick();
         assertEquals(LiveActivity.VIDEO_MODE_PREVIEW, live.mCurrentVideoMode);
 

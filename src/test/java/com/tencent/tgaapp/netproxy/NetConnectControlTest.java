@@ -38,6 +38,7 @@ import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stub.backend.Backend;
 
@@ -135,18 +136,24 @@ public class NetConnectControlTest {
 
     @Test
     public void aRequestTheServerNeverAnswersFailsWithMinusTwoAfterTheTimeout() throws Exception {
+        final AtomicInteger asked = new AtomicInteger();
         backend.register(CMD.CMD_LIVEMGR.getValue(), SUBCMD.SUBCMD_GET_ROOM_ONLINENUM.getValue(), new Backend.Handler() {
             @Override
             public com.squareup.wire.Message handle(Backend.Client client, byte[] body) {
+                asked.incrementAndGet();
                 return null;
             }
         });
-        connect(false);
-        await("connected false");
         NetworkEngine.shareEngine().setTimeout(300);
         try {
+            // one sent before the channel opens times out there, and is not written once it opens
+            new LiveOnlineNumProxy().send(netCallback("early"), new LiveOnlineNumProxy.Param(new ArrayList<String>()));
+            await("early failed -2");
+            connect(false);
+            await("connected false");
             new LiveOnlineNumProxy().send(netCallback("online"), new LiveOnlineNumProxy.Param(new ArrayList<String>()));
             await("online failed -2");
+            assertEquals(1, asked.get());
         } finally {
             NetworkEngine.shareEngine().setTimeout(10000);
         }

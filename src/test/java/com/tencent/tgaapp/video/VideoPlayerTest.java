@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -170,7 +171,7 @@ public class VideoPlayerTest {
     }
 
     @Test
-    public void anUnknownVideoShowsTheErrorState() throws Exception {
+    public void anUnknownVideoShowsTheErrorStateAndNoVideoFinishes() throws Exception {
         Intent intent = new Intent().putExtra(VideoPlayerActivity.PRI_DATA, "v404").putExtra(VideoPlayerActivity.PLAY_TYPE, 2);
         final VideoPlayerActivity activity = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
         await(() -> !activity.playStarted);
@@ -179,5 +180,10 @@ public class VideoPlayerTest {
         assertEquals(R.drawable.control_icon_pause, shadowOf(pause.getDrawable()).getCreatedFromResId());
         pause.performClick();
         assertFalse(activity.mediaPlayer.isPlaying());
+
+        // a start that names no video finishes, and stops without a crash
+        ActivityController<VideoPlayerActivity> none = Robolectric.buildActivity(VideoPlayerActivity.class, new Intent()).setup();
+        assertTrue(none.get().isFinishing());
+        none.pause().stop().destroy();
     }
 }

@@ -77,9 +77,10 @@ public class CardsTest {
 
     /**
      * A finger through the room's window: pressed on the card at position, held past the long-press
-     * time, moved to toY (in the grid's coordinates, above its top when negative) and let go.
+     * time, moved to toY (in the grid's coordinates, above its top when negative) and let go (ACTION_UP),
+     * or taken by a parent (ACTION_CANCEL).
      */
-    private static void drag(TGAPlayerLiveActivity activity, DragGridView grid, int position, int toY) {
+    private static void drag(TGAPlayerLiveActivity activity, DragGridView grid, int position, int toY, int release) {
         View card = grid.getChildAt(position - grid.getFirstVisiblePosition());
         int[] at = new int[2];
         grid.getLocationInWindow(at);
@@ -92,7 +93,7 @@ public class CardsTest {
         for (int step = 1; step <= 5; step++) {
             window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + (at[1] + toY - y) * step / 5, 0));
         }
-        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, at[1] + toY, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), release, x, at[1] + toY, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -119,20 +120,27 @@ public class CardsTest {
         final DragGridView grid = page.dragGridView;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
-        drag(activity, grid, indexOf(page, "火箭卡"), -150);
+        drag(activity, grid, indexOf(page, "火箭卡"), -150, MotionEvent.ACTION_UP);
         assertNull(grid.dragImage);
         StandIn.run(1000);
         assertEquals(5, page.cardBeans.size());
         assertEquals(5, page.energy);
 
-        drag(activity, grid, indexOf(page, "暴击卡"), 10);
+        drag(activity, grid, indexOf(page, "暴击卡"), 10, MotionEvent.ACTION_UP);
         assertFalse(grid.inDragMode);
         assertNull(grid.dragImage);
         StandIn.run(1000);
         assertEquals(1, count(page, "暴击卡"));
         assertEquals(5, page.energy);
 
-        drag(activity, grid, indexOf(page, "暴击卡"), -150);
+        // a drag that a parent takes over ends the same way
+        drag(activity, grid, indexOf(page, "暴击卡"), -150, MotionEvent.ACTION_CANCEL);
+        assertFalse(grid.inDragMode);
+        assertNull(grid.dragImage);
+        StandIn.run(1000);
+        assertEquals(1, count(page, "暴击卡"));
+
+        drag(activity, grid, indexOf(page, "暴击卡"), -150, MotionEvent.ACTION_UP);
         await(() -> page.energy == 2 && page.cardBeans.size() == 4);
         assertEquals(0, count(page, "暴击卡"));
         assertEquals("2", page.currentEnergyText.getText().toString());
@@ -150,7 +158,7 @@ public class CardsTest {
         final AnchorFragment anchor = fragment(activity, AnchorFragment.class);
         await(() -> "1215".equals(anchor.authorInfo.energyView.getText().toString()));
 
-        drag(activity, grid, indexOf(page, "加油卡"), -150);
+        drag(activity, grid, indexOf(page, "加油卡"), -150, MotionEvent.ACTION_UP);
         await(() -> page.energy == 0 && page.cardBeans.size() == 3 && count(page, "加油卡") == 2);
         await(() -> "1218".equals(anchor.authorInfo.energyView.getText().toString()));
     }
