@@ -1,11 +1,11 @@
 package com.tencent.qqlive.mediaplayer.logic;
 
-class MediaPlayerManager$9$1
+class PreAdStarter
     implements Runnable
 {
     final MediaPlayerManager$9 callback;
 
-    MediaPlayerManager$9$1(MediaPlayerManager$9 callback)
+    PreAdStarter(MediaPlayerManager$9 callback)
     {
         this.callback = callback;
     }

@@ -10,11 +10,11 @@ import com.tencent.qqlive.mediaplayer.view.IVideoViewBase;
  * Surface callbacks from the video view. The surface observer is told of create and destroy before
  * any state check, so it hears every event.
  */
-class MediaPlayerManager$30 implements IVideoViewBase.IVideoViewCallBack
+class VideoViewSurfaceCallback implements IVideoViewBase.IVideoViewCallBack
 {
     final MediaPlayerManager mediaPlayerManager;
 
-    MediaPlayerManager$30(MediaPlayerManager mediaPlayerManager)
+    VideoViewSurfaceCallback(MediaPlayerManager mediaPlayerManager)
     {
         this.mediaPlayerManager = mediaPlayerManager;
     }

@@ -2,12 +2,12 @@ package com.tencent.qqlive.mediaplayer.logic;
 
 import com.tencent.qqlive.mediaplayer.report.ReportHelper;
 
-class MediaPlayerManager$19
+class AdPlayingStateProviderAlt
   implements ReportHelper.AdStateProvider
 {
   final MediaPlayerManager manager;
 
-  MediaPlayerManager$19(MediaPlayerManager paramMediaPlayerManager)
+  AdPlayingStateProviderAlt(MediaPlayerManager paramMediaPlayerManager)
   {
     this.manager = paramMediaPlayerManager;
   }

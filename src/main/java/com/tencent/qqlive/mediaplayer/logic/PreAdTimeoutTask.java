@@ -2,12 +2,12 @@ package com.tencent.qqlive.mediaplayer.logic;
 
 import com.tencent.qqlive.mediaplayer.utils.Logger;
 
-class MediaPlayerManager$29
+class PreAdTimeoutTask
   implements Runnable
 {
   final MediaPlayerManager manager;
 
-  MediaPlayerManager$29(MediaPlayerManager paramMediaPlayerManager)
+  PreAdTimeoutTask(MediaPlayerManager paramMediaPlayerManager)
   {
     this.manager = paramMediaPlayerManager;
   }

@@ -1,11 +1,11 @@
 package com.tencent.qqlive.mediaplayer.logic;
 
-class MediaPlayerManager$9$2
+class PreAdUncheckedStarter
     implements Runnable
 {
     final MediaPlayerManager$9 callback;
 
-    MediaPlayerManager$9$2(MediaPlayerManager$9 callback)
+    PreAdUncheckedStarter(MediaPlayerManager$9 callback)
     {
         this.callback = callback;
     }

@@ -2,12 +2,12 @@ package com.tencent.qqlive.mediaplayer.logic;
 
 import com.tencent.qqlive.mediaplayer.report.ReportHelper;
 
-class MediaPlayerManager$18
+class AdPlayingStateProvider
   implements ReportHelper.AdStateProvider
 {
   final MediaPlayerManager manager;
 
-  MediaPlayerManager$18(MediaPlayerManager paramMediaPlayerManager)
+  AdPlayingStateProvider(MediaPlayerManager paramMediaPlayerManager)
   {
     this.manager = paramMediaPlayerManager;
   }

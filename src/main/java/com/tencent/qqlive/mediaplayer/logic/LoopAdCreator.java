@@ -3,12 +3,12 @@ package com.tencent.qqlive.mediaplayer.logic;
 import com.tencent.qqlive.mediaplayer.utils.Logger;
 import com.tencent.qqlive.mediaplayer.videoad.AdFactory;
 
-class MediaPlayerManager$21
+class LoopAdCreator
   implements Runnable
 {
   final MediaPlayerManager manager;
 
-  MediaPlayerManager$21(MediaPlayerManager paramMediaPlayerManager)
+  LoopAdCreator(MediaPlayerManager paramMediaPlayerManager)
   {
     this.manager = paramMediaPlayerManager;
   }

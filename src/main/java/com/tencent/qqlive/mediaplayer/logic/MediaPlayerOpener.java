@@ -2,12 +2,12 @@ package com.tencent.qqlive.mediaplayer.logic;
 
 import com.tencent.qqlive.mediaplayer.utils.Logger;
 
-class MediaPlayerManager$27
+class MediaPlayerOpener
   implements Runnable
 {
   final MediaPlayerManager manager;
 
-  MediaPlayerManager$27(MediaPlayerManager paramMediaPlayerManager)
+  MediaPlayerOpener(MediaPlayerManager paramMediaPlayerManager)
   {
     this.manager = paramMediaPlayerManager;
   }

@@ -4,12 +4,12 @@ import android.media.AudioManager;
 
 import com.tencent.qqlive.mediaplayer.utils.Logger;
 
-class MediaPlayerManager$23
+class AudioFocusChangeListener
   implements AudioManager.OnAudioFocusChangeListener
 {
   final MediaPlayerManager manager;
 
-  MediaPlayerManager$23(MediaPlayerManager paramMediaPlayerManager)
+  AudioFocusChangeListener(MediaPlayerManager paramMediaPlayerManager)
   {
     this.manager = paramMediaPlayerManager;
   }

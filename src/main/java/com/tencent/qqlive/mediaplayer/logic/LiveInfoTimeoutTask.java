@@ -6,12 +6,12 @@ import com.tencent.qqlive.mediaplayer.util.Logger;
  * Timeout check for the pre-ad. If the video info is ready but the ad never got to preparing, the
  * ad is dropped and the video is played.
  */
-class MediaPlayerManager$5
+class LiveInfoTimeoutTask
     implements Runnable
 {
     final MediaPlayerManager mediaPlayerManager;
 
-    MediaPlayerManager$5(MediaPlayerManager mediaPlayerManager)
+    LiveInfoTimeoutTask(MediaPlayerManager mediaPlayerManager)
     {
         this.mediaPlayerManager = mediaPlayerManager;
     }

@@ -13,12 +13,12 @@ import com.tencent.qqlive.mediaplayer.videoad.AdInfo;
  * Download proxy listener. mPlayID is reassigned for each ad or video download, so callbacks
  * carrying any other id are dropped.
  */
-class MediaPlayerManager$4
+class DownloadProxyListener
     implements PlayListener
 {
     final MediaPlayerManager mediaPlayerManager;
 
-    MediaPlayerManager$4(MediaPlayerManager mediaPlayerManager)
+    DownloadProxyListener(MediaPlayerManager mediaPlayerManager)
     {
         this.mediaPlayerManager = mediaPlayerManager;
     }

@@ -2,12 +2,12 @@ package com.tencent.qqlive.mediaplayer.logic;
 
 import com.tencent.qqlive.mediaplayer.utils.Logger;
 
-class MediaPlayerManager$2
+class VipSkipAdNotifier
   implements Runnable
 {
   final MediaPlayerManager manager;
 
-  MediaPlayerManager$2(MediaPlayerManager paramMediaPlayerManager)
+  VipSkipAdNotifier(MediaPlayerManager paramMediaPlayerManager)
   {
     this.manager = paramMediaPlayerManager;
   }

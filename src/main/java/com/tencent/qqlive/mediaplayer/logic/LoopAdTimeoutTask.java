@@ -2,12 +2,12 @@ package com.tencent.qqlive.mediaplayer.logic;
 
 import com.tencent.qqlive.mediaplayer.utils.Logger;
 
-class MediaPlayerManager$24
+class LoopAdTimeoutTask
   implements Runnable
 {
   final MediaPlayerManager manager;
 
-  MediaPlayerManager$24(MediaPlayerManager paramMediaPlayerManager)
+  LoopAdTimeoutTask(MediaPlayerManager paramMediaPlayerManager)
   {
     this.manager = paramMediaPlayerManager;
   }

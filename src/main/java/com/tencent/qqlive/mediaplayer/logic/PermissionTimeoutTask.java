@@ -2,12 +2,12 @@ package com.tencent.qqlive.mediaplayer.logic;
 
 import com.tencent.qqlive.mediaplayer.util.Logger;
 
-class MediaPlayerManager$8
+class PermissionTimeoutTask
     implements Runnable
 {
     final MediaPlayerManager mediaPlayerManager;
 
-    MediaPlayerManager$8(MediaPlayerManager mediaPlayerManager)
+    PermissionTimeoutTask(MediaPlayerManager mediaPlayerManager)
     {
         this.mediaPlayerManager = mediaPlayerManager;
     }

@@ -2,12 +2,12 @@ package com.tencent.qqlive.mediaplayer.logic;
 
 import com.tencent.qqlive.mediaplayer.utils.Logger;
 
-class MediaPlayerManager$3
+class PlayInfoTimeoutTask
   implements Runnable
 {
   final MediaPlayerManager manager;
 
-  MediaPlayerManager$3(MediaPlayerManager paramMediaPlayerManager)
+  PlayInfoTimeoutTask(MediaPlayerManager paramMediaPlayerManager)
   {
     this.manager = paramMediaPlayerManager;
   }

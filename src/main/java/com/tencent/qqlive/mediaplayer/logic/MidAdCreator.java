@@ -3,12 +3,12 @@ package com.tencent.qqlive.mediaplayer.logic;
 import com.tencent.qqlive.mediaplayer.utils.Logger;
 import com.tencent.qqlive.mediaplayer.videoad.AdFactory;
 
-class MediaPlayerManager$20
+class MidAdCreator
   implements Runnable
 {
   final MediaPlayerManager manager;
 
-  MediaPlayerManager$20(MediaPlayerManager paramMediaPlayerManager)
+  MidAdCreator(MediaPlayerManager paramMediaPlayerManager)
   {
     this.manager = paramMediaPlayerManager;
   }

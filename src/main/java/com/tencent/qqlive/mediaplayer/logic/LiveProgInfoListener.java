@@ -8,12 +8,12 @@ import com.tencent.qqlive.mediaplayer.live.LiveProgInfo;
 /**
  * Live info listener. requestId is never compared with a current id, so every result is forwarded.
  */
-class MediaPlayerManager$6
+class LiveProgInfoListener
     implements LivePlayer.LiveListener
 {
     final MediaPlayerManager mediaPlayerManager;
 
-    MediaPlayerManager$6(MediaPlayerManager mediaPlayerManager)
+    LiveProgInfoListener(MediaPlayerManager mediaPlayerManager)
     {
         this.mediaPlayerManager = mediaPlayerManager;
     }

@@ -9,7 +9,7 @@ import java.util.Iterator;
  * Listener for the ivb ad. It keeps mIvbAdState current and pauses or resumes the main player
  * around landing views and pause ads.
  */
-class MediaPlayerManager$14
+class IvbAdEventListener
   implements com.tencent.qqlive.mediaplayer.videoad.IvbAd.Listener
 {
   final MediaPlayerManager manager;
@@ -19,7 +19,7 @@ class MediaPlayerManager$14
    * The method returns right after the removal, so the iterator is never advanced on the changed
    * list.
    */
-  MediaPlayerManager$14(MediaPlayerManager paramMediaPlayerManager)
+  IvbAdEventListener(MediaPlayerManager paramMediaPlayerManager)
   {
     this.manager = paramMediaPlayerManager;
   }

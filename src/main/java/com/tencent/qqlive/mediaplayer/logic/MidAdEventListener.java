@@ -12,10 +12,10 @@ import java.util.List;
  * report event) set the player state to RUNNING, clear midAdRunning, resume playback unless
  * midAdPaused, release midAd and send onMidAdFinished.
  */
-class MediaPlayerManager$13 implements MidAd.MidAdListener {
+class MidAdEventListener implements MidAd.MidAdListener {
 	final com.tencent.qqlive.mediaplayer.logic.MediaPlayerManager this$0;
 
-	MediaPlayerManager$13(com.tencent.qqlive.mediaplayer.logic.MediaPlayerManager mediaplayermgr) {
+	MidAdEventListener(com.tencent.qqlive.mediaplayer.logic.MediaPlayerManager mediaplayermgr) {
 		this$0 = mediaplayermgr;
 	}
 

@@ -8,12 +8,12 @@ import com.tencent.qqlive.mediaplayer.danmu.api.DanmuFactory;
 import com.tencent.qqlive.mediaplayer.display.TextureVideoViewAlt;
 import com.tencent.qqlive.mediaplayer.display.VideoViewContainer;
 
-class MediaPlayerManager$26
+class DanmuRebuilder
   implements Runnable
 {
   final MediaPlayerManager manager;
 
-  MediaPlayerManager$26(MediaPlayerManager paramMediaPlayerManager)
+  DanmuRebuilder(MediaPlayerManager paramMediaPlayerManager)
   {
     this.manager = paramMediaPlayerManager;
   }

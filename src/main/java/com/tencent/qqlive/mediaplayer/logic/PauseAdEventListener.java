@@ -2,10 +2,10 @@ package com.tencent.qqlive.mediaplayer.logic;
 
 import com.tencent.qqlive.mediaplayer.videoad.PauseAd;
 
-class MediaPlayerManager$10 implements PauseAd.PauseAdListener {
+class PauseAdEventListener implements PauseAd.PauseAdListener {
 	final com.tencent.qqlive.mediaplayer.logic.MediaPlayerManager this$0;
 
-	MediaPlayerManager$10(com.tencent.qqlive.mediaplayer.logic.MediaPlayerManager mediaplayermgr) {
+	PauseAdEventListener(com.tencent.qqlive.mediaplayer.logic.MediaPlayerManager mediaplayermgr) {
 		this$0 = mediaplayermgr;
 	}
 

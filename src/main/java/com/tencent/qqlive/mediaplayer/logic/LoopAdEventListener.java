@@ -10,12 +10,12 @@ import java.util.List;
 /**
  * Listener for the loop ad. On error it falls back to starting the main video.
  */
-class MediaPlayerManager$15
+class LoopAdEventListener
   implements com.tencent.qqlive.mediaplayer.videoad.LoopAd.Listener
 {
   final MediaPlayerManager manager;
 
-  MediaPlayerManager$15(MediaPlayerManager paramMediaPlayerManager)
+  LoopAdEventListener(MediaPlayerManager paramMediaPlayerManager)
   {
     this.manager = paramMediaPlayerManager;
   }

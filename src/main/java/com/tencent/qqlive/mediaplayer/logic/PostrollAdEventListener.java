@@ -10,10 +10,10 @@ import com.tencent.qqlive.mediaplayer.videoad.PostrollAd;
  * Handles postroll ad events for the manager. It updates postrollAdState, records ad reports, and
  * forwards user actions to the manager's listener when one is set.
  */
-class MediaPlayerManager$11 implements PostrollAd.PostrollAdListener {
+class PostrollAdEventListener implements PostrollAd.PostrollAdListener {
 	final com.tencent.qqlive.mediaplayer.logic.MediaPlayerManager this$0;
 
-	MediaPlayerManager$11(com.tencent.qqlive.mediaplayer.logic.MediaPlayerManager mediaplayermgr) {
+	PostrollAdEventListener(com.tencent.qqlive.mediaplayer.logic.MediaPlayerManager mediaplayermgr) {
 		this$0 = mediaplayermgr;
 	}
 

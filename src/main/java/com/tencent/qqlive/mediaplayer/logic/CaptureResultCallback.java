@@ -8,12 +8,12 @@ import com.tencent.qqlive.mediaplayer.utils.Logger;
 /**
  * Capture callback. Each result is reported first and then passed to the UI listener.
  */
-class MediaPlayerManager$16
+class CaptureResultCallback
   implements ImageCapture.CaptureCallback
 {
   final MediaPlayerManager manager;
 
-  MediaPlayerManager$16(MediaPlayerManager paramMediaPlayerManager)
+  CaptureResultCallback(MediaPlayerManager paramMediaPlayerManager)
   {
     this.manager = paramMediaPlayerManager;
   }
