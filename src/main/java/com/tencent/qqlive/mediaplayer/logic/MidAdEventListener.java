@@ -13,10 +13,10 @@ import java.util.List;
  * midAdPaused, release midAd and send onMidAdFinished.
  */
 class MidAdEventListener implements MidAd.MidAdListener {
-	final com.tencent.qqlive.mediaplayer.logic.MediaPlayerManager this$0;
+	final com.tencent.qqlive.mediaplayer.logic.MediaPlayerManager manager;
 
 	MidAdEventListener(com.tencent.qqlive.mediaplayer.logic.MediaPlayerManager mediaplayermgr) {
-		this$0 = mediaplayermgr;
+		manager = mediaplayermgr;
 	}
 
 	@Override
@@ -24,7 +24,7 @@ class MidAdEventListener implements MidAd.MidAdListener {
 		Logger.printLog("MediaPlayerManager.java", 0, 40, "MediaPlayerMgr",
 				"OnReceivedMidAd, ");
 		// Receiving the ad list only marks the state PREPARING; nothing is shown yet.
-		this$0.midAdState = MediaPlayerManager.VideoAdState.AD_STATE_PREPARING;
+		manager.midAdState = MediaPlayerManager.VideoAdState.AD_STATE_PREPARING;
 	}
 
 	@Override
@@ -32,8 +32,8 @@ class MidAdEventListener implements MidAd.MidAdListener {
 		Logger.printLog("MediaPlayerManager.java", 0, 40, "MediaPlayerMgr",
 				"ad onCaptureSucceed , width: " + nCapWidth + " height: "
 						+ nCapHeight + ", times: " + errCode);
-		if (this$0.listener != null) {
-            this$0.listener.onAdCaptureSucceed(this$0, position, nCapWidth, nCapHeight, bmp);
+		if (manager.listener != null) {
+            manager.listener.onAdCaptureSucceed(manager, position, nCapWidth, nCapHeight, bmp);
 		}
 		
 	}
@@ -43,8 +43,8 @@ class MidAdEventListener implements MidAd.MidAdListener {
 		Logger.printLog("MediaPlayerManager.java", 0,
 				10, "MediaPlayerMgr",
 				"ad onCaptureFailed , errCode: " + errCode);
-		if (this$0.listener != null) {
-            this$0.listener.onAdCaptureFailed(this$0, position, errCode);
+		if (manager.listener != null) {
+            manager.listener.onAdCaptureFailed(manager, position, errCode);
 		}
 	}
 
@@ -59,33 +59,33 @@ class MidAdEventListener implements MidAd.MidAdListener {
 							+ " isWarnerVideo: " + isWarnerVideo);
 
 			if (isSkipDirect) {
-                if (this$0.midAd != null) {
-                    this$0.midAd.reset();
-                    this$0.midAd = null;
+                if (manager.midAd != null) {
+                    manager.midAd.reset();
+                    manager.midAd = null;
                 }
-                this$0.midAdState = MediaPlayerManager.VideoAdState.AD_STATE_DONE;
-                this$0.midAdPendingState = MediaPlayerManager.VideoAdState.AD_STATE_NONE;
+                manager.midAdState = MediaPlayerManager.VideoAdState.AD_STATE_DONE;
+                manager.midAdPendingState = MediaPlayerManager.VideoAdState.AD_STATE_NONE;
                 // Resume has its own try, so a failure there still clears midAdPaused and notifies
                 // the listener.
                 try {
-                    this$0.playerState = MediaPlayerManager.PlayerMgrState.STATE_RUNNING;
-                    this$0.midAdRunning = false;
+                    manager.playerState = MediaPlayerManager.PlayerMgrState.STATE_RUNNING;
+                    manager.midAdRunning = false;
                     // midAdPaused is set by OnAdCountDownCompletion when the player was not
                     // playing at that point; resume is skipped in that case.
-                    if (!this$0.midAdPaused) {
-                        this$0.mediaPlayer.resume();
+                    if (!manager.midAdPaused) {
+                        manager.mediaPlayer.resume();
                     }
                 } catch (Exception e) {
                     Logger.printLog("MediaPlayerManager.java", 0, 40,
                             "MediaPlayerMgr", "OnMidAdCompletion, Resume exception: " + e.toString());
                 }
-                this$0.midAdPaused = false;
-				if(this$0.listener != null){
-                    this$0.listener.onMidAdFinished(this$0);
+                manager.midAdPaused = false;
+				if(manager.listener != null){
+                    manager.listener.onMidAdFinished(manager);
 				}
 			} else {
-				if(this$0.listener != null){
-                    this$0.listener.onAdSkipClick(this$0, isWarnerVideo);
+				if(manager.listener != null){
+                    manager.listener.onAdSkipClick(manager, isWarnerVideo);
 				} else {
 					Logger.printLog("MediaPlayerManager.java", 0,
 							10, "MediaPlayerMgr",
@@ -105,39 +105,39 @@ class MidAdEventListener implements MidAd.MidAdListener {
 	public void OnAdCountDownCompletion() {
 
 		try {
-			if (this$0.midAd != null) {
+			if (manager.midAd != null) {
 				// If the ad is already loaded, only the UI callbacks fire and start() is not
 				// called.
-				if (this$0.midAd.isLoaded()) {
+				if (manager.midAd.isLoaded()) {
 					Logger.printLog("MediaPlayerManager.java", 0,
 							40, "MediaPlayerMgr",
 							"OnAdCountDownCompletion, IsContinuePlaying, notify UI");
 					
-					if (this$0.midAdCallback != null) {
-						this$0.midAdDisplayState = MediaPlayerManager.VideoAdState.AD_STATE_NONE;
-						this$0.midAdCallback.onMidAdReady();
+					if (manager.midAdCallback != null) {
+						manager.midAdDisplayState = MediaPlayerManager.VideoAdState.AD_STATE_NONE;
+						manager.midAdCallback.onMidAdReady();
 					}
 					
-					if(this$0.listener != null)
-                        this$0.listener.onMidAdContinuePlaying(this$0);
+					if(manager.listener != null)
+                        manager.listener.onMidAdContinuePlaying(manager);
 					
-					if (this$0.listener != null)
-                        this$0.listener.onMidAdPlaying(this$0, this$0.midAd.getRemainTime());
+					if (manager.listener != null)
+                        manager.listener.onMidAdPlaying(manager, manager.midAd.getRemainTime());
 				} else {
-					if (this$0.mediaPlayer != null) {
-						long breakCurrentPos = this$0.mediaPlayer.getCurrentPosition();
+					if (manager.mediaPlayer != null) {
+						long breakCurrentPos = manager.mediaPlayer.getCurrentPosition();
 
 						// If the player is not playing, it is left alone, only flagged through
 						// midAdPaused. Otherwise it is paused before the ad starts.
-						if (!this$0.mediaPlayer.isPlaying()) {
+						if (!manager.mediaPlayer.isPlaying()) {
 							Logger.printLog("MediaPlayerManager.java",0, 
 											40,
 											"MediaPlayerMgr",
 											"OnAdCountDownCompletion, pause state, position: "
 													+ breakCurrentPos
 													+ ", breakPosition: "
-													+ this$0.adBreak.breakPosition);
-							this$0.midAdPaused = true;
+													+ manager.adBreak.breakPosition);
+							manager.midAdPaused = true;
 						} else {
 
 							Logger.printLog("MediaPlayerManager.java", 0,
@@ -146,9 +146,9 @@ class MidAdEventListener implements MidAd.MidAdListener {
 									"OnAdCountDownCompletion, start mid ad, position: "
 											+ breakCurrentPos
 											+ ", breakPosition: "
-											+ this$0.adBreak.breakPosition);
+											+ manager.adBreak.breakPosition);
 							try {
-								this$0.mediaPlayer.pause();
+								manager.mediaPlayer.pause();
 							} catch (Exception e) {
 								Logger.printLog("MediaPlayerManager.java", 0,
 										40,
@@ -163,20 +163,20 @@ class MidAdEventListener implements MidAd.MidAdListener {
 								"OnAdCountDownCompletion, start mid ad, mediaplayer is null");
 					}
 					// midAdDisplayState is reset to NONE before each onMidAdReady call.
-					if (this$0.midAdCallback != null) {
-						this$0.midAdDisplayState = MediaPlayerManager.VideoAdState.AD_STATE_NONE;
-						this$0.midAdCallback.onMidAdReady();
+					if (manager.midAdCallback != null) {
+						manager.midAdDisplayState = MediaPlayerManager.VideoAdState.AD_STATE_NONE;
+						manager.midAdCallback.onMidAdReady();
 					}
 
-					if (this$0.midAd != null) {
+					if (manager.midAd != null) {
 						// The state is set to PLAYING before start(), so callbacks raised from
 						// start() see PLAYING.
-						this$0.midAdState = MediaPlayerManager.VideoAdState.AD_STATE_PLAYING;
-						this$0.midAd.start();
+						manager.midAdState = MediaPlayerManager.VideoAdState.AD_STATE_PLAYING;
+						manager.midAd.start();
 					}
 
-					if (this$0.listener != null)
-                        this$0.listener.onMidAdPlaying(this$0, this$0.midAd.getRemainTime());
+					if (manager.listener != null)
+                        manager.listener.onMidAdPlaying(manager, manager.midAd.getRemainTime());
 				}
 
 			}
@@ -194,25 +194,25 @@ class MidAdEventListener implements MidAd.MidAdListener {
 			Logger.printLog("MediaPlayerManager.java", 0,
 					40, "MediaPlayerMgr",
 					"OnReturnClick post");
-			this$0.midAdState = MediaPlayerManager.VideoAdState.AD_STATE_DONE;
-			this$0.midAdPendingState = MediaPlayerManager.VideoAdState.AD_STATE_NONE;
+			manager.midAdState = MediaPlayerManager.VideoAdState.AD_STATE_DONE;
+			manager.midAdPendingState = MediaPlayerManager.VideoAdState.AD_STATE_NONE;
 
-			if (this$0.midAd != null) {
-				this$0.midAd.reset();
-				this$0.midAd = null;
+			if (manager.midAd != null) {
+				manager.midAd.reset();
+				manager.midAd = null;
 			}
 			// Pause and stop each have their own try, so stop still runs when pause throws, and
 			// resetPlayer is always reached.
-			if (this$0.mediaPlayer != null) {
+			if (manager.mediaPlayer != null) {
 				try {
-					this$0.mediaPlayer.pause();
+					manager.mediaPlayer.pause();
 				} catch (Exception e) {
 					
 				}
 
 				
 				try {
-					this$0.mediaPlayer.stop();
+					manager.mediaPlayer.stop();
 				} catch (Exception e) {
 					Logger.printLog("MediaPlayerManager.java", 0,
 							40, "MediaPlayerMgr",
@@ -220,9 +220,9 @@ class MidAdEventListener implements MidAd.MidAdListener {
 				}
 			}
 
-			this$0.resetPlayer();
-			if (this$0.listener != null) {
-                this$0.listener.onAdReturnClick(this$0);
+			manager.resetPlayer();
+			if (manager.listener != null) {
+                manager.listener.onAdReturnClick(manager);
 			}
 		} catch (Exception e) {
 			Logger.printException("MediaPlayerMgr", e);
@@ -237,8 +237,8 @@ class MidAdEventListener implements MidAd.MidAdListener {
 		Logger.printLog("MediaPlayerManager.java", 0,
 				40, "MediaPlayerMgr",
 				"OnExitFullScreenClick ");
-		if (this$0.listener != null) {
-            this$0.listener.onAdExitFullScreenClick(this$0);
+		if (manager.listener != null) {
+            manager.listener.onAdExitFullScreenClick(manager);
 		}
 	
 	}
@@ -248,8 +248,8 @@ class MidAdEventListener implements MidAd.MidAdListener {
 		Logger.printLog("MediaPlayerManager.java", 0,
 				40, "MediaPlayerMgr",
 				"OnFullScreenClick ");
-		if (this$0.listener != null) {
-            this$0.listener.onAdFullScreenClick(this$0);
+		if (manager.listener != null) {
+            manager.listener.onAdFullScreenClick(manager);
 		}
 	
 	}
@@ -259,8 +259,8 @@ class MidAdEventListener implements MidAd.MidAdListener {
 		Logger.printLog("MediaPlayerManager.java", 0,
 				40, "MediaPlayerMgr",
 				"OnWarnerTipClick");
-		if (this$0.listener != null) {
-            this$0.listener.onAdWarnerTipClick(this$0);
+		if (manager.listener != null) {
+            manager.listener.onAdWarnerTipClick(manager);
 		}
 		else {
 			Logger.printLog("MediaPlayerManager.java", 0,
@@ -277,12 +277,12 @@ class MidAdEventListener implements MidAd.MidAdListener {
 		try {
 			// A failed mid ad request clears all mid ad state and releases the ad. It does not
 			// resume the player or notify the listener.
-			this$0.midAdState = MediaPlayerManager.VideoAdState.AD_STATE_DONE;
-			this$0.midAdPendingState = MediaPlayerManager.VideoAdState.AD_STATE_NONE;
-			this$0.midAdPaused = false;
-			if (this$0.midAd != null) {
-				this$0.midAd.reset();
-				this$0.midAd = null;
+			manager.midAdState = MediaPlayerManager.VideoAdState.AD_STATE_DONE;
+			manager.midAdPendingState = MediaPlayerManager.VideoAdState.AD_STATE_NONE;
+			manager.midAdPaused = false;
+			if (manager.midAd != null) {
+				manager.midAd.reset();
+				manager.midAd = null;
 			}
 		} catch (Exception e) {
 			Logger.printException("MediaPlayerMgr", e);
@@ -297,23 +297,23 @@ class MidAdEventListener implements MidAd.MidAdListener {
 
 			Logger.printLog("MediaPlayerManager.java", 0,
 					10, "MediaPlayerMgr", "OnPlayMidAdError error: " + adId);
-			this$0.midAdState = MediaPlayerManager.VideoAdState.AD_STATE_DONE;
-			this$0.midAdPendingState = MediaPlayerManager.VideoAdState.AD_STATE_NONE;
+			manager.midAdState = MediaPlayerManager.VideoAdState.AD_STATE_DONE;
+			manager.midAdPendingState = MediaPlayerManager.VideoAdState.AD_STATE_NONE;
 			try {
 				// The player resumes only from PREPARED or RUNNING. In other states it is left
 				// alone, but the ad is still released and the listener still notified.
-				if (this$0.playerState == MediaPlayerManager.PlayerMgrState.STATE_PREPARED
-						|| this$0.playerState == MediaPlayerManager.PlayerMgrState.STATE_RUNNING) {
-					this$0.playerState = MediaPlayerManager.PlayerMgrState.STATE_RUNNING;
-					this$0.midAdRunning = false;
-					if (!this$0.midAdPaused) {
-						this$0.mediaPlayer.resume();
+				if (manager.playerState == MediaPlayerManager.PlayerMgrState.STATE_PREPARED
+						|| manager.playerState == MediaPlayerManager.PlayerMgrState.STATE_RUNNING) {
+					manager.playerState = MediaPlayerManager.PlayerMgrState.STATE_RUNNING;
+					manager.midAdRunning = false;
+					if (!manager.midAdPaused) {
+						manager.mediaPlayer.resume();
 					}
 				} else {
 					Logger.printLog("MediaPlayerManager.java", 0,
 							40, "MediaPlayerMgr",
 							"OnPlayMidAdError, mgr state error, so wait!, state: "
-									+ this$0.playerState);
+									+ manager.playerState);
 				}
 			} catch (Exception e) {
 				Logger.printLog("MediaPlayerManager.java", 0,
@@ -321,13 +321,13 @@ class MidAdEventListener implements MidAd.MidAdListener {
 						"OnPlayMidAdError, Resume exception: " + e.toString());
 			}
 			// midAdPaused is cleared whether or not resume ran.
-			this$0.midAdPaused = false;
-			if (this$0.midAd != null) {
-				this$0.midAd.reset();
-				this$0.midAd = null;
+			manager.midAdPaused = false;
+			if (manager.midAd != null) {
+				manager.midAd.reset();
+				manager.midAd = null;
 			}
-            if (this$0.listener != null) {
-                this$0.listener.onMidAdFinished(this$0);
+            if (manager.listener != null) {
+                manager.listener.onMidAdFinished(manager);
             }
 		} catch (Exception e) {
 			Logger.printException("MediaPlayerMgr", e);
@@ -343,40 +343,40 @@ class MidAdEventListener implements MidAd.MidAdListener {
 
 			Logger.printLog("MediaPlayerManager.java", 0,
 					40, "MediaPlayerMgr", "OnMidAdCompletion, mgrState: "
-							+ this$0.playerState);
+							+ manager.playerState);
 			// Ends the mid ad the same way as OnReportAdEvent, so any change to one path should be
 			// matched in the other.
-			this$0.midAdState = MediaPlayerManager.VideoAdState.AD_STATE_DONE;
-			this$0.midAdPendingState = MediaPlayerManager.VideoAdState.AD_STATE_NONE;
+			manager.midAdState = MediaPlayerManager.VideoAdState.AD_STATE_DONE;
+			manager.midAdPendingState = MediaPlayerManager.VideoAdState.AD_STATE_NONE;
 			try {
 				/**
 				 * Resume mediaplayer when completion of mid ad.
 				 */
-				if (this$0.playerState == MediaPlayerManager.PlayerMgrState.STATE_PREPARED
-						|| this$0.playerState == MediaPlayerManager.PlayerMgrState.STATE_RUNNING) {
-					this$0.playerState = MediaPlayerManager.PlayerMgrState.STATE_RUNNING;
-					this$0.midAdRunning = false;
-					if (!this$0.midAdPaused) {
-						this$0.mediaPlayer.resume();
+				if (manager.playerState == MediaPlayerManager.PlayerMgrState.STATE_PREPARED
+						|| manager.playerState == MediaPlayerManager.PlayerMgrState.STATE_RUNNING) {
+					manager.playerState = MediaPlayerManager.PlayerMgrState.STATE_RUNNING;
+					manager.midAdRunning = false;
+					if (!manager.midAdPaused) {
+						manager.mediaPlayer.resume();
 					}					
 				} else {
 					Logger.printLog("MediaPlayerManager.java", 0,
 							40, "MediaPlayerMgr",
 							"OnMidAdCompletion, mgr state error, so wait!, state: "
-									+ this$0.playerState);
+									+ manager.playerState);
 				}
 			} catch (Exception e) {
 				Logger.printLog("MediaPlayerManager.java", 0,
 						40, "MediaPlayerMgr",
 						"OnMidAdCompletion, Resume exception: " + e.toString());
 			}
-			this$0.midAdPaused = false;
-			if (this$0.midAd != null) {
-				this$0.midAd.reset();
-				this$0.midAd = null;
+			manager.midAdPaused = false;
+			if (manager.midAd != null) {
+				manager.midAd.reset();
+				manager.midAd = null;
 			}
-            if (this$0.listener != null) {
-                this$0.listener.onMidAdFinished(this$0);
+            if (manager.listener != null) {
+                manager.listener.onMidAdFinished(manager);
             }
 		} catch (Exception e) {
 			Logger.printException("MediaPlayerMgr", e);
@@ -393,20 +393,20 @@ class MidAdEventListener implements MidAd.MidAdListener {
 	public void OnMidAdPrepared(long ctime, long duration) {
 		Logger.printLog("MediaPlayerManager.java", 0,
 				40, "MediaPlayerMgr",
-				"OnMidAdPrepared, mgrState: " + this$0.playerState
+				"OnMidAdPrepared, mgrState: " + manager.playerState
 						+ ", countdown: " + ctime + ", duraton: " + duration);
 		try {
-			this$0.midAdState = MediaPlayerManager.VideoAdState.AD_STATE_PREPARED;
+			manager.midAdState = MediaPlayerManager.VideoAdState.AD_STATE_PREPARED;
 
-			if (this$0.midAdCallback != null) {
-				this$0.midAdDisplayState = MediaPlayerManager.VideoAdState.AD_STATE_NONE;
-				this$0.midAdCallback.onMidAdReady();
+			if (manager.midAdCallback != null) {
+				manager.midAdDisplayState = MediaPlayerManager.VideoAdState.AD_STATE_NONE;
+				manager.midAdCallback.onMidAdReady();
 			}
 			
 			// A countdown is started only for a positive ctime; with zero, only onMidAdReady
 			// fires.
-			if(this$0.listener != null && ctime > 0){
-                this$0.listener.onMidAdStartCountdown(this$0, ctime, duration);
+			if(manager.listener != null && ctime > 0){
+                manager.listener.onMidAdStartCountdown(manager, ctime, duration);
 			}
 
 		} catch (Exception e) {
@@ -427,15 +427,15 @@ class MidAdEventListener implements MidAd.MidAdListener {
 	@Override
 	public void OnSeek(long timestamp) {
 		// Non-positive timestamps are ignored.
-		if(this$0.listener != null && timestamp > 0){
-			this$0.listener.onMidAdCountdown(this$0, timestamp);
+		if(manager.listener != null && timestamp > 0){
+			manager.listener.onMidAdCountdown(manager, timestamp);
 		}
 	}
 
 	@Override
 	public void OnAdSwitch() {
-		if (this$0.listener != null) {
-			this$0.listener.onAdSwitchClick(this$0);
+		if (manager.listener != null) {
+			manager.listener.onAdSwitchClick(manager);
 		}
 	}
 

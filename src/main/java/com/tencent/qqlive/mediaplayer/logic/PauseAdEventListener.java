@@ -3,15 +3,15 @@ package com.tencent.qqlive.mediaplayer.logic;
 import com.tencent.qqlive.mediaplayer.videoad.PauseAd;
 
 class PauseAdEventListener implements PauseAd.PauseAdListener {
-	final com.tencent.qqlive.mediaplayer.logic.MediaPlayerManager this$0;
+	final com.tencent.qqlive.mediaplayer.logic.MediaPlayerManager manager;
 
 	PauseAdEventListener(com.tencent.qqlive.mediaplayer.logic.MediaPlayerManager mediaplayermgr) {
-		this$0 = mediaplayermgr;
+		manager = mediaplayermgr;
 	}
 
 	@Override
 	public boolean isMediaPlaying() {
-		if (this$0.mediaPlayer != null && this$0.mediaPlayer.isPlaying()) {
+		if (manager.mediaPlayer != null && manager.mediaPlayer.isPlaying()) {
 			return true;
 		}
 		return false;
@@ -21,13 +21,13 @@ class PauseAdEventListener implements PauseAd.PauseAdListener {
 	public void onPauseAdClosed() {
 		// Closing happens only once. When the state is already NONE or DONE, or no pause ad is
 		// held, a repeated close callback does nothing.
-		if (this$0.pauseAdState == MediaPlayerManager.VideoAdState.AD_STATE_NONE
-				|| this$0.pauseAdState == MediaPlayerManager.VideoAdState.AD_STATE_DONE
-				|| this$0.pauseAd == null) {
+		if (manager.pauseAdState == MediaPlayerManager.VideoAdState.AD_STATE_NONE
+				|| manager.pauseAdState == MediaPlayerManager.VideoAdState.AD_STATE_DONE
+				|| manager.pauseAd == null) {
 			return;
 		}
-		this$0.pauseAdState = MediaPlayerManager.VideoAdState.AD_STATE_DONE;
-		this$0.pauseAd.close();
-		this$0.pauseAd = null;
+		manager.pauseAdState = MediaPlayerManager.VideoAdState.AD_STATE_DONE;
+		manager.pauseAd.close();
+		manager.pauseAd = null;
 	}
 }

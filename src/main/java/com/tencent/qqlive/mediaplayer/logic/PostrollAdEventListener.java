@@ -11,10 +11,10 @@ import com.tencent.qqlive.mediaplayer.videoad.PostrollAd;
  * forwards user actions to the manager's listener when one is set.
  */
 class PostrollAdEventListener implements PostrollAd.PostrollAdListener {
-	final com.tencent.qqlive.mediaplayer.logic.MediaPlayerManager this$0;
+	final com.tencent.qqlive.mediaplayer.logic.MediaPlayerManager manager;
 
 	PostrollAdEventListener(com.tencent.qqlive.mediaplayer.logic.MediaPlayerManager mediaplayermgr) {
-		this$0 = mediaplayermgr;
+		manager = mediaplayermgr;
 	}
 
 	@Override
@@ -30,24 +30,24 @@ class PostrollAdEventListener implements PostrollAd.PostrollAdListener {
 			// ad, resets the player and signals finished. Otherwise only the listener is told, and
 			// with no listener the skip is just logged.
 			if (isskipDirect) {
-                this$0.adReporter.setSkipClick(1);
-                this$0.adReporter.setAdPlayedTime(position);
-                if (this$0.postrollAd != null) {
-                    this$0.postrollAd.pauseAd();
+                manager.adReporter.setSkipClick(1);
+                manager.adReporter.setAdPlayedTime(position);
+                if (manager.postrollAd != null) {
+                    manager.postrollAd.pauseAd();
                     // The reference is cleared so later callbacks see no ad; OnVideoPrepared
                     // returns early on null.
-                    this$0.postrollAd = null;
+                    manager.postrollAd = null;
                 }
-                this$0.postrollAdState = MediaPlayerManager.VideoAdState.AD_STATE_DONE;
-                this$0.resetPlayer();
+                manager.postrollAdState = MediaPlayerManager.VideoAdState.AD_STATE_DONE;
+                manager.resetPlayer();
 
-                if (this$0.listener != null) {
-                    this$0.listener.onPostrollAdFinished(this$0);
+                if (manager.listener != null) {
+                    manager.listener.onPostrollAdFinished(manager);
                 }
 				
 			} else {
-				if(this$0.listener != null){
-                    this$0.listener.onAdSkipClick(this$0, isWarnerVideo);
+				if(manager.listener != null){
+                    manager.listener.onAdSkipClick(manager, isWarnerVideo);
 				} else {
 					Logger.printLog("MediaPlayerManager.java", 0,
 							10, "MediaPlayerMgr",
@@ -67,8 +67,8 @@ class PostrollAdEventListener implements PostrollAd.PostrollAdListener {
 		Logger.printLog("MediaPlayerManager.java", 0,
 				40, "MediaPlayerMgr",
 				"OnExitFullScreenClick ");
-		if (this$0.listener != null) {
-            this$0.listener.onAdExitFullScreenClick(this$0);
+		if (manager.listener != null) {
+            manager.listener.onAdExitFullScreenClick(manager);
 		}
 	}
 
@@ -77,8 +77,8 @@ class PostrollAdEventListener implements PostrollAd.PostrollAdListener {
 		Logger.printLog("MediaPlayerManager.java", 0,
 				40, "MediaPlayerMgr",
 				"OnFullScreenClick ");
-		if (this$0.listener != null) {
-            this$0.listener.onAdFullScreenClick(this$0);
+		if (manager.listener != null) {
+            manager.listener.onAdFullScreenClick(manager);
 		}
 	}
 
@@ -89,17 +89,17 @@ class PostrollAdEventListener implements PostrollAd.PostrollAdListener {
                     10, "MediaPlayerMgr",
                     "OnGetAdError post ad: " + ", error: " + error);
 		    // report
-            this$0.adReport.setType(AdReportEvent.AD_REQUEST_FAILED);
+            manager.adReport.setType(AdReportEvent.AD_REQUEST_FAILED);
             // Cost is the wall-clock time in ms since the ad request, narrowed to int. For
             // example, a request at 1000 and an error at 1350 report 350.
-            this$0.adReport.setCostTime((int) (System.currentTimeMillis() - this$0.adRequestTime));
-            this$0.adReport.setErrorCode(error);
-            this$0.adReporter.report(this$0.videoInfo, this$0.adReport, MediaPlayerManager.appContext);
+            manager.adReport.setCostTime((int) (System.currentTimeMillis() - manager.adRequestTime));
+            manager.adReport.setErrorCode(error);
+            manager.adReporter.report(manager.videoInfo, manager.adReport, MediaPlayerManager.appContext);
             
 			
 			// After a failed request, only the state moves to DONE; neither the player nor the
 			// listener is touched.
-			this$0.postrollAdState = MediaPlayerManager.VideoAdState.AD_STATE_DONE;
+			manager.postrollAdState = MediaPlayerManager.VideoAdState.AD_STATE_DONE;
 			
 		} catch (Exception e) {
 			Logger.printException("MediaPlayerMgr", e);
@@ -114,8 +114,8 @@ class PostrollAdEventListener implements PostrollAd.PostrollAdListener {
 				40, "MediaPlayerMgr",
 				"ad onCaptureSucceed , width: " + nCapWidth + " height: "
 						+ nCapHeight + ", times: " + errCode);
-		if (this$0.listener != null) {
-            this$0.listener.onAdCaptureSucceed(this$0, position, nCapWidth, nCapHeight, bmp);
+		if (manager.listener != null) {
+            manager.listener.onAdCaptureSucceed(manager, position, nCapWidth, nCapHeight, bmp);
 		}
 
 		
@@ -126,8 +126,8 @@ class PostrollAdEventListener implements PostrollAd.PostrollAdListener {
 		Logger.printLog("MediaPlayerManager.java", 0,
 				10, "MediaPlayerMgr",
 				"ad onCaptureFailed , errCode: " + errCode);
-		if (this$0.listener != null) {
-            this$0.listener.onAdCaptureFailed(this$0, position, errCode);
+		if (manager.listener != null) {
+            manager.listener.onAdCaptureFailed(manager, position, errCode);
 		}
 		
 	}
@@ -137,8 +137,8 @@ class PostrollAdEventListener implements PostrollAd.PostrollAdListener {
 		Logger.printLog("MediaPlayerManager.java", 0,
 				40, "MediaPlayerMgr",
 				"OnWarnerTipClick");
-		if (this$0.listener != null) {
-            this$0.listener.onAdWarnerTipClick(this$0);
+		if (manager.listener != null) {
+            manager.listener.onAdWarnerTipClick(manager);
 		}
 		else {
 			Logger.printLog("MediaPlayerManager.java", 0,
@@ -149,15 +149,15 @@ class PostrollAdEventListener implements PostrollAd.PostrollAdListener {
 
 	@Override
 	public void OnClickSwitch() {
-		if (this$0.handler != null) {
+		if (manager.handler != null) {
 			// The switch click is posted to the handler, so the listener runs on the handler's
 			// thread. It is dropped if there is no handler.
-			this$0.handler.post(new Runnable() {
+			manager.handler.post(new Runnable() {
 
 				@Override
 				public void run() {
-					if (this$0.listener != null)
-                        this$0.listener.onAdSwitchClick(this$0);
+					if (manager.listener != null)
+                        manager.listener.onAdSwitchClick(manager);
 				}
 				
 			});
@@ -171,35 +171,35 @@ class PostrollAdEventListener implements PostrollAd.PostrollAdListener {
 		try {
 			Logger.printLog("MediaPlayerManager.java", 0,
 					40, "MediaPlayerMgr",
-					"PostrollAd OnAdPrepared, mgrState: " + this$0.playerState
+					"PostrollAd OnAdPrepared, mgrState: " + manager.playerState
 							+ ", duration: " + duration);
-			if (this$0.postrollAd == null) {
+			if (manager.postrollAd == null) {
 				Logger.printLog("MediaPlayerManager.java", 0,
 						40,
 						"MediaPlayerMgr",
 						"PostrollAd OnAdPrepared, mPostrollAdBase is null , state: "
-								+ this$0.playerState);
+								+ manager.playerState);
 				return;
 			}
-			this$0.postrollAdState = MediaPlayerManager.VideoAdState.AD_STATE_PREPARED;
+			manager.postrollAdState = MediaPlayerManager.VideoAdState.AD_STATE_PREPARED;
 			
 			// AD_LOADED is reported only while the ad is not yet loaded. Its cost is measured from
 			// adReceivedTime, which OnReceivedAd sets.
-			if(!this$0.postrollAd.isLoaded()){
-	            this$0.adReport.setType(AdReportEvent.AD_LOADED);
-	            this$0.adReport.setCostTime((int)(System.currentTimeMillis() - this$0.adReceivedTime));
-	            this$0.adReport.setErrorCode(0);
-	            this$0.adReporter.report(this$0.videoInfo, this$0.adReport, MediaPlayerManager.appContext);
+			if(!manager.postrollAd.isLoaded()){
+	            manager.adReport.setType(AdReportEvent.AD_LOADED);
+	            manager.adReport.setCostTime((int)(System.currentTimeMillis() - manager.adReceivedTime));
+	            manager.adReport.setErrorCode(0);
+	            manager.adReporter.report(manager.videoInfo, manager.adReport, MediaPlayerManager.appContext);
 			}
 
 			// The listener hears about the prepared ad only after the main video is complete. With
 			// no listener, the ad is reset and the state jumps straight to PLAYING.
-			if (this$0.playerState == MediaPlayerManager.PlayerMgrState.STATE_COMPLETE) {
-				if (this$0.listener != null) {
-                    this$0.listener.onPostrollAdPrepared(this$0, duration);
+			if (manager.playerState == MediaPlayerManager.PlayerMgrState.STATE_COMPLETE) {
+				if (manager.listener != null) {
+                    manager.listener.onPostrollAdPrepared(manager, duration);
 				} else {
-					this$0.postrollAd.reset();
-					this$0.postrollAdState = MediaPlayerManager.VideoAdState.AD_STATE_PLAYING;
+					manager.postrollAd.reset();
+					manager.postrollAdState = MediaPlayerManager.VideoAdState.AD_STATE_PLAYING;
 				}
 			}
 		} catch (Exception e) {
@@ -210,24 +210,24 @@ class PostrollAdEventListener implements PostrollAd.PostrollAdListener {
 	@Override
 	public void OnReturnClick(int position) {
 		try {
-			this$0.adReporter.setReturnClick(1);
-			this$0.adReporter.setAdPlayedTime(position);
-			MediaPlayerManager.access$12900(this$0, position);
+			manager.adReporter.setReturnClick(1);
+			manager.adReporter.setAdPlayedTime(position);
+			MediaPlayerManager.access$12900(manager, position);
 			Logger.printLog("MediaPlayerManager.java", 0,
 					40, "MediaPlayerMgr",
 					"OnReturnClick post");
 			// The state goes to DONE before the ad is dropped and the player reset. The listener
 			// is notified last.
-			this$0.postrollAdState = MediaPlayerManager.VideoAdState.AD_STATE_DONE;
-			if (this$0.postrollAd != null) {
-                this$0.postrollAd.pauseAd();
-				this$0.postrollAd = null;
+			manager.postrollAdState = MediaPlayerManager.VideoAdState.AD_STATE_DONE;
+			if (manager.postrollAd != null) {
+                manager.postrollAd.pauseAd();
+				manager.postrollAd = null;
 			}
 			
-			this$0.resetPlayer();
+			manager.resetPlayer();
 			
-            if (this$0.listener != null) {
-                this$0.listener.onAdReturnClick(this$0);
+            if (manager.listener != null) {
+                manager.listener.onAdReturnClick(manager);
             }
 		} catch (Exception e) {
 			Logger.printException("MediaPlayerMgr", e);
@@ -241,17 +241,17 @@ class PostrollAdEventListener implements PostrollAd.PostrollAdListener {
 			Logger.printLog("MediaPlayerManager.java", 0,
 					40, "MediaPlayerMgr",
 					"OnAdCompletion post");
-			this$0.adReporter.setAdPlayedTime(position);
-			this$0.adReporter.setStage(60);
-			this$0.adReport.setType(AdReportEvent.AD_PLAY_COMPLETE);
-			this$0.adReport.setPlayTime(position);
+			manager.adReporter.setAdPlayedTime(position);
+			manager.adReporter.setStage(60);
+			manager.adReport.setType(AdReportEvent.AD_PLAY_COMPLETE);
+			manager.adReport.setPlayTime(position);
 			// Here the cost time is the played position, not elapsed wall time.
-			this$0.adReport.setCostTime(position);
-			this$0.adReport.setErrorCode(0);
-            this$0.adReporter.report(this$0.videoInfo, this$0.adReport, MediaPlayerManager.appContext);
-			this$0.resetPlayer();
-            if (this$0.listener != null) {
-                this$0.listener.onPostrollAdFinished(this$0);
+			manager.adReport.setCostTime(position);
+			manager.adReport.setErrorCode(0);
+            manager.adReporter.report(manager.videoInfo, manager.adReport, MediaPlayerManager.appContext);
+			manager.resetPlayer();
+            if (manager.listener != null) {
+                manager.listener.onPostrollAdFinished(manager);
             }
 		} catch (Exception e) {
 			Logger.printException("MediaPlayerMgr", e);
@@ -267,40 +267,40 @@ class PostrollAdEventListener implements PostrollAd.PostrollAdListener {
 				type = AdReportEvent.AD_PLAY_STOPPED;
 			}
 
-			this$0.adReport.setType(type);
-			this$0.adReport.setPlayTime(error);
-            this$0.adReport.setCostTime(error);
-            this$0.adReport.setErrorCode(adId);
-			this$0.adReporter.report(this$0.videoInfo, this$0.adReport, MediaPlayerManager.appContext);
+			manager.adReport.setType(type);
+			manager.adReport.setPlayTime(error);
+            manager.adReport.setCostTime(error);
+            manager.adReport.setErrorCode(adId);
+			manager.adReporter.report(manager.videoInfo, manager.adReport, MediaPlayerManager.appContext);
 
-			this$0.adReporter.setAdPlayedTime(error);
+			manager.adReporter.setAdPlayedTime(error);
 
 			Logger.printLog("MediaPlayerManager.java", 0,
 					10, "MediaPlayerMgr",
 					"OnPlayAdError error: " + adId);
-			this$0.postrollAdState = MediaPlayerManager.VideoAdState.AD_STATE_DONE;
-			if (this$0.postrollAd != null) {
-                this$0.postrollAd.pauseAd();
-				this$0.postrollAd = null;
+			manager.postrollAdState = MediaPlayerManager.VideoAdState.AD_STATE_DONE;
+			if (manager.postrollAd != null) {
+                manager.postrollAd.pauseAd();
+				manager.postrollAd = null;
 			}
 			// While the main video is still running, the ad is dropped but the player is not reset
 			// and no finished event is sent.
-			if (this$0.playerState == MediaPlayerManager.PlayerMgrState.STATE_RUNNING) {
+			if (manager.playerState == MediaPlayerManager.PlayerMgrState.STATE_RUNNING) {
 				Logger.printLog(
 						"MediaPlayerManager.java",
 						0,
 						10,
 						"MediaPlayerMgr",
 						"OnPlayAdError, player is running, so wait: mMgrState:"
-								+ this$0.playerState);
+								+ manager.playerState);
 
 				return;
 			}
 			
 			
-			this$0.resetPlayer();
-            if (this$0.listener != null) {
-                this$0.listener.onPostrollAdFinished(this$0);
+			manager.resetPlayer();
+            if (manager.listener != null) {
+                manager.listener.onPostrollAdFinished(manager);
             }
 		} catch (Exception e) {
 			Logger.printException("MediaPlayerMgr", e);
@@ -312,30 +312,30 @@ class PostrollAdEventListener implements PostrollAd.PostrollAdListener {
 	public void OnReceivedAd(int adId) {
 
 		try {
-			this$0.adReport.setType(AdReportEvent.AD_RECEIVED);
-            this$0.adReport.setAdId(adId);
-            this$0.adReport.setCostTime((int) (System.currentTimeMillis() - this$0.adRequestTime));
-            this$0.adReport.setErrorCode(0);
-            this$0.adReporter.report(this$0.videoInfo, this$0.adReport, MediaPlayerManager.appContext);
+			manager.adReport.setType(AdReportEvent.AD_RECEIVED);
+            manager.adReport.setAdId(adId);
+            manager.adReport.setCostTime((int) (System.currentTimeMillis() - manager.adRequestTime));
+            manager.adReport.setErrorCode(0);
+            manager.adReporter.report(manager.videoInfo, manager.adReport, MediaPlayerManager.appContext);
 
 			
 			// Two reports go out back to back: AD_RECEIVED with the time since the request, then
 			// AD_LOAD_START with zero cost.
-			this$0.adReport.setType(AdReportEvent.AD_LOAD_START);
-			this$0.adReport.setAdId(adId);
-			this$0.adReport.setCostTime(0);
-			this$0.adReport.setErrorCode(0);
-            this$0.adReporter.report(this$0.videoInfo, this$0.adReport, MediaPlayerManager.appContext);
+			manager.adReport.setType(AdReportEvent.AD_LOAD_START);
+			manager.adReport.setAdId(adId);
+			manager.adReport.setCostTime(0);
+			manager.adReport.setErrorCode(0);
+            manager.adReporter.report(manager.videoInfo, manager.adReport, MediaPlayerManager.appContext);
 			
 			
 			// This starts the clock that OnVideoPrepared uses for the AD_LOADED cost.
-			this$0.adReceivedTime = System.currentTimeMillis();
-            this$0.adReporter.setReceivedAdId(adId);
+			manager.adReceivedTime = System.currentTimeMillis();
+            manager.adReporter.setReceivedAdId(adId);
 			
 			Logger.printLog("MediaPlayerManager.java", 0,
 					40, "MediaPlayerMgr",
 					"OnReceivedAd, ");
-			this$0.postrollAdState = MediaPlayerManager.VideoAdState.AD_STATE_PREPARING;
+			manager.postrollAdState = MediaPlayerManager.VideoAdState.AD_STATE_PREPARING;
 		} catch (Exception e) {
 			Logger.printException("MediaPlayerMgr", e);
 		}
@@ -344,13 +344,13 @@ class PostrollAdEventListener implements PostrollAd.PostrollAdListener {
 
 	@Override
 	public void OnAdClick() {
-		this$0.adReporter.setAdClick(1);
+		manager.adReporter.setAdClick(1);
 	}
 
 	@Override
 	public void OnAdSwitch() {
-		if (this$0.listener != null) {
-			this$0.listener.onAdSwitchClick(this$0);
+		if (manager.listener != null) {
+			manager.listener.onAdSwitchClick(manager);
 		}
 	}
 }
