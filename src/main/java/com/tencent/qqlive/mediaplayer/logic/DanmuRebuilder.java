@@ -1,6 +1,7 @@
 package com.tencent.qqlive.mediaplayer.logic;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -44,7 +45,7 @@ class DanmuRebuilder
       // The danmu view fills its parent (-1 is MATCH_PARENT) and starts hidden (8 is GONE) until
       // playback shows it.
       FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(-1, -1);
-      this.manager.mDanmu.getView().setVisibility(8);
+      this.manager.mDanmu.getView().setVisibility(View.GONE);
       ((ViewGroup)this.manager.mVideoView).addView(this.manager.mDanmu.getView(), localLayoutParams);
     }
     // The login cookie is passed only when it is non-empty.

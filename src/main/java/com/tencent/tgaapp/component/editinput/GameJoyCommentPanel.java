@@ -397,11 +397,11 @@ public class GameJoyCommentPanel extends OverlapLayout implements View.OnClickLi
 		// The dot indicator is shown only with more than one page.
 		if (smileyGrid.size() <= 1) {
 
-			smileyDots.setVisibility(4);
+			smileyDots.setVisibility(View.INVISIBLE);
 
 		} else {
 
-			smileyDots.setVisibility(0);
+			smileyDots.setVisibility(View.VISIBLE);
 
 			smileyDots.setDotCount(smileyGrid.size());
 

@@ -1,6 +1,7 @@
 package com.tencent.tgaapp.main.infomation;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.ListView;
 
 import com.tencent.tgaapp.component.AbnormalView;
@@ -27,7 +28,7 @@ class InfoListCallback implements BaseProxy.Callback {
             fragment.listView.onRefreshComplete();
         }
         if (fragment.emptyView != null) {
-            fragment.emptyView.setVisibility(8);
+            fragment.emptyView.setVisibility(View.GONE);
         }
         Log.e("InfomationFragment", "InfoListProxy rspbody result = " + result);
         if (fragment.requests.param.response == null) {
@@ -65,7 +66,7 @@ class InfoListCallback implements BaseProxy.Callback {
         // On failure the empty view is made visible and attached to the list. Existing articles
         // stay.
         if (fragment.emptyView != null) {
-            fragment.emptyView.setVisibility(0);
+            fragment.emptyView.setVisibility(View.VISIBLE);
             ((ListView) fragment.listView.getRefreshableView()).setEmptyView(fragment.emptyView);
         }
         Log.e("InfomationFragment", "请求失败--" + errorCode);

@@ -46,9 +46,9 @@ public class LiveRecommendActivity extends CommonTitleBaseActivity {
 
     @Override // com.tencent.tgaapp.component.CommonTitleBaseActivity
     protected void initData() {
-        this.centerTitle.setVisibility(0);
+        this.centerTitle.setVisibility(View.VISIBLE);
         this.centerTitle.setText("全部直播");
-        this.leftImage.setVisibility(0);
+        this.leftImage.setVisibility(View.VISIBLE);
         this.leftImage.setOnClickListener(new LiveRecommendCloseListener(this));
     }
 

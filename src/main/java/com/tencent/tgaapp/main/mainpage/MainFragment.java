@@ -300,19 +300,19 @@ public class MainFragment extends BaseMainFrament implements ViewPager.OnPageCha
             if (recommends.size() > 0) {
                 item1.setData(recommends.get(0));
             } else {
-                item1.setVisibility(8);
+                item1.setVisibility(View.GONE);
             }
             MainPageRcommendItem item2 = (MainPageRcommendItem) this.headerView.findViewById(R.id.mp_recommenditem2);
             if (recommends.size() > 1) {
                 item2.setData(recommends.get(1));
             } else {
-                item2.setVisibility(8);
+                item2.setVisibility(View.GONE);
             }
             MainPageRcommendItem item3 = (MainPageRcommendItem) this.headerView.findViewById(R.id.mp_recommenditem3);
             if (recommends.size() > 2) {
                 item3.setData(recommends.get(2));
             } else {
-                item3.setVisibility(8);
+                item3.setVisibility(View.GONE);
             }
             View view = this.headerView.findViewById(R.id.recomm_title);
             view.setOnClickListener(new RecommendEntryClickListener(this));
@@ -327,7 +327,7 @@ public class MainFragment extends BaseMainFrament implements ViewPager.OnPageCha
     final void showLiveRecommend(List<LiveItem> lives, List<GetLiveOnlineNumRsp.OnlineNum> onlineNums) {
         if (lives == null || lives.size() < 2) {
             if (this.liveStub != null) {
-                this.liveStub.setVisibility(8);
+                this.liveStub.setVisibility(View.GONE);
                 return;
             }
             return;
@@ -338,22 +338,22 @@ public class MainFragment extends BaseMainFrament implements ViewPager.OnPageCha
             this.liveStub = (ViewStub) this.headerView.findViewById(R.id.vs_live_recommond);
             this.liveStub.inflate();
         }
-        this.liveStub.setVisibility(0);
+        this.liveStub.setVisibility(View.VISIBLE);
         MainPageLive live1 = (MainPageLive) this.headerView.findViewById(R.id.mp_live_recommenditem1);
         // Both pairs use the same sourceId.
         live1.sourceId = "100101";
         if (lives.size() > 1) {
             live1.setData(lives.get(0), lives.get(1), onlineNums);
         } else {
-            live1.setVisibility(8);
+            live1.setVisibility(View.GONE);
         }
         MainPageLive live2 = (MainPageLive) this.headerView.findViewById(R.id.mp_live_recommenditem2);
         live2.sourceId = "100101";
         if (lives.size() > 3) {
             live2.setData(lives.get(2), lives.get(3), onlineNums);
-            live2.setVisibility(0);
+            live2.setVisibility(View.VISIBLE);
         } else {
-            live2.setVisibility(8);
+            live2.setVisibility(View.GONE);
         }
         View view = this.headerView.findViewById(R.id.live_recomm_title);
         view.setOnClickListener(new LiveEntryClickListener(this));
