@@ -3,7 +3,6 @@ package com.tencent.tgaapp.video;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.tencent.tgaapp.component.ToastUtil;
 import com.tencent.tgaapp.httpuitl.BaseProxy;
 
 class RecommendListCallback   implements BaseProxy.Callback{

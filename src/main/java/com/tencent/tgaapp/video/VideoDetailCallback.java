@@ -4,7 +4,6 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.tencent.protocol.tga.common.VideoItem;
-import com.tencent.tgaapp.component.ToastUtil;
 import com.tencent.tgaapp.httpuitl.BaseProxy;
 
 /**

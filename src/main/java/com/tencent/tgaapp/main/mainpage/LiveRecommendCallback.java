@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.tencent.tgaapp.component.ToastUtil;
 import com.tencent.tgaapp.netWorkUitl.NetProxy;
 import com.tencent.tgaapp.uitl.PBDataUtils;
 

@@ -6,7 +6,6 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.tencent.protocol.tga.home_page.RecommendItem;
-import com.tencent.tgaapp.component.ToastUtil;
 import com.tencent.tgaapp.httpuitl.BaseProxy;
 import com.tencent.tgaapp.uitl.PBDataUtils;
 
