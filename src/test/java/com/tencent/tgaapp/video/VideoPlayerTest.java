@@ -44,7 +44,7 @@ import java.time.Duration;
 import stub.backend.Backend;
 
 /**
- * The video player (J10) from the home tab's tap on a video, against the backend stand-in in process
+ * The video player from the home tab's tap on a video, against the backend stand-in in process
  * and the video SDK stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

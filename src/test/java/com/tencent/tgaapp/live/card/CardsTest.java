@@ -36,7 +36,7 @@ import java.time.Duration;
 import stub.backend.Backend;
 
 /**
- * J19: in the room screen, the gift button's event opens the card page with the user's cards
+ * In the room screen, the gift button's event opens the card page with the user's cards
  * (data file "user_cards") and energy; with a finger, on the page's first show: a card costing more
  * than the energy does not lift (the grid's own check), one let go low on the grid is not used and the
  * drag ends, one dragged up is consumed: its stock and the energy go down, the anchor's energy up, and

@@ -38,7 +38,7 @@ import stub.backend.Backend;
 import stub.backend.FollowArea;
 
 /**
- * J17: the room screen nothing starts, started with the intent of its own launch method, as the
+ * The room screen nothing starts, started with the intent of its own launch method, as the
  * data file's QQ user, against the backend stand-in in process: it plays, shows the anchor and chat
  * pages, and follows / unfollows the anchor.
  */

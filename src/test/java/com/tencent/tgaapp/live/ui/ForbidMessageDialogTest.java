@@ -22,7 +22,7 @@ import stub.backend.Backend;
 import stub.backend.FollowArea;
 
 /**
- * Room moderation (J20): the dialog, shown by a host activity for a user of the data file, against
+ * Room moderation: the dialog, shown by a host activity for a user of the data file, against
  * the backend stand-in; the signed-in user is an admin of room r1001 in the data file.
  */
 @RunWith(RobolectricTestRunner.class)

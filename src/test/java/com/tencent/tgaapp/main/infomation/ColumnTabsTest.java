@@ -32,7 +32,7 @@ import java.util.List;
 import stub.backend.Backend;
 
 /**
- * News by column tabs (J21) against the backend stand-in: nothing in the app hosts them, so the test
+ * News by column tabs against the backend stand-in: nothing in the app hosts them, so the test
  * is the host: it asks the columns, puts them in an InfoTabListView over a pager of TabInfoFragments;
  * each tab lists only its own column's articles (the news tab, which names no column, lists them all:
  * NewsTest).

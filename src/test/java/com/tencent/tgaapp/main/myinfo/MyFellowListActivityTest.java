@@ -27,7 +27,7 @@ import stub.backend.Backend;
 import stub.backend.FollowArea;
 
 /**
- * The followed anchors of the signed-in user (J18), started through its own launch(), against the
+ * The followed anchors of the signed-in user, started through its own launch(), against the
  * backend stand-in: the list from the data file, unfollow from a row, a row opening the anchor's room.
  */
 @RunWith(RobolectricTestRunner.class)
