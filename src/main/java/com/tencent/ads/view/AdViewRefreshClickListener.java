@@ -2,11 +2,11 @@ package com.tencent.ads.view;
 
 import android.view.View;
 
-class RefreshClickListener2 implements View.OnClickListener {
+class AdViewRefreshClickListener implements View.OnClickListener {
 
     final AdView adView;
 
-    RefreshClickListener2(AdView view) {
+    AdViewRefreshClickListener(AdView view) {
         this.adView = view;
     }
 
