@@ -28,9 +28,9 @@ class  AddChatMessageTask implements Runnable
             // chatAdapter.
             activity.playerStateView.addChatMessage(entity);
             this.activity.chatMsgList.add(this.entity);
-            ((ListView)this.activity.chatListView.getRefreshableView()).setTranscriptMode(2);
-            ((ListView)this.activity.chatListView.getRefreshableView()).setSelection(((ListView)this.activity.chatListView.getRefreshableView()).getCount() - 1);
-            ((ListView)this.activity.chatListView.getRefreshableView()).smoothScrollToPosition(((ListView)this.activity.chatListView.getRefreshableView()).getCount() - 1);
+            this.activity.chatListView.getRefreshableView().setTranscriptMode(2);
+            this.activity.chatListView.getRefreshableView().setSelection(this.activity.chatListView.getRefreshableView().getCount() - 1);
+            this.activity.chatListView.getRefreshableView().smoothScrollToPosition(this.activity.chatListView.getRefreshableView().getCount() - 1);
             // Exceptions from any step above are printed and not rethrown, so an add can stop
             // partway.
             this.activity.chatAdapter.notifyDataSetChanged();

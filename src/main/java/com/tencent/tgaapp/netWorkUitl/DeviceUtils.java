@@ -28,7 +28,7 @@ public class DeviceUtils
         final long n3 = string2.hashCode();
         // The same android_id, device id and SIM serial always give the same UUID, and so the same
         // result.
-        final UUID fromString = new UUID(n, ((long)n2 << 32) | n3);
+        final UUID fromString = new UUID(n, (n2 << 32) | n3);
         String s2;
         if (!TextUtils.isEmpty((CharSequence)fromString.toString())) {
             s2 = fromString.toString();

@@ -69,7 +69,7 @@ public class Chatplug_EditText extends EditText {
 	 */
 	public void insertSmiley(int position, int sizePx) {
 		
-		String replaceStr = (String) QQSmileyManager.getSmileyTexts(getContext())
+		String replaceStr = QQSmileyManager.getSmileyTexts(getContext())
 				.get(position);
 		SpannableString ss = new SpannableString(replaceStr);
 		Drawable d = QQSmileyManager.getSmileyDrawable(getContext(), position);

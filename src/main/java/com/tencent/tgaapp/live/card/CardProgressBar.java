@@ -37,16 +37,16 @@ public class CardProgressBar extends FrameLayout {
 
 	public void initViews() {
 		LayoutInflater.from(context).inflate(R.layout.progressbar_item, this);
-		mViews[0] = (View)findViewById(R.id.mV0);
-		mViews[1] = (View)findViewById(R.id.mV1);
-		mViews[2] = (View)findViewById(R.id.mV2);
-		mViews[3] = (View)findViewById(R.id.mV3);
-		mViews[4] = (View)findViewById(R.id.mV4);
-		mViews[5] = (View)findViewById(R.id.mV5);
-		mViews[6] = (View)findViewById(R.id.mV6);
-		mViews[7] = (View)findViewById(R.id.mV7);
-		mViews[8] = (View)findViewById(R.id.mV8);
-		mViews[9] = (View)findViewById(R.id.mV9);
+		mViews[0] = findViewById(R.id.mV0);
+		mViews[1] = findViewById(R.id.mV1);
+		mViews[2] = findViewById(R.id.mV2);
+		mViews[3] = findViewById(R.id.mV3);
+		mViews[4] = findViewById(R.id.mV4);
+		mViews[5] = findViewById(R.id.mV5);
+		mViews[6] = findViewById(R.id.mV6);
+		mViews[7] = findViewById(R.id.mV7);
+		mViews[8] = findViewById(R.id.mV8);
+		mViews[9] = findViewById(R.id.mV9);
 
 		// Shrinks the width from full to zero with the height kept, over 500 ms.
 		mAnimation = new ScaleAnimation(1.0f, 0.0f, 1.0f, 1.0f);

@@ -147,7 +147,7 @@ public class FragmentCard extends Fragment {
             });
             bottomLayout= (LinearLayout) rootView.findViewById(R.id.mLlyBottom);
             ViewGroup.LayoutParams layoutParams=bottomLayout.getLayoutParams();
-            layoutParams.width=(int)(TGAApplication.width);
+            layoutParams.width=TGAApplication.width;
             bottomLayout.setLayoutParams(layoutParams);
 
             dragGridView = (DragGridView) rootView.findViewById(R.id.dragGridView);

@@ -49,7 +49,7 @@ public class ChatFragment extends Fragment {
 
     public void initViews() {
         listView = (TGAPullToRefreshListView) rootView.findViewById(R.id.chat_listview);
-        ((ListView)listView.getRefreshableView()).setOnTouchListener(new ChatListTouchListener(this));
+        listView.getRefreshableView().setOnTouchListener(new ChatListTouchListener(this));
         listView.setMode(PullToRefreshBase.Mode.DISABLED);
 
         commentPanel = (GameJoyCommentPanel)rootView.findViewById(R.id.edit_panel);
@@ -76,13 +76,13 @@ public class ChatFragment extends Fragment {
     public void addMessage(ChatMsgEntity msg) {
         messages.add(msg);
         if(autoScroll && !adapter.isScrolling() && adapter.isAtBottom()){
-            ((ListView)listView.getRefreshableView()).setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
-            ((ListView)listView.getRefreshableView()).setSelection(((ListView) listView.getRefreshableView()).getCount() - 1);
-            ((ListView)listView.getRefreshableView()).smoothScrollToPosition(((ListView) listView.getRefreshableView()).getCount() - 1);
+            listView.getRefreshableView().setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
+            listView.getRefreshableView().setSelection(listView.getRefreshableView().getCount() - 1);
+            listView.getRefreshableView().smoothScrollToPosition(listView.getRefreshableView().getCount() - 1);
         }
         else{
             //We're not scrolling so make sure transcript mode is disabled.
-            ((ListView)listView.getRefreshableView()).setTranscriptMode(ListView.TRANSCRIPT_MODE_DISABLED);
+            listView.getRefreshableView().setTranscriptMode(ListView.TRANSCRIPT_MODE_DISABLED);
         }
         // messages is the list the adapter was built with, so adding to it and then notifying
         // the change refreshes the list.
@@ -90,8 +90,8 @@ public class ChatFragment extends Fragment {
     }
 
     public void scrollToBottom(){
-        ((ListView)listView.getRefreshableView()).setSelection(((ListView) listView.getRefreshableView()).getCount() - 1);
-        ((ListView)listView.getRefreshableView()).smoothScrollToPosition(((ListView) listView.getRefreshableView()).getCount() - 1);
+        listView.getRefreshableView().setSelection(listView.getRefreshableView().getCount() - 1);
+        listView.getRefreshableView().smoothScrollToPosition(listView.getRefreshableView().getCount() - 1);
     }
 
     /**

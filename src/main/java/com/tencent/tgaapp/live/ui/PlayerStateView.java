@@ -72,8 +72,8 @@ public class PlayerStateView extends RelativeLayout
 		RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) chatListView.getLayoutParams();
 		// The chat list takes a third of the screen width and half its height; a 1920x1080 screen
 		// gives 640x540.
-		params1.width = (int) DeviceUtils.getScreenWidth(context)/3;
-		params1.height = (int) DeviceUtils.getScreenHeight(context)/2;
+		params1.width = DeviceUtils.getScreenWidth(context)/3;
+		params1.height = DeviceUtils.getScreenHeight(context)/2;
 		chatAdapter = new ChatMsgFullAdapter(context, chatMessages);
 		chatListView.setAdapter(chatAdapter);
 		chatListView.setMode(PullToRefreshBase.Mode.DISABLED);
@@ -93,9 +93,9 @@ public class PlayerStateView extends RelativeLayout
 	{
 		// Every message is kept until clearChatMessages; the list has no size cap.
 		chatMessages.add(msg);
-		((ListView) chatListView.getRefreshableView()).setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
-		((ListView) chatListView.getRefreshableView()).setSelection(((ListView) chatListView.getRefreshableView()).getCount() - 1);
-		((ListView) chatListView.getRefreshableView()).smoothScrollToPosition(((ListView) chatListView.getRefreshableView()).getCount() - 1);
+		chatListView.getRefreshableView().setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
+		chatListView.getRefreshableView().setSelection(chatListView.getRefreshableView().getCount() - 1);
+		chatListView.getRefreshableView().smoothScrollToPosition(chatListView.getRefreshableView().getCount() - 1);
         chatAdapter.notifyDataSetChanged();
 	}
 

@@ -1,6 +1,5 @@
 package com.tencent.tgaapp.main.game;
 
-import android.widget.ListView;
 
 import com.tencent.protocol.gamepage.GetColumnListRsp;
 import com.tencent.tgaapp.uitl.PBDataUtils;
@@ -22,7 +21,7 @@ class ColumnSelectListener implements HorizontalListView.HorizontalListViewCallb
         activity.index = PBDataUtils.toByteString("0");
         activity.cid = activity.columnList.get(position).cid;
         if (activity.videoList.size() > 0) {
-            ((ListView) activity.listView.getRefreshableView()).setSelection(0);
+            activity.listView.getRefreshableView().setSelection(0);
         }
         activity.videoList.clear();
         activity.liveList.clear();

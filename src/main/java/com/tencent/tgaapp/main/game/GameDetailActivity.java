@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -185,8 +184,8 @@ public class GameDetailActivity extends TGAActivity implements View.OnClickListe
         // 游戏描述
         gameDescribe = (TextView) headerView.findViewById(R.id.mTvGameDescribe);
         // 分割线
-        divider = (View) headerView.findViewById(R.id.mVDivider);
-        dividerBelow = (View) headerView.findViewById(R.id.mVDividerBelow);
+        divider = headerView.findViewById(R.id.mVDivider);
+        dividerBelow = headerView.findViewById(R.id.mVDividerBelow);
         //设置不可见
         divider.setVisibility(View.INVISIBLE);
         dividerBelow.setVisibility(View.INVISIBLE);
@@ -208,7 +207,7 @@ public class GameDetailActivity extends TGAActivity implements View.OnClickListe
         // The header holds the icon, title, description and category tabs, so it scrolls together
         // with the list rows.
         listView.setHeaderVisible(true);
-        ((ListView) listView.getRefreshableView()).addHeaderView(headerView);
+        listView.getRefreshableView().addHeaderView(headerView);
         // Tab taps reach the activity through ColumnSelectListener.
         categoryList.setHorizontalListViewCallback(new ColumnSelectListener(this));
         // 设置拉到刷新模式

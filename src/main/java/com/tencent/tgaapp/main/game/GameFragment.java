@@ -51,7 +51,7 @@ public class GameFragment extends BaseMainFrament {
         // happens while gameItems is empty.
         emptyView = new AbnormalView(getActivity(), 1);
         emptyView.setVisibility(View.GONE);
-        ((GridView) gridView.getRefreshableView()).setEmptyView(emptyView);
+        gridView.getRefreshableView().setEmptyView(emptyView);
         adapter.setItemClickListener(new GameItemClickListener(this));
         gridView.setOnRefreshListener(new GameFragmentRefreshListener(this));
         // gameItems belongs to the fragment, so a recreated view reuses already loaded items and
@@ -83,7 +83,7 @@ public class GameFragment extends BaseMainFrament {
     @Override
     public void scrollToTop() {
         if (gameItems != null && gameItems.size() > 0 && gridView != null) {
-            ((GridView) gridView.getRefreshableView()).setSelection(0);
+            gridView.getRefreshableView().setSelection(0);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.tencent.tgaapp.main.game;
 
-import com.tencent.protocol.tga.common.GameItem;
 import com.tencent.tgaapp.uitl.PBDataUtils;
 
 class GameItemClickListener implements MyItemClick {
@@ -14,6 +13,6 @@ class GameItemClickListener implements MyItemClick {
     public void onItemClick(int position) {
         // Opens the detail screen for the game at this grid position and passes its game_id as
         // UTF-8.
-        GameDetailActivity.launch(fragment.getActivity(), PBDataUtils.toUtf8String(((GameItem) fragment.gameItems.get(position)).game_id));
+        GameDetailActivity.launch(fragment.getActivity(), PBDataUtils.toUtf8String(fragment.gameItems.get(position).game_id));
     }
 }

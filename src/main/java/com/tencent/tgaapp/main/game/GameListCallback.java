@@ -2,7 +2,6 @@ package com.tencent.tgaapp.main.game;
 
 import android.util.Log;
 import android.view.View;
-import android.widget.GridView;
 
 import com.tencent.tgaapp.component.AbnormalView;
 import com.tencent.tgaapp.component.ToastUtil;
@@ -38,7 +37,7 @@ class GameListCallback implements BaseProxy.Callback {
                 ToastUtil.showInfoToast(fragment.getActivity());
 
             } else {
-                ((GridView) fragment.gridView.getRefreshableView()).setEmptyView(new AbnormalView(fragment.getActivity(), null, 1));
+                fragment.gridView.getRefreshableView().setEmptyView(new AbnormalView(fragment.getActivity(), null, 1));
             }
         } else {
             if (isRefresh == 0) {

@@ -1,6 +1,5 @@
 package com.tencent.tgaapp.main.game;
 
-import com.tencent.protocol.tga.common.LiveItem;
 import com.tencent.tgaapp.uitl.PBDataUtils;
 
 import java.util.TimerTask;
@@ -25,7 +24,7 @@ class OnlineNumTimerTask extends TimerTask {
                 activity.roomIds.clear();
                 if (activity.liveList != null && activity.liveList.size() > 0) {
                     for (int i = 0; i < activity.liveList.size(); i++) {
-                        activity.roomIds.add(PBDataUtils.toUtf8String(((LiveItem) activity.liveList.get(i)).roomid));
+                        activity.roomIds.add(PBDataUtils.toUtf8String(activity.liveList.get(i).roomid));
                     }
                     activity.getRoomOnlineNum(activity.roomIds);
                 }

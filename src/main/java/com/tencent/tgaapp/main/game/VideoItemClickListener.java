@@ -2,7 +2,6 @@ package com.tencent.tgaapp.main.game;
 
 import android.view.View;
 
-import com.tencent.protocol.tga.common.VideoItem;
 import com.tencent.tgaapp.uitl.PBDataUtils;
 import com.tencent.tgaapp.video.VideoPlayerActivity;
 
@@ -20,7 +19,7 @@ class VideoItemClickListener implements View.OnClickListener {
         // Does nothing when videoItems is empty. Otherwise it plays the video at this position
         // using its vid as UTF-8.
         if (adapter.videos.size() > 0) {
-            VideoPlayerActivity.launch(adapter.context, PBDataUtils.toUtf8String(((VideoItem) adapter.videos.get(position)).vid));
+            VideoPlayerActivity.launch(adapter.context, PBDataUtils.toUtf8String(adapter.videos.get(position).vid));
         }
 
     }

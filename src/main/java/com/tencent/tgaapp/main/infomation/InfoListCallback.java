@@ -2,7 +2,6 @@ package com.tencent.tgaapp.main.infomation;
 
 import android.util.Log;
 import android.view.View;
-import android.widget.ListView;
 
 import com.tencent.tgaapp.component.AbnormalView;
 import com.tencent.tgaapp.component.ToastUtil;
@@ -42,7 +41,7 @@ class InfoListCallback implements BaseProxy.Callback {
             if (fragment.articles.size() != 0) {
                 ToastUtil.showInfoToast(fragment.getActivity());
             } else {
-                ((ListView) fragment.listView.getRefreshableView()).setEmptyView(new AbnormalView(fragment.getActivity(), null, 1));
+                fragment.listView.getRefreshableView().setEmptyView(new AbnormalView(fragment.getActivity(), null, 1));
             }
         } else {
             if (loadMode == 0) {
@@ -67,7 +66,7 @@ class InfoListCallback implements BaseProxy.Callback {
         // stay.
         if (fragment.emptyView != null) {
             fragment.emptyView.setVisibility(View.VISIBLE);
-            ((ListView) fragment.listView.getRefreshableView()).setEmptyView(fragment.emptyView);
+            fragment.listView.getRefreshableView().setEmptyView(fragment.emptyView);
         }
         Log.e("InfomationFragment", "请求失败--" + errorCode);
         if (fragment.listView != null) {

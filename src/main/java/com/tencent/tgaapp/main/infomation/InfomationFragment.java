@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -79,10 +78,10 @@ public class InfomationFragment extends BaseMainFrament{
 
     public void scrollToTop() {
         if(listView!=null) {
-            ((ListView) listView.getRefreshableView()).setSelectionAfterHeaderView();
+            listView.getRefreshableView().setSelectionAfterHeaderView();
             // setSelection(0) runs only when there is at least one row.
             if (articles.size() > 0)
-                ((ListView) listView.getRefreshableView()).setSelection(0);
+                listView.getRefreshableView().setSelection(0);
         }
     }
 	private void loadFirstPage() {

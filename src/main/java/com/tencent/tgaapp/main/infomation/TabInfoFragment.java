@@ -6,7 +6,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -120,10 +119,10 @@ public class TabInfoFragment extends Fragment
     {
        if(listView != null)
        {
-           ((ListView)listView.getRefreshableView()).setSelectionAfterHeaderView();
+           listView.getRefreshableView().setSelectionAfterHeaderView();
            if(articles.size() > 0)
            {
-               ((ListView)listView.getRefreshableView()).setSelection(0);
+               listView.getRefreshableView().setSelection(0);
            }
        }
     }

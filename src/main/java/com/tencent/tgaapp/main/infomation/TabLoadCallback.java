@@ -1,7 +1,6 @@
 package com.tencent.tgaapp.main.infomation;
 
 import android.view.View;
-import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.tencent.protocol.article.GetArticleListRsp;
@@ -42,6 +41,6 @@ class TabLoadCallback implements BaseProxy.Callback {
     public void onFailure(int errorCode) {
         fragment.listView.onRefreshComplete();
         fragment.abnormalView.setVisibility(View.VISIBLE);
-        ((ListView) fragment.listView.getRefreshableView()).setEmptyView(fragment.abnormalView);
+        fragment.listView.getRefreshableView().setEmptyView(fragment.abnormalView);
     }
 }

@@ -212,8 +212,8 @@ public class MainFragment extends BaseMainFrament implements ViewPager.OnPageCha
     public void scrollToTop() {
         if (this.listView != null) {
             this.listView.post(new MainRefreshStopRunnable(this));
-            ((ListView) this.listView.getRefreshableView()).setSelectionAfterHeaderView();
-            ((ListView) this.listView.getRefreshableView()).smoothScrollToPosition(0);
+            this.listView.getRefreshableView().setSelectionAfterHeaderView();
+            this.listView.getRefreshableView().smoothScrollToPosition(0);
         }
     }
 
@@ -381,7 +381,7 @@ public class MainFragment extends BaseMainFrament implements ViewPager.OnPageCha
         this.cycleViewPager = (CycleViewPager) this.activity.getFragmentManager().findFragmentById(R.id.fragment_cycle_viewpager_content);
         // The header is added before setAdapter, which older Android ListView versions require.
         ((TGAPullToRefreshListView) this.listView).setHeaderVisible(true);
-        ((ListView) this.listView.getRefreshableView()).addHeaderView(this.headerView);
+        this.listView.getRefreshableView().addHeaderView(this.headerView);
         this.gameAdapter = new RecommendGameAdapter(this.activity);
         // The adapter is given the fragment's own games list.
         this.gameAdapter.setData(this.games);

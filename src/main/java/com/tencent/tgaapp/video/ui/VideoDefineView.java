@@ -98,7 +98,7 @@ public class VideoDefineView extends PopupWindow
 		// This is the distance from the screen's right edge to the anchor's centre, less 35dp, so
 		// the menu's right edge sits 35dp right of the anchor centre. For example: screen 1920,
 		// anchor left 1600, width 100, 35dp = 105px gives 1920 - 1600 - 50 - 105 = 165.
-		int screenRight = (int) DeviceUtils.getScreenWidth(context) - anchorPos[0] - anchor.getWidth() / 2
+		int screenRight = DeviceUtils.getScreenWidth(context) - anchorPos[0] - anchor.getWidth() / 2
 				- DeviceUtils.dip2px(context, 35);
 
 		menuWindow.showAtLocation(anchor, Gravity.BOTTOM | Gravity.RIGHT, screenRight, (int) context.getResources()

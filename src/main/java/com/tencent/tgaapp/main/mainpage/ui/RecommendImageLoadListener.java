@@ -35,7 +35,7 @@ class RecommendImageLoadListener implements ImageLoadingListener {
     @Override
     public void onLoadingComplete(String s, View view, Bitmap bitmap) {
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) item.posterView.getLayoutParams();
-        lp.width = (int) DeviceUtils.getScreenWidth(item.getContext()) - DeviceUtils.dip2px(item.getContext(), 20.f);
+        lp.width = DeviceUtils.getScreenWidth(item.getContext()) - DeviceUtils.dip2px(item.getContext(), 20.f);
         // Keeps the bitmap's aspect ratio. Multiplying before dividing limits truncation: width
         // 1000 with a 1600x900 bitmap gives 1000*900/1600 = 562.
         lp.height = lp.width * bitmap.getHeight() / bitmap.getWidth();
