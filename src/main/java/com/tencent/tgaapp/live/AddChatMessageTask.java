@@ -28,7 +28,7 @@ class  AddChatMessageTask implements Runnable
             // chatAdapter.
             activity.playerStateView.addChatMessage(entity);
             this.activity.chatMsgList.add(this.entity);
-            this.activity.chatListView.getRefreshableView().setTranscriptMode(2);
+            this.activity.chatListView.getRefreshableView().setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
             this.activity.chatListView.getRefreshableView().setSelection(this.activity.chatListView.getRefreshableView().getCount() - 1);
             this.activity.chatListView.getRefreshableView().smoothScrollToPosition(this.activity.chatListView.getRefreshableView().getCount() - 1);
             // Exceptions from any step above are printed and not rethrown, so an add can stop

@@ -20,6 +20,6 @@ class  FrequentSpeakToast implements Runnable
         if (second < 1L) {
             second = 1L;
         }
-        Toast.makeText(this.activity, "发言过于频繁，请" + second + "秒后再试", 0).show();
+        Toast.makeText(this.activity, "发言过于频繁，请" + second + "秒后再试", Toast.LENGTH_SHORT).show();
     }
 }

@@ -16,7 +16,7 @@ class PlayErrorRunnable implements Runnable
     @Override
     public void run()
     {
-        Toast.makeText(this.listener.activity, "播放异常", 0).show();
+        Toast.makeText(this.listener.activity, "播放异常", Toast.LENGTH_SHORT).show();
         // The icon is reset as on stop, but LivSDKState is left unchanged.
         this.listener.activity.playerController.pauseButton.setImageDrawable(this.listener.activity.getResources().getDrawable(R.drawable.control_icon_pause_s));
     }

@@ -20,7 +20,7 @@ class  SendCommentClickListener implements View.OnClickListener
         // Text that is empty after trim, delSpace and removing newlines is rejected. Otherwise it
         // is returned with the send flag true.
         if (TextUtils.isEmpty(str.replace("\n", ""))) {
-            Toast.makeText(this.activity, "聊天消息不能为空", 0).show();
+            Toast.makeText(this.activity, "聊天消息不能为空", Toast.LENGTH_SHORT).show();
         } else {
             activity.finishWithResult(str, true);
         }
