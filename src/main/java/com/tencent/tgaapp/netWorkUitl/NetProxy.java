@@ -10,9 +10,9 @@ import com.tencent.qt.base.net.Request;
  */
 public abstract class NetProxy<Param>
 {
-    protected abstract Request buildRequest(final Param p0);
+    protected abstract Request buildRequest(final Param param);
     
-    protected abstract int parseResponse(final Message p0, final Param p1);
+    protected abstract int parseResponse(final Message message, final Param param);
     
     protected abstract int getCmd();
     
@@ -38,8 +38,8 @@ public abstract class NetProxy<Param>
      */
     public interface Callback
     {
-        void onSuccess(final int p0);
+        void onSuccess(final int code);
         
-        void onFailure(final int p0);
+        void onFailure(final int code);
     }
 }

@@ -18,7 +18,7 @@ public class NetworkListerner
         /**
          * Arguments are result, hello_time and close_tcp; all -1 on local failure.
          */
-        void onHelloResult(final int p0, final int p1, final int p2);
+        void onHelloResult(final int result, final int helloTime, final int closeTcp);
     }
     
     public interface AuthListerner extends Timeout
