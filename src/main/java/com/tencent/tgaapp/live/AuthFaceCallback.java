@@ -19,21 +19,21 @@ class AuthFaceCallback implements NetProxy.Callback {
   }
 
   @Override
-  public void onSuccess(int paramInt) {
-    Log.d("LiveActivity", "reqAuthFace 成功 " + paramInt);
+  public void onSuccess(int code) {
+    Log.d("LiveActivity", "reqAuthFace 成功 " + code);
     // Only the first entry is used; a null or empty face_list leaves the icon as it is.
     if ((activity.proxyHolder.userFaceParam.rsp.face_list != null) && (activity.proxyHolder.userFaceParam.rsp.face_list.size() > 0)) {
-      UserFace localUserFace = activity.proxyHolder.userFaceParam.rsp.face_list.get(0);
-      if (localUserFace != null) {
+      UserFace face = activity.proxyHolder.userFaceParam.rsp.face_list.get(0);
+      if (face != null) {
         // face_url goes through toUtf8String and is passed with anchorIcon and the shared
         // TGAApplication.option.
-        ImageLoader.getInstance().displayImage(PBDataUtils.toUtf8String(localUserFace.face_url), activity.anchorIcon, TGAApplication.option);
+        ImageLoader.getInstance().displayImage(PBDataUtils.toUtf8String(face.face_url), activity.anchorIcon, TGAApplication.option);
       }
     }
   }
 
   @Override
-  public void onFailure(int paramInt) {
-    Log.d("LiveActivity", "reqAuthFace 失败 " + paramInt);
+  public void onFailure(int code) {
+    Log.d("LiveActivity", "reqAuthFace 失败 " + code);
   }
 }

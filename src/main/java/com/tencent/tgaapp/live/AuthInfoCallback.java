@@ -17,21 +17,21 @@ class AuthInfoCallback implements NetProxy.Callback {
   }
 
   @Override
-  public void onSuccess(int paramInt) {
-    Log.d("LiveActivity", "reqAuthInfo 成功 " + paramInt);
+  public void onSuccess(int code) {
+    Log.d("LiveActivity", "reqAuthInfo 成功 " + code);
     Log.d("LiveActivity", "mHolder.userProfileParam " + activity.proxyHolder.userProfileParam.rsp.info.size());
     // Only the first profile is used; a null or empty info list leaves the name unchanged.
     if ((activity.proxyHolder.userProfileParam.rsp.info != null) && (activity.proxyHolder.userProfileParam.rsp.info.size() > 0)) {
-      UserProfile localUserProfile = activity.proxyHolder.userProfileParam.rsp.info.get(0);
+      UserProfile profile = activity.proxyHolder.userProfileParam.rsp.info.get(0);
       // A null entry at index 0 is skipped.
-      if (localUserProfile != null) {
-        activity.anchorNameText.setText(PBDataUtils.toUtf8String(localUserProfile.nick));
+      if (profile != null) {
+        activity.anchorNameText.setText(PBDataUtils.toUtf8String(profile.nick));
       }
     }
   }
 
   @Override
-  public void onFailure(int paramInt) {
-    Log.d("LiveActivity", "reqAuthInfo失败 " + paramInt);
+  public void onFailure(int code) {
+    Log.d("LiveActivity", "reqAuthInfo失败 " + code);
   }
 }

@@ -12,13 +12,13 @@ class EnterRoomCallback implements NetProxy.Callback {
   }
 
   @Override
-  public void onSuccess(int paramInt) {
-    Log.d("LiveActivity", "进入房间成功 " + paramInt);
+  public void onSuccess(int code) {
+    Log.d("LiveActivity", "进入房间成功 " + code);
     activity.reqHello();
   }
 
   @Override
-  public void onFailure(int paramInt) {
-    Log.d("LiveActivity", "进入房间失败 " + paramInt);
+  public void onFailure(int code) {
+    Log.d("LiveActivity", "进入房间失败 " + code);
   }
 }

@@ -15,12 +15,12 @@ class ExitRoomCallback implements NetProxy.Callback {
   }
 
   @Override
-  public void onSuccess(int paramInt) {
-    Log.d("LiveActivity", "退出房间成功 " + paramInt);
+  public void onSuccess(int code) {
+    Log.d("LiveActivity", "退出房间成功 " + code);
   }
 
   @Override
-  public void onFailure(int paramInt) {
-    Log.d("LiveActivity", "退出房间失败 " + paramInt);
+  public void onFailure(int code) {
+    Log.d("LiveActivity", "退出房间失败 " + code);
   }
 }

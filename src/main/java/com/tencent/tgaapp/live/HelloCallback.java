@@ -12,8 +12,8 @@ class HelloCallback implements NetProxy.Callback {
   }
 
   @Override
-  public void onSuccess(int paramInt) {
-    Log.d("LiveActivity", "reqHello成功 " + paramInt);
+  public void onSuccess(int code) {
+    Log.d("LiveActivity", "reqHello成功 " + code);
     if ((activity.timerHandler != null) && (activity.proxyHolder.helloParam.rsp != null)) {
       // Delay defaults to 10000 ms; hello_timespan overrides it in milliseconds.
       int i = 10000;
@@ -29,8 +29,8 @@ class HelloCallback implements NetProxy.Callback {
   }
 
   @Override
-  public void onFailure(int paramInt) {
-    Log.d("LiveActivity", "reqHello失败 " + paramInt);
+  public void onFailure(int code) {
+    Log.d("LiveActivity", "reqHello失败 " + code);
     if (activity.playState > 3) {
       activity.removeHideMessages();
       return;

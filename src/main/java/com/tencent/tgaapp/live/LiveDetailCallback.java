@@ -14,8 +14,8 @@ class LiveDetailCallback implements BaseProxy.Callback {
   }
 
   @Override
-  public void onSuccess(int paramInt) {
-    Log.d("LiveActivity", "请求成功reqLiveDetail" + paramInt);
+  public void onSuccess(int code) {
+    Log.d("LiveActivity", "请求成功reqLiveDetail" + code);
     // Does nothing without a response; a missing live_title leaves the title and anchorUid
     // unchanged.
     if (activity.proxyHolder.liveDetailParam.rsp != null) {
@@ -41,8 +41,8 @@ class LiveDetailCallback implements BaseProxy.Callback {
   }
 
   @Override
-  public void onFailure(int paramInt) {
-    Log.d("LiveActivity", "请求失败reqLiveDetail " + paramInt);
+  public void onFailure(int code) {
+    Log.d("LiveActivity", "请求失败reqLiveDetail " + code);
     // Failure only shows a toast; nothing is retried here.
     Toast.makeText(activity, "网络异常，请稍后重试", android.widget.Toast.LENGTH_SHORT).show();
   }

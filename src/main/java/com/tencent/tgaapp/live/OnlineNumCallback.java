@@ -13,8 +13,8 @@ class OnlineNumCallback implements NetProxy.Callback {
   }
 
   @Override
-  public void onSuccess(int paramInt) {
-    Log.d("LiveActivity", "reqOnlinNum 成功 " + paramInt);
+  public void onSuccess(int code) {
+    Log.d("LiveActivity", "reqOnlinNum 成功 " + code);
     // Falls back to 10000 ms when rsp or next_update_time is null.
     int i = 10000;
     if (activity.proxyHolder.liveOnlineNumParam.rsp != null) {
@@ -33,8 +33,8 @@ class OnlineNumCallback implements NetProxy.Callback {
   }
 
   @Override
-  public void onFailure(int paramInt) {
-    Log.d("LiveActivity", "reqOnlinNum 失败 " + paramInt);
+  public void onFailure(int code) {
+    Log.d("LiveActivity", "reqOnlinNum 失败 " + code);
     activity.uiHandler.sendEmptyMessageDelayed(1, 10000L);
   }
 }

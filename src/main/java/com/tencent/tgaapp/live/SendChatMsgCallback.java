@@ -14,8 +14,8 @@ class SendChatMsgCallback implements NetProxy.Callback {
   }
 
   @Override
-  public void onSuccess(int paramInt) {
-    Log.d("LiveActivity", "sendChatMsg 成功 " + paramInt);
+  public void onSuccess(int code) {
+    Log.d("LiveActivity", "sendChatMsg 成功 " + code);
     // Reported on every success, before the result code is checked.
     ReportHelp.reportUserAction("100105",
         "2",
@@ -29,7 +29,7 @@ class SendChatMsgCallback implements NetProxy.Callback {
   }
 
   @Override
-  public void onFailure(int paramInt) {
-    Log.d("LiveActivity", "sendChatMsg 失败 " + paramInt);
+  public void onFailure(int code) {
+    Log.d("LiveActivity", "sendChatMsg 失败 " + code);
   }
 }
