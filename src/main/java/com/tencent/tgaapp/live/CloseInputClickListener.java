@@ -14,7 +14,7 @@ class  CloseInputClickListener implements View.OnClickListener
     }
 
     @Override
-    public void onClick(View arg0)
+    public void onClick(View v)
     {
         // The face panel is hidden before the soft keyboard, the same order as in
         // HideInputRunnable.

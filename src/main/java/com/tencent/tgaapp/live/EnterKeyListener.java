@@ -13,7 +13,7 @@ class  EnterKeyListener implements TextView.OnEditorActionListener
     }
 
     @Override
-    public boolean onEditorAction(TextView arg0, int arg1, KeyEvent keyEvent)
+    public boolean onEditorAction(TextView view, int action, KeyEvent keyEvent)
     {
         // keyEvent is null when the action comes from an IME action button
         if (keyEvent != null && keyEvent.getKeyCode() == 66) {

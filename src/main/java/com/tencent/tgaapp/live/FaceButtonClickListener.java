@@ -16,7 +16,7 @@ class  FaceButtonClickListener implements View.OnClickListener
     }
 
     @Override
-    public void onClick(View arg0)
+    public void onClick(View v)
     {
         // A null faceButton tag selects the opening branch. This listener never sets the tag.
         if (this.activity.faceButton.getTag() == null)

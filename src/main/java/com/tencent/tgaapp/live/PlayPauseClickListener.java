@@ -15,7 +15,7 @@ class PlayPauseClickListener implements View.OnClickListener
     }
 
     @Override
-    public void onClick(View arg0)
+    public void onClick(View v)
     {
         // The SDK state is toggled between 2 and 3. Other states are ignored.
         if (LivSDKState.getState() == 2)

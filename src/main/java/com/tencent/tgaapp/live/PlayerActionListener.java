@@ -12,16 +12,16 @@ class PlayerActionListener implements LiveSDKListener.OnActionListener
     }
 
     /**
-     * Icon changes are posted with runOnUiThread, not made in the callback. paramInt is unused.
+     * Icon changes are posted with runOnUiThread, not made in the callback. id is unused.
      */
     @Override
-    public void onPlayerStart(int paramInt)
+    public void onPlayerStart(int id)
     {
         this.activity.runOnUiThread(new PlayRunnable(this));
     }
 
     @Override
-    public void onPlayerStop(int paramInt)
+    public void onPlayerStop(int id)
     {
         this.activity.runOnUiThread(new PauseRunnable(this));
     }

@@ -12,7 +12,7 @@ class  PlayerErrorListener implements LiveSDKListener.OnErrorListener
     }
 
     @Override
-    public void error(int paramInt)
+    public void error(int errorCode)
     {
         // Every error code gets the same handling, posted to the UI thread.
         this.activity.runOnUiThread(new PlayErrorRunnable(this));

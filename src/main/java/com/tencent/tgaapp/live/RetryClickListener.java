@@ -13,8 +13,8 @@ class RetryClickListener implements DialogInterface.OnClickListener {
   }
 
   @Override
-  public void onClick(DialogInterface paramDialogInterface,
-      int paramInt) {
+  public void onClick(DialogInterface dialog,
+      int which) {
     holder.activity.playBlocked = true;
     holder.activity.reqLiveDetail();
   }

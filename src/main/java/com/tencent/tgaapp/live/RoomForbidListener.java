@@ -36,6 +36,6 @@ class  RoomForbidListener implements RoomForbidBroadListener
             // Recommendations are requested for every parsed message, even one for another room.
             this.activity.reqRecommendList();
         }
-        catch (Exception localException) {}
+        catch (Exception e) {}
     }
 }

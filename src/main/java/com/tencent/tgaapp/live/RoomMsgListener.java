@@ -34,6 +34,6 @@ class RoomMsgListener implements MsgBroadListener
             }
             Log.d("LiveActivity", "onBroadcast chatMsg " + PBDataUtils.toUtf8String(chatMsg.text_msg) + " name " + PBDataUtils.toUtf8String(chatMsg.nick));
         }
-        catch (Exception localException) {}
+        catch (Exception e) {}
     }
 }
