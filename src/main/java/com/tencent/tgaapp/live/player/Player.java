@@ -65,7 +65,7 @@ public class Player {
 		
 		mediaPlayer.setOnAdClickedListener(new TVK_IMediaPlayer.OnAdClickedListener() {
             @Override
-            public byte onAdClicked(String arg0, TVK_IMediaPlayer.AdInfo adInfo) {
+            public byte onAdClicked(String vid, TVK_IMediaPlayer.AdInfo adInfo) {
             	
                 // Tells the player not to jump when there is no ad info or no click URL.
                 if(adInfo == null || adInfo.mAdClickUrl == null)
@@ -78,12 +78,12 @@ public class Player {
 		mediaPlayer.setOnControllerClickListener(new TVK_IMediaPlayer.OnControllerClickListener(){
 
 			@Override
-			public byte onControllerClicked(int arg0) { 
+			public byte onControllerClicked(int action) { 
 	            // Back while landscape turns to portrait, and forward while portrait turns to
 	            // landscape. Each records the action in pendingState and sets pendingFlags to 1.
 	            // Neither changes anything when the activity is null or already in the target
 	            // orientation.
-	            if (arg0 == TVK_IMediaPlayer.CONTROLLER_ACTION_BACKOFF)
+	            if (action == TVK_IMediaPlayer.CONTROLLER_ACTION_BACKOFF)
 	            {
 	                if(activity != null)
 	                {
@@ -97,7 +97,7 @@ public class Player {
 	                // Success is returned even when no rotation happened.
 	                return TVK_IMediaPlayer.CONTROLLER_RESULT_SUCCESS;
 	            }
-	            else if (arg0 == TVK_IMediaPlayer.CONTROLLER_ACTION_FORWARD) {
+	            else if (action == TVK_IMediaPlayer.CONTROLLER_ACTION_FORWARD) {
 	                if(activity != null)
 	                {
 	                    if(activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
