@@ -12,7 +12,7 @@ class LiveEntryClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Opens the live recommend screen and then reports the click.
         LiveRecommendActivity.launch(fragment.activity);
         ReportHelp.reportUserAction("100101", "8", "", "1", "200");

@@ -12,7 +12,7 @@ class RecommendEntryClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Reports the entry click and then opens the daily recommend screen.
         ReportHelp.reportUserAction("100101", "2", "", "1", "200");
         RecommendActivity.launch(fragment.activity);
