@@ -24,16 +24,16 @@ public class BaseViewPager extends ViewPager{
 	}
 	
 	@Override
-	public boolean onInterceptTouchEvent(MotionEvent arg0) {
+	public boolean onInterceptTouchEvent(MotionEvent ev) {
 		if(scrollable)
-			return super.onInterceptTouchEvent(arg0);
+			return super.onInterceptTouchEvent(ev);
 		return false;
 	}
 	
 	@Override
-	public boolean onTouchEvent(MotionEvent arg0) {
+	public boolean onTouchEvent(MotionEvent ev) {
 		if(scrollable)
-			return super.onTouchEvent(arg0);
+			return super.onTouchEvent(ev);
 		return false;
 	}
 }
