@@ -325,12 +325,12 @@ public class GameJoyCommentPanel extends OverlapLayout implements View.OnClickLi
 
 				@Override
 				public boolean onPreDraw() {
-					Rect localRect = new Rect();
-					((Activity) context).getWindow().getDecorView().getWindowVisibleDisplayFrame(localRect);
+					Rect rect = new Rect();
+					((Activity) context).getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
 					// i is the content view's height minus the visible frame height, that is, the
 					// covered part. Under a third of the screen height counts as no keyboard. For
 					// example, a 1920-pixel screen gives a threshold of 640.
-					int i = ((Activity) context).getWindow().findViewById(16908290).getHeight() - (localRect.bottom - localRect.top);
+					int i = ((Activity) context).getWindow().findViewById(16908290).getHeight() - (rect.bottom - rect.top);
 					int j = context.getResources().getDisplayMetrics().heightPixels / 3;
 					boolean wasVisible = facePanelPending;
 					if (i < j) {
@@ -388,11 +388,11 @@ public class GameJoyCommentPanel extends OverlapLayout implements View.OnClickLi
 
 	private void setToGrid(ArrayList<SmileyGrid> smileyGrid) {
 
-		Iterator localIterator = smileyGrid.iterator();
+		Iterator iterator = smileyGrid.iterator();
 
-		while (localIterator.hasNext())
+		while (iterator.hasNext())
 
-			smileyFlipper.addView((SmileyGrid) localIterator.next(), new FrameLayout.LayoutParams(-1, -1));
+			smileyFlipper.addView((SmileyGrid) iterator.next(), new FrameLayout.LayoutParams(-1, -1));
 
 		// The dot indicator is shown only with more than one page.
 		if (smileyGrid.size() <= 1) {
