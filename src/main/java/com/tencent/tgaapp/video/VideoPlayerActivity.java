@@ -563,8 +563,8 @@ public class VideoPlayerActivity extends TGAActivity {
                 this.playerController.setOnpauseView();
                 this.playState.setState(3);
                 this.mediaPlayer.pause();
-            } catch (Exception localException) {
-                localException.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
