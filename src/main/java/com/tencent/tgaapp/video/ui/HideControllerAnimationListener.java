@@ -12,7 +12,7 @@ class HideControllerAnimationListener implements Animation.AnimationListener {
     }
 
 	@Override
-	public void onAnimationStart(Animation arg0) {
+	public void onAnimationStart(Animation animation) {
 		
 	}
 

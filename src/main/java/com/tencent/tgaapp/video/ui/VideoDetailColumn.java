@@ -36,7 +36,7 @@ public class VideoDetailColumn extends ScrollView implements View.OnClickListene
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		
 	}
 	
