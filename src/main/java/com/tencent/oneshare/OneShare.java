@@ -120,22 +120,22 @@ public class OneShare {
                 // Names are separated by '|', and unknown names are ignored. For example, "QQ|WX"
                 // gives 1|4 = 5.
                 String[] spls = platforms.split("\\|");
-                int localFlag = 0;
+                int flags = 0;
                 for (String string : spls) {
                     if (string.equals("QQ"))
-                        localFlag |= 1;
+                        flags |= 1;
                     else if (string.equals("QQZone"))
-                        localFlag |= 2;
+                        flags |= 2;
                     else if (string.equals("WX"))
-                        localFlag |= 4;
+                        flags |= 4;
                     else if (string.equals("WXTimeline"))
-                        localFlag |= 8;
+                        flags |= 8;
                     else if (string.equals("ZM"))
-                        localFlag |= 0x10;
+                        flags |= 0x10;
                 }
                 // If no name is recognized, the default of all five platforms (31) stays.
-                if (localFlag != 0)
-                    instance.platformFlags = localFlag;
+                if (flags != 0)
+                    instance.platformFlags = flags;
             }
 
         }
