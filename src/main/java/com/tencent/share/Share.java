@@ -26,27 +26,27 @@ abstract public class Share {
 
 	abstract public boolean isAvailable();
 
-	abstract public boolean shareImage(Activity paramActivity,
-			Bitmap paramBitmap);
+	abstract public boolean shareImage(Activity activity,
+			Bitmap bitmap);
 
-	abstract public boolean shareImageFile(Activity paramActivity,
-			String paramString);
+	abstract public boolean shareImageFile(Activity activity,
+			String imagePath);
 
-	abstract public boolean shareWebpage(Activity paramActivity,
-			String paramString1, String paramString2,
-			Bitmap paramBitmap, String paramString3);
+	abstract public boolean shareWebpage(Activity activity,
+			String title, String summary,
+			Bitmap bitmap, String targetUrl);
 
-	abstract public boolean shareMusic(Activity paramActivity,
-			String paramString1, String paramString2,
-			Bitmap paramBitmap, String musicUrl, String audioUrl,
+	abstract public boolean shareMusic(Activity activity,
+			String title, String summary,
+			Bitmap bitmap, String musicUrl, String audioUrl,
 			AutoType autoType);
 
 	abstract public boolean shareWebpageWithImageUrl(Activity activity,
-			String paramString1, String paramString2, String imageUrl,
-			String paramString3);
+			String title, String summary, String imageUrl,
+			String targetUrl);
 
-	abstract public boolean shareMusicWithImageUrl(Activity paramActivity,
-			String paramString1, String paramString2, String musicUrl,
+	abstract public boolean shareMusicWithImageUrl(Activity activity,
+			String title, String summary, String musicUrl,
 			String audioUrl, String paramString5, AutoType autoType);
 
 	abstract public void setLoginListener(ShareLoginListener shareloginlistener);

@@ -59,7 +59,7 @@ public class WXLogin implements Login {
 	/**
 	 * Returns false until getApi() has created the api, whatever is actually installed.
 	 */
-	public boolean isAppInstalled(Activity paramActivity) {
+	public boolean isAppInstalled(Activity activity) {
 		if (api != null) {
 			return api.isWXAppInstalled();
 		}

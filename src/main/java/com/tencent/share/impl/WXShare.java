@@ -101,7 +101,7 @@ public class WXShare extends Share {
 	}
 
 	@Override
-	public boolean shareWebpage(Activity paramActivity, String title,
+	public boolean shareWebpage(Activity activity, String title,
 			String summary, Bitmap bitmap, String targetUrl) {
 		// A null or empty target URL fails before any message is built.
 		if (targetUrl == null || targetUrl.length() <= 0) {
