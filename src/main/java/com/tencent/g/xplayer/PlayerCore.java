@@ -120,10 +120,10 @@ public final class PlayerCore implements IPlayerCallback {
 	
 	
 	@Override
-	public void onEvent(int playerid,int event,int p1,int p2)
+	public void onEvent(int playerid,int event,int param1,int param2)
 	{
 		Log.d(TAG,"onEvent........");
-		this.mCallback.onEvent(playerid, event, p1, p2);
+		this.mCallback.onEvent(playerid, event, param1, param2);
 		
 	}
 	
