@@ -45,7 +45,7 @@ public abstract interface MidAd
   /**
    * Unlike PreAd and PostrollAd, load takes an extra int before the video info.
    */
-  public abstract void load(int paramInt, TVK_PlayerVideoInfo paramTVK_PlayerVideoInfo, String paramString, TVK_UserInfo paramTVK_UserInfo);
+  public abstract void load(int paramInt, TVK_PlayerVideoInfo videoInfo, String paramString, TVK_UserInfo userInfo);
   
   public abstract void pause();
   
@@ -53,13 +53,13 @@ public abstract interface MidAd
   
   public abstract void resume();
   
-  public abstract void setFullScreen(boolean paramBoolean);
+  public abstract void setFullScreen(boolean fullScreen);
   
-  public abstract void setListener(MidAdListener paramMidAdListener);
+  public abstract void setListener(MidAdListener listener);
   
-  public abstract void setUserInfo(TVK_UserInfo paramTVK_UserInfo);
+  public abstract void setUserInfo(TVK_UserInfo userInfo);
   
-  public abstract void setVideoView(IVideoViewBase paramIVideoViewBase);
+  public abstract void setVideoView(IVideoViewBase videoView);
   
   public abstract void showView();
   
@@ -77,7 +77,7 @@ public abstract interface MidAd
   {
     public abstract void onAdClosed();
     
-    public abstract void onAdErrorCode(int paramInt1, int paramInt2);
+    public abstract void onAdErrorCode(int errorCode, int position);
     
     public abstract void onAdFinished();
     
@@ -89,19 +89,19 @@ public abstract interface MidAd
     
     public abstract void onAdShown();
     
-    public abstract void onAdSkipped(int paramInt);
+    public abstract void onAdSkipped(int position);
     
-    public abstract void onCaptureSucceed(int paramInt1, long paramLong, int paramInt2, int paramInt3, Bitmap paramBitmap, int paramInt4);
+    public abstract void onCaptureSucceed(int captureId, long position, int width, int height, Bitmap bitmap, int times);
     
-    public abstract void onCountdown(int paramInt);
+    public abstract void onCountdown(int position);
     
     public abstract void onFullScreenChanged(int paramInt1, boolean paramBoolean1, boolean paramBoolean2);
     
-    public abstract void onPlayStateChanged(int paramInt, boolean paramBoolean);
+    public abstract void onPlayStateChanged(int errorCode, boolean isVip);
     
     public abstract void onProgressUpdate(long paramLong1, long paramLong2);
     
-    public abstract void onRealtimeProgress(int paramInt1, int paramInt2);
+    public abstract void onRealtimeProgress(int captureId, int errCode);
     
     public abstract void onSeek(long paramLong);
     

@@ -15,24 +15,24 @@ public abstract interface PostrollAd {
 	 * has no onAdResumed.
 	 */
 	public static interface PostrollAdListener {
-		public abstract void onCountdown(int paramInt);
+		public abstract void onCountdown(int position);
 
 		public abstract void onAdClosed();
 
 		public abstract void onFullScreenChanged(int paramInt1, boolean paramBoolean1, boolean paramBoolean2);
 
-		public abstract void onAdErrorCode(int paramInt1, int paramInt2);
+		public abstract void onAdErrorCode(int errorCode, int position);
 
-		public abstract void onCaptureSucceed(int paramInt1, long paramLong,
-				int paramInt2, int paramInt3, Bitmap paramBitmap, int paramInt4);
+		public abstract void onCaptureSucceed(int captureId, long position,
+				int width, int height, Bitmap bitmap, int times);
 
 		public abstract void onSeek(long paramLong);
 
 		public abstract void onAdShown();
 
-		public abstract void onAdSkipped(int paramInt);
+		public abstract void onAdSkipped(int position);
 
-		public abstract void onRealtimeProgress(int paramInt1, int paramInt2);
+		public abstract void onRealtimeProgress(int captureId, int errCode);
 
 		public abstract void onAdFinished();
 
@@ -50,7 +50,7 @@ public abstract interface PostrollAd {
 
 	public abstract void close();
 
-	public abstract boolean enableAutoPlay(boolean paramBoolean);
+	public abstract boolean enableAutoPlay(boolean enabled);
 
 	public abstract long getDuration();
 
@@ -78,8 +78,8 @@ public abstract interface PostrollAd {
 
 	public abstract boolean isSkippable();
 
-	public abstract void load(TVK_PlayerVideoInfo paramTVK_PlayerVideoInfo,
-			String paramString, TVK_UserInfo paramTVK_UserInfo);
+	public abstract void load(TVK_PlayerVideoInfo videoInfo,
+			String paramString, TVK_UserInfo userInfo);
 
 	public abstract void pauseAd();
 
@@ -87,14 +87,14 @@ public abstract interface PostrollAd {
 
 	public abstract void resumeAd();
 
-	public abstract void setHidden(boolean paramBoolean);
+	public abstract void setHidden(boolean hidden);
 
 	public abstract void setListener(
-			PostrollAdListener paramPostrollAdListener);
+			PostrollAdListener listener);
 
-	public abstract void setUserInfo(TVK_UserInfo paramTVK_UserInfo);
+	public abstract void setUserInfo(TVK_UserInfo userInfo);
 
-	public abstract void setVideoView(IVideoViewBase paramIVideoViewBase);
+	public abstract void setVideoView(IVideoViewBase videoView);
 
 	public abstract void show();
 

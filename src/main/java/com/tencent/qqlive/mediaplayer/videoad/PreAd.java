@@ -46,8 +46,8 @@ public abstract interface PreAd
 
     public abstract boolean isSkippable();
 
-    public abstract void load(TVK_PlayerVideoInfo paramTVK_PlayerVideoInfo,
-                              String paramString, TVK_UserInfo paramTVK_UserInfo);
+    public abstract void load(TVK_PlayerVideoInfo videoInfo,
+                              String paramString, TVK_UserInfo userInfo);
 
     /**
      * Pre-roll is the only one of these ad contracts that takes key events; the result tells
@@ -61,22 +61,22 @@ public abstract interface PreAd
      * preload takes the same arguments as load, so a request can be made before the ad needs to be
      * shown.
      */
-    public abstract void preload(TVK_PlayerVideoInfo paramTVK_PlayerVideoInfo,
-                                 String paramString, TVK_UserInfo paramTVK_UserInfo);
+    public abstract void preload(TVK_PlayerVideoInfo videoInfo,
+                                 String paramString, TVK_UserInfo userInfo);
 
     public abstract void reset();
 
     public abstract void resume();
 
-    public abstract boolean setAdEnabled(boolean paramBoolean);
+    public abstract boolean setAdEnabled(boolean enabled);
 
-    public abstract void setListener(PreAdListener paramPreAdListener);
+    public abstract void setListener(PreAdListener listener);
 
-    public abstract void setMute(boolean paramBoolean);
+    public abstract void setMute(boolean mute);
 
-    public abstract void setUserInfo(TVK_UserInfo paramTVK_UserInfo);
+    public abstract void setUserInfo(TVK_UserInfo userInfo);
 
-    public abstract void setVideoView(IVideoViewBase paramIVideoViewBase);
+    public abstract void setVideoView(IVideoViewBase videoView);
 
     public abstract void show();
 
@@ -96,16 +96,16 @@ public abstract interface PreAd
 
         public abstract void onAdClosed();
 
-        public abstract void onAdErrorCode(int paramInt1, int paramInt2);
+        public abstract void onAdErrorCode(int errorCode, int position);
 
         public abstract void onAdFinished();
 
         /**
          * The whole ad list is reported once when loaded, then again on each update.
          */
-        public abstract void onAdListLoaded(List<VideoAdItem> paramList);
+        public abstract void onAdListLoaded(List<VideoAdItem> adItems);
 
-        public abstract void onAdListUpdated(List<VideoAdItem> paramList);
+        public abstract void onAdListUpdated(List<VideoAdItem> adItems);
 
         public abstract void onAdLoaded();
 
@@ -115,27 +115,27 @@ public abstract interface PreAd
 
         public abstract void onAdShown();
 
-        public abstract void onAdSizeChanged(int paramInt1, int paramInt2);
+        public abstract void onAdSizeChanged(int eventType, int value);
 
-        public abstract void onAdSkipped(int paramInt);
+        public abstract void onAdSkipped(int position);
 
         public abstract void onAdStopped();
 
-        public abstract void onCaptureSucceed(int paramInt1, long paramLong,
-                                              int paramInt2, int paramInt3, Bitmap paramBitmap,
-                                              int paramInt4);
+        public abstract void onCaptureSucceed(int captureId, long position,
+                                              int width, int height, Bitmap bitmap,
+                                              int times);
 
-        public abstract void onCountdown(int paramInt);
+        public abstract void onCountdown(int position);
 
         public abstract void onFullScreenChanged(int paramInt1,
                                                  boolean paramBoolean1, boolean paramBoolean2);
 
-        public abstract void onPlayStateChanged(int paramInt,
-                                                boolean paramBoolean);
+        public abstract void onPlayStateChanged(int errorCode,
+                                                boolean isVip);
 
-        public abstract void onProgressUpdate(long paramLong);
+        public abstract void onProgressUpdate(long time);
 
-        public abstract void onRealtimeProgress(int paramInt1, int paramInt2);
+        public abstract void onRealtimeProgress(int captureId, int errCode);
 
         public abstract void onSeek(long paramLong);
     }
