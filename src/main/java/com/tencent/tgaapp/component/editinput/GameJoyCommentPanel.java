@@ -330,7 +330,7 @@ public class GameJoyCommentPanel extends OverlapLayout implements View.OnClickLi
 					// i is the content view's height minus the visible frame height, that is, the
 					// covered part. Under a third of the screen height counts as no keyboard. For
 					// example, a 1920-pixel screen gives a threshold of 640.
-					int i = ((Activity) context).getWindow().findViewById(16908290).getHeight() - (rect.bottom - rect.top);
+					int i = ((Activity) context).getWindow().findViewById(android.R.id.content).getHeight() - (rect.bottom - rect.top);
 					int j = context.getResources().getDisplayMetrics().heightPixels / 3;
 					boolean wasVisible = facePanelPending;
 					if (i < j) {
