@@ -38,7 +38,7 @@ abstract public class Share {
 
 	abstract public boolean shareMusic(Activity activity,
 			String title, String summary,
-			Bitmap bitmap, String musicUrl, String audioUrl,
+			Bitmap bitmap, String targetUrl, String audioUrl,
 			AutoType autoType);
 
 	abstract public boolean shareWebpageWithImageUrl(Activity activity,
@@ -46,8 +46,8 @@ abstract public class Share {
 			String targetUrl);
 
 	abstract public boolean shareMusicWithImageUrl(Activity activity,
-			String title, String summary, String musicUrl,
-			String audioUrl, String paramString5, AutoType autoType);
+			String title, String summary, String imageUrl,
+			String targetUrl, String audioUrl, AutoType autoType);
 
 	abstract public void setLoginListener(ShareLoginListener shareloginlistener);
 
