@@ -17,7 +17,7 @@ class ProxyMessageHandler implements MessageHandler
     }
     
     @Override
-    public boolean match(final int n, final int n2, final int n3) {
+    public boolean match(final int cmd, final int subcmd, final int seq) {
         // Always false.
         return false;
     }

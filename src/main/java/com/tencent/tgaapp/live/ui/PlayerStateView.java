@@ -69,11 +69,11 @@ public class PlayerStateView extends RelativeLayout
 	private void initViews()
 	{
 		chatListView = (TGAPullToRefreshListView) this.findViewById(R.id.chat_listview);
-		RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) chatListView.getLayoutParams();
+		RelativeLayout.LayoutParams chatListParams = (RelativeLayout.LayoutParams) chatListView.getLayoutParams();
 		// The chat list takes a third of the screen width and half its height; a 1920x1080 screen
 		// gives 640x540.
-		params1.width = DeviceUtils.getScreenWidth(context)/3;
-		params1.height = DeviceUtils.getScreenHeight(context)/2;
+		chatListParams.width = DeviceUtils.getScreenWidth(context)/3;
+		chatListParams.height = DeviceUtils.getScreenHeight(context)/2;
 		chatAdapter = new ChatMsgFullAdapter(context, chatMessages);
 		chatListView.setAdapter(chatAdapter);
 		chatListView.setMode(PullToRefreshBase.Mode.DISABLED);
