@@ -73,7 +73,7 @@ public class UpdateAssembly {
 						}
 						String name = request.getName();
 						String version = request.getVersion();
-						cgiUrl = "http://" + cgiParams.getConfig().getHost() + cgiParams.getConfig().getCgiPath() + "&app_version_name=" + cgiParams.getConfig().getAppVersionName()
+						cgiUrl = "https://" + cgiParams.getConfig().getHost() + cgiParams.getConfig().getCgiPath() + "&app_version_name=" + cgiParams.getConfig().getAppVersionName()
 								+ "&app_version_build=" + cgiParams.getConfig().getAppVersionBuild() + "&so_name=" + name + "&so_ver=" + version + "&app_id="
 								+ cgiParams.getConfig().getAppId() + "&sdk_version=" + cgiParams.getConfig().getSdkVersion() + "&imei=" + cgiParams.getConfig().getImei() + "&imsi="
 								+ cgiParams.getConfig().getImsi() + "&mac=" + cgiParams.getConfig().getMac() + "&numofcpucore=" + cgiParams.getConfig().getCpuCoreCount() + "&cpufreq="
