@@ -76,6 +76,7 @@ public class NewsTest {
         assertEquals(articles.getJSONObject(0).getString("title"), title.getText().toString());
         assertEquals("http://" + server + "/news/detail.html?news_id=a1&c_id=news&recommend=0",
                 shadowOf(article.webView).getLastLoadedUrl());
+        assertFalse(article.webView.getSettings().getSavePassword());
 
         // a page's video going fullscreen takes the custom view container, and comes back
         View video = new View(article);
