@@ -3,6 +3,7 @@ package com.tencent.common.mta;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.tencent.common.base.BaseApp;
 import com.tencent.common.log.TLog;
 import com.tencent.qt.alg.network.Network;
 import com.tencent.stat.StatConfig;
@@ -39,6 +40,9 @@ public class MtaHelper {
             // caller set.
             if (!TextUtils.isEmpty(uin)) {
                 props.setProperty("uin", uin);
+            }
+            if (appContext == null) {
+                appContext = BaseApp.getInstance();
             }
             StatService.a(appContext, eventId, props);
         } catch (Exception e) {
