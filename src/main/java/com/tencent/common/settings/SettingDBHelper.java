@@ -7,7 +7,7 @@ import com.tencent.common.log.TLog;
 
 public class SettingDBHelper extends SQLiteOpenHelper {
     protected SettingDBHelper() {
-        super(null, null, 0, null);
+        super(null, null, null, 1);
     }
 
     @Override
