@@ -1,5 +1,6 @@
 package com.tencent.oneshare;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,11 @@ public class ShareItemAdapter extends BaseAdapter {
     private LayoutInflater inflater;
 
     private Object[][] items;
+
+    public ShareItemAdapter(Context context, Object[][] items) {
+        this.inflater = LayoutInflater.from(context);
+        this.items = items;
+    }
 
     @Override
     public int getCount() {

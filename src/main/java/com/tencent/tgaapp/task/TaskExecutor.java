@@ -9,6 +9,10 @@ import java.util.Queue;
 public abstract class TaskExecutor {
 	private final Queue<Task> tasks = new LinkedList<Task>();
 
+	public synchronized void addTask(Task task) {
+		tasks.offer(task);
+	}
+
 	protected synchronized boolean hasPendingTask() {
 		return !tasks.isEmpty();
 	}

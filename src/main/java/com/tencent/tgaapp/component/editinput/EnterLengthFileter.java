@@ -6,6 +6,10 @@ import android.text.Spanned;
 public  class EnterLengthFileter implements InputFilter {
 	private int maxLength;
 
+	public EnterLengthFileter(int maxLength) {
+		this.maxLength = maxLength;
+	}
+
 	@Override
 	public CharSequence filter(CharSequence source, int start, int end,
  Spanned dest, int dstart, int dend) {

@@ -17,6 +17,11 @@ public class BannerAdapter extends PagerAdapter {
     private ImageView[] views;
     private List<CarouselItem> carouselItems;
 
+    public BannerAdapter(ImageView[] views, List<CarouselItem> carouselItems) {
+        this.views = views;
+        this.carouselItems = carouselItems;
+    }
+
     @Override
     public int getCount() {
         // Reports a huge page count so the carousel can keep scrolling in either direction.
