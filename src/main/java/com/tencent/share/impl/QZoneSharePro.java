@@ -1,6 +1,7 @@
 package com.tencent.share.impl;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 
 import com.tencent.oneshare.OneShare;
@@ -47,8 +48,9 @@ public class QZoneSharePro extends QZoneShare {
 		return true;
 	}
 
-	protected QZoneSharePro() {
-		super(null);
+	protected QZoneSharePro(Context context) {
+		super(context);
+		tencent = Tencent.createInstance(OneShare.getInstance(context).getQqAppId(), context);
 	}
 
 	/**
