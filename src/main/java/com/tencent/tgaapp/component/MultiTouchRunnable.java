@@ -11,17 +11,19 @@ class MultiTouchRunnable implements Runnable {
 	final MultiTouchListener listener;
 	final View view;
 	final MotionEvent event;
+	final int tapCount;
 
 	MultiTouchRunnable(MultiTouchListener listener, View view, MotionEvent event) {
 		this.listener = listener;
 		this.view = view;
 		this.event = event;
+		this.tapCount = listener.tapCount;
 	}
 
 	@Override
 	public void run() {
 		synchronized (listener) {
-			listener.onMultiTap(view, event, listener.tapCount);
+			listener.onMultiTap(view, event, tapCount);
 		}
 	}
 }
