@@ -67,9 +67,9 @@ class ProxyResponseHandler extends AsyncHttpResponseHandler {
                     bodybyte[s] = bytes[s + 9 + headLen];
                 }
                 Log.d("BaseProxy", "请求成功 body = " + Hex.bytesToHex(bodybyte));
-                proxy.handleResponse(bodybyte, param);
+                int result = proxy.handleResponse(bodybyte, param);
                 answered = true;
-                callback.onSuccess(0);
+                callback.onSuccess(result);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,10 +2,14 @@ package com.tencent.tgaapp.httpuitl;
 
 import static org.junit.Assert.assertEquals;
 
+import com.tencent.protocol.cshead.CSHead;
+import com.tencent.tgaapp.main.infomation.proxy.InfoListProxy;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,7 +17,7 @@ import java.util.List;
 public class ProxyResponseHandlerTest {
 
     @Test
-    public void aFrameTooShortForItsHeaderOrWithAnUnreadableHeaderFails() {
+    public void aShortOrUnreadableFrameFailsAndAnUnreadableBodyPassesOnTheProxysResult() {
         final List<Integer> failures = new ArrayList<Integer>();
         BaseProxy.Callback callback = new BaseProxy.Callback() {
             @Override
@@ -35,5 +39,14 @@ public class ProxyResponseHandlerTest {
         assertEquals(3, failures.size());
         assertEquals(-1, (int) failures.get(0));
         assertEquals(-1, (int) failures.get(2));
+
+        // a whole frame whose body the news list's proxy can't read: the callback hears its -1
+        byte[] head = new CSHead.Builder().command(1).subcmd(1).build().toByteArray();
+        ByteArrayOutputStream frame = new ByteArrayOutputStream();
+        frame.write(new byte[]{0, 0, 0, (byte) (11 + head.length), 0x0E, 0, (byte) head.length}, 0, 7);
+        frame.write(head, 0, head.length);
+        frame.write(new byte[]{0, 1, 0x0A, 0x0F}, 0, 4);
+        new ProxyResponseHandler(new InfoListProxy(), callback, new InfoListProxy.Param()).onSuccess(200, null, frame.toByteArray());
+        assertEquals(99, (int) failures.get(3));
     }
 }
