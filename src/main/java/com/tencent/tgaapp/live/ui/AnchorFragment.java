@@ -240,9 +240,9 @@ public class AnchorFragment extends Fragment
             } else {
                 forbidStub.setVisibility(View.VISIBLE);
             }
+            ((TextView)rootView.findViewById(R.id.iv_live_forbid_reson)).setText("封停原因：" + reson);
+            ((TextView)rootView.findViewById(R.id.iv_live_forbid_time)).setText("封停时间：" + time);
         }
-        ((TextView)rootView.findViewById(R.id.iv_live_forbid_reson)).setText("封停原因：" + reson);
-        ((TextView)rootView.findViewById(R.id.iv_live_forbid_time)).setText("封停时间：" + time);
     }
 
     /**
