@@ -34,6 +34,7 @@ import com.tencent.tgaapp.uitl.PBDataUtils;
 import com.tencent.uicomponent.RoundedImage.AsyncRoundedImageView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Timer;
 
@@ -169,7 +170,7 @@ public class GameDetailActivity extends TGAActivity implements View.OnClickListe
         // the old lists.
         columnList = new ArrayList<>();
         videoList = new ArrayList<>();
-        liveList = new ArrayList<>();
+        liveList = Collections.synchronizedList(new ArrayList<LiveItem>());
         liveBeans = new ArrayList<>();
         roomIds = new ArrayList<>();
         backButton = (ImageButton) findViewById(R.id.mBtnback);

@@ -23,8 +23,11 @@ class OnlineNumTimerTask extends TimerTask {
                 // are no longer queried.
                 activity.roomIds.clear();
                 if (activity.liveList != null && activity.liveList.size() > 0) {
-                    for (int i = 0; i < activity.liveList.size(); i++) {
-                        activity.roomIds.add(PBDataUtils.toUtf8String(activity.liveList.get(i).roomid));
+                    // The UI thread clears and fills liveList, so it is read under the list's lock.
+                    synchronized (activity.liveList) {
+                        for (int i = 0; i < activity.liveList.size(); i++) {
+                            activity.roomIds.add(PBDataUtils.toUtf8String(activity.liveList.get(i).roomid));
+                        }
                     }
                     activity.getRoomOnlineNum(activity.roomIds);
                 }
