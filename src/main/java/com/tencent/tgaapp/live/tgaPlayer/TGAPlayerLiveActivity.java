@@ -337,9 +337,8 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
 		// Back is handled in order: a visible card panel is hidden first, then fullscreen is left,
-		// and only when neither applies does the event reach the activity. Every event that falls
-		// through, including the back key's ACTION_UP, also releases the card fragment's
-		// resources.
+		// and only when neither applies does the event reach the activity. A back key event that
+		// falls through, which leaves the room, also releases the card fragment's resources.
 		if (cardFragment != null && cardFragment.isVisible() && event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
 			hideCardFragment();
 			return true;
@@ -349,7 +348,7 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 			return true;
 		}
 		else {
-			if (cardFragment != null) {
+			if (cardFragment != null && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 				cardFragment.releaseResources();
 			}
 			return super.dispatchKeyEvent(event);

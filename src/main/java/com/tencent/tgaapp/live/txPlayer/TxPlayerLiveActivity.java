@@ -333,8 +333,9 @@ public class TxPlayerLiveActivity extends TGAActivity {
         else if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && player!=null && mCurrentVideoMode == VIDEO_MODE_FULLSCREEN) {
             toggleFullScreen();
         } else {
-            // Every other key event is reported to the card fragment before normal dispatch.
-            if (cardFragment != null)
+            // Any other back key event, which leaves the room, releases the card fragment's
+            // resources before normal dispatch.
+            if (cardFragment != null && event.getKeyCode() == KeyEvent.KEYCODE_BACK)
                 cardFragment.releaseResources();
             result = super.dispatchKeyEvent(event);
         }

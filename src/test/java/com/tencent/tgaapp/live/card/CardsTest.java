@@ -4,11 +4,14 @@ import static com.tencent.tgaapp.StandIn.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -78,7 +81,7 @@ public class CardsTest {
     /**
      * A finger through the room's window: pressed on the card at position, held past the long-press
      * time, moved to toY (in the grid's coordinates, above its top when negative) and let go (ACTION_UP),
-     * or taken by a parent (ACTION_CANCEL).
+     * or taken by a parent (ACTION_CANCEL), or held there (ACTION_MOVE).
      */
     private static void drag(TGAPlayerLiveActivity activity, DragGridView grid, int position, int toY, int release) {
         View card = grid.getChildAt(position - grid.getFirstVisiblePosition());
@@ -139,6 +142,15 @@ public class CardsTest {
         assertNull(grid.dragImage);
         StandIn.run(1000);
         assertEquals(1, count(page, "暴击卡"));
+
+        // after a volume key, the screen going off still ends a drag
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        drag(activity, grid, indexOf(page, "暴击卡"), -150, MotionEvent.ACTION_MOVE);
+        assertTrue(grid.inDragMode);
+        activity.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(grid.inDragMode);
+        assertNull(grid.dragImage);
 
         drag(activity, grid, indexOf(page, "暴击卡"), -150, MotionEvent.ACTION_UP);
         await(() -> page.energy == 2 && page.cardBeans.size() == 4);
