@@ -267,13 +267,14 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 	}
 
 	/**
-	 * Switches to another room in place. mHolder is replaced before the room info and stream
-	 * requests, so they use the new room's parameters. Stream info is requested with progress
-	 * shown.
+	 * Switches to another room in place. The old room is left first; mHolder is then replaced
+	 * before the room info and stream requests, so they use the new room's parameters. Stream info
+	 * is requested with progress shown.
 	 */
 	void replay(String roomId) {
 		TLog.logDebug(TAG, "replay roomid" + roomId);
 		playerStateView.hideRecommend();
+		requestLeaveRoom();
 		this.roomId = roomId;
 		mHolder = new ProxyHolder(roomId);
 		if (detailFragment != null && detailFragment.pagerAdapter != null) {
@@ -286,7 +287,6 @@ public class TGAPlayerLiveActivity extends TGAActivity {
 		if (player != null) {
 			player.stopLive();
 		}
-		requestLeaveRoom();
 		requestRoomInfo();
 		requestStreamInfo(true);
 		ReportHelp.reportUserAction("100105", "3", roomId, "1", "200");

@@ -271,12 +271,14 @@ public class TxPlayerLiveActivity extends TGAActivity {
     }
 
     /**
-     * The new holder must replace the old one before the requests below, which read the room id
-     * from it. Views and panels are reset, and the player stopped, before the new room loads.
+     * The old room is left first. The new holder must then replace the old one before the requests
+     * below, which read the room id from it. Views and panels are reset, and the player stopped,
+     * before the new room loads.
      */
     void replayLive(String roomid) {
         TLog.logDebug(tag, "replay roomid" + roomid);
         playerStateView.hideRecommend();
+        reqRoomStatus();
         this.roomId = roomid;
         mHolder=new ProxyHolder(roomId);
         if (detailFragment != null && detailFragment.pagerAdapter != null) {
@@ -287,7 +289,6 @@ public class TxPlayerLiveActivity extends TGAActivity {
         }
         resetPanels();
         player.stop();
-        reqRoomStatus();
         reqRoomInfo();// 1、获取直播间UI信息;
         reqLiveDetail();
         ReportHelp.reportUserAction("100105", "3", roomId, "1", "200");
